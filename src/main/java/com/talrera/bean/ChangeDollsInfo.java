@@ -1,0 +1,7 @@
+package com.talrera.bean;
+
+/**
+ * Has no fields, so instances carry no data beyond their type.
+ */
+public class ChangeDollsInfo {
+}

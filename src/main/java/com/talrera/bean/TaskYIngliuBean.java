@@ -1,0 +1,5 @@
+package com.talrera.bean;
+
+public class TaskYIngliuBean {
+    public String jumpSource;
+}

@@ -1,0 +1,23 @@
+package com.talrera.module.base;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import retrofit2.Retrofit;
+
+@AndroidEntryPoint
+public abstract class BaseFragment2 extends Hilt_BaseFragment2 {
+    /**
+     * Set in onAttach by Hilt_BaseFragment2, so it is ready before onCreate and onCreateView.
+     */
+    @Inject
+    @Named("base")
+    public Retrofit retrofit;
+
+    @Override
+    protected void prepare() {
+        super.prepare();
+    }
+}

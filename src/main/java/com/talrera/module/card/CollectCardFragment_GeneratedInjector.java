@@ -1,0 +1,16 @@
+package com.talrera.module.card;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import v0.FragmentComponent;
+
+@OriginatingElement(
+    topLevelClass = CollectCardFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface CollectCardFragment_GeneratedInjector {
+  void injectCollectCardFragment(CollectCardFragment collectCardFragment);
+}

@@ -1,0 +1,41 @@
+package com.talrera.module.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("javax.inject.Named")
+@DaggerGenerated
+public final class AppModule_ProvideLogRetrofitFactory implements Factory<Retrofit> {
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  public AppModule_ProvideLogRetrofitFactory(Provider<OkHttpClient> okHttpClientProvider) {
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // The client is resolved per call, so a scoped client provider hands over the shared instance.
+    return provideLogRetrofit(okHttpClientProvider.get());
+  }
+
+  public static AppModule_ProvideLogRetrofitFactory create(
+      Provider<OkHttpClient> okHttpClientProvider) {
+    return new AppModule_ProvideLogRetrofitFactory(okHttpClientProvider);
+  }
+
+  public static Retrofit provideLogRetrofit(OkHttpClient okHttpClient) {
+    // A null from the module method throws NullPointerException here instead of reaching injection
+    // sites.
+    return Preconditions.checkNotNullFromProvides(AppModule.provideLogRetrofit(okHttpClient));
+  }
+}

@@ -1,0 +1,42 @@
+package com.talrera.module.kefu;
+
+import com.hyphenate.helpdesk.callback.Callback;
+import com.talrera.util.ToastUtil;
+import com.talrera.wawaji.R;
+
+class KefuLoginCallback implements Callback {
+    KefuLogin kefuLogin;
+    String username;
+
+
+    @Override
+    public void onSuccess() {
+        kefuLogin.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                kefuLogin.login2(username, "123456");
+            }
+        });
+    }
+
+    @Override
+    public void onError(final int i, String s) {
+        kefuLogin.activity.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+                if (i == 203) {
+                    kefuLogin.login2(username, "123456");
+                } else if (i == 2) {
+                    kefuLogin.activity.dismissLoadingProgress();
+                    ToastUtil.showToast(kefuLogin.activity, R.string.m0);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onProgress(int i, String s) {
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.talrera.view;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
+import com.talrera.wawaji.R;
+
+/**
+ * Supplies the footer layout and the view ids toggled for the loading, failed and ended states.
+ */
+public class PictureLoadMoreView extends LoadMoreView {
+    @Override
+    public int getLayoutId() {
+        return R.layout.lp;
+    }
+
+    @Override
+    protected int getLoadingViewId() {
+        return R.id.ed;
+    }
+
+    @Override
+    protected int getLoadFailViewId() {
+        return R.id.am1;
+    }
+
+    @Override
+    protected int getLoadEndViewId() {
+        return R.id.z4;
+    }
+}
