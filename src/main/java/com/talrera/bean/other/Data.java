@@ -32,6 +32,17 @@ public class Data implements Serializable {
     /*只有新用户并且有优惠券,才弹弹窗*/
     public boolean newUser;
     public int vipLevel;
+    // Fields of the older account answer, which the older screens still read.
+    public String sid;
+    public String user_id;
+    public long register_time;
+    public long vip_expiry_time;
+    public int realVip;
+    public boolean hasKefu;
+    // WeChat pay config: the channel name ("weixin", "weixin_wap", "mhWeiXin") and mini program id.
+    public String wechatType;
+    public String miniAppId;
+    public String silverAmount;
     /**
      * 判断开关
      */
@@ -63,6 +74,18 @@ public class Data implements Serializable {
 
     public String getUserId() {
         return userId;
+    }
+
+    public String getSid() {
+        return sid;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public boolean isVip() {
+        return vipLevel > 0 || realVip > 0;
     }
 
     public void setAvatar(String avatar) {

@@ -8,7 +8,6 @@ import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okio.k
 
 internal class CrashFileUploader(
     private val url: String,
@@ -23,8 +22,7 @@ internal class CrashFileUploader(
 
     fun upload(pending: CrashLogStore.Pending, budget: CrashUploadBudget) {
         val base = url.toHttpUrlOrNull() ?: run {
-            k.a("Invalid crash upload URL")
-            return
+            error("Invalid crash upload URL")
         }
         val request = Request.Builder()
             .url(base.newBuilder()
@@ -51,9 +49,9 @@ internal class CrashFileUploader(
         }
 
         budget.remainingMillis()
-        // A returned key that differs from pending.key is only reported, not thrown.
+        // A returned key that differs from pending.key fails the upload.
         if (keyUploader(pending, token, budget) != pending.key) {
-            k.a("Unexpected uploaded crash file key")
+            error("Unexpected uploaded crash file key")
         }
     }
 }

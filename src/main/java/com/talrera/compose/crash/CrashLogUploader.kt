@@ -28,8 +28,8 @@ class CrashLogUploader(
      */
     private val fileUploader: CrashFileUploader by lazy {
         CrashFileUploader(
-            targetUrl = environment.uploadUrl,
-            uploader = ::uploadCrashFile
+            url = environment.uploadUrl,
+            keyUploader = ::uploadCrashFile
         )
     }
 
@@ -39,13 +39,13 @@ class CrashLogUploader(
         // user.
         check(environment.userId == parameters.getValue("user_id")) { "Crash alert account changed" }
         val call = environment.api.reportCrash(
-            userid = parameters.getValue("user_id"),
-            appname = parameters.getValue("appname"),
-            downfrom = parameters.getValue("downfrom"),
-            version = parameters.getValue("version"),
-            devicemodel = parameters.getValue("device_model"),
-            os = parameters.getValue("os"),
-            reason = parameters.getValue("reason")
+            parameters.getValue("user_id"),
+            parameters.getValue("appname"),
+            parameters.getValue("downfrom"),
+            parameters.getValue("version"),
+            parameters.getValue("device_model"),
+            parameters.getValue("os"),
+            parameters.getValue("reason")
         )
         call.timeout().timeout(2.seconds.inWholeMilliseconds, TimeUnit.MILLISECONDS)
         val response = call.execute()
@@ -133,10 +133,10 @@ class CrashLogUploader(
     private fun sendReport(crash: CrashLogStore.Pending, timeoutMillis: Long) {
         check(environment.userId == crash.userId) { "Crash report account changed" }
         val call = environment.api.reportLog(
-            userId = crash.userId,
-            appName = environment.appName,
-            system = "Android",
-            detail = crash.key
+            crash.userId,
+            environment.appName,
+            "Android",
+            crash.key
         )
         call.timeout().timeout(timeoutMillis, TimeUnit.MILLISECONDS)
         val response = call.execute()

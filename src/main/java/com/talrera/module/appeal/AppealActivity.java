@@ -432,7 +432,7 @@ public class AppealActivity extends BaseActivity<IAppealMVP.Model, AppealPresent
                         UploadType type = new UploadType(App.qiNiuUploadUrl, "PhotoServlet", extra, "imeach", imgFile.getAbsolutePath());
                         ComposeManager.upload(this,
                                 type,
-                                new HttpAdapter<>() {
+                                new HttpAdapter() {
                                     @Override
                                     public void onHttpFail(@Nullable Throwable t) {
                                         super.onHttpFail(t);

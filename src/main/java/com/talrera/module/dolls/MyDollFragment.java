@@ -55,9 +55,9 @@ import de.greenrobot.event.EventBus;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abstracts.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abstracts.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abstracts.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * 我的娃娃
@@ -185,7 +185,7 @@ public class MyDollFragment extends CompatFragment {
 
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
-                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.a titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.a(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 titleView.setText(tabTitles[index]);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         getResources().getDimensionPixelSize(R.dimen.gy));
@@ -217,7 +217,7 @@ public class MyDollFragment extends CompatFragment {
      */
     public void setOrderTitle(String count) {
         tabTitles[1] = count;
-        indicator.getNavigator().c();
+        indicator.getNavigator().notifyDataSetChanged();
     }
 
     @OnClick({R.id.l1, R.id.ct, R.id.bm})

@@ -137,7 +137,7 @@ public class OrderFragment extends CompatFragment {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int p) {
-                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.a tv = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.a(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView tv = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 tv.setText(statusTitles[p]);
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.s14));
                 tv.setSelectedColor(0xff1a0a00);

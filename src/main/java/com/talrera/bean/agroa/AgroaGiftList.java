@@ -1,0 +1,7 @@
+package com.talrera.bean.agroa;
+
+import java.util.List;
+
+public class AgroaGiftList {
+    public List<AgroaGiftInfo> gifts;
+}

@@ -1,0 +1,7 @@
+package com.talrera.bean.live;
+
+/**
+ * The live room an audience member left.
+ */
+public class LiveRoomBean {
+}

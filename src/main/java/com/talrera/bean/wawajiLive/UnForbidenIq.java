@@ -1,0 +1,12 @@
+package com.talrera.bean.wawajiLive;
+
+import com.talrera.bean.im.Iq;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Chat in the room (roomid) is allowed again.
+ */
+@Root(name = "iq", strict = false)
+public class UnForbidenIq extends Iq {
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for Huawei Mobile Services (sign-in, in-app purchase, app update; not rebuilt):
+// HMS is never available here, so sign-in answers "not signed in" and nothing is ever paid.
+package com.huawei.hmf.tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}

@@ -1,0 +1,16 @@
+// Plain stand-in for Huawei Mobile Services (sign-in, in-app purchase, app update; not rebuilt):
+// HMS is never available here, so sign-in answers "not signed in" and nothing is ever paid.
+package com.huawei.hms.iap;
+
+import com.huawei.hms.common.ApiException;
+import com.huawei.hms.support.api.client.Status;
+
+public class IapApiException extends ApiException {
+    public IapApiException(Status status) {
+        super(status);
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+}

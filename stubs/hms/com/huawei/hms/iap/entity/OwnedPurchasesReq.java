@@ -1,0 +1,11 @@
+// Plain stand-in for Huawei Mobile Services (sign-in, in-app purchase, app update; not rebuilt):
+// HMS is never available here, so sign-in answers "not signed in" and nothing is ever paid.
+package com.huawei.hms.iap.entity;
+
+public class OwnedPurchasesReq {
+    private int priceType;
+
+    public void setPriceType(int priceType) {
+        this.priceType = priceType;
+    }
+}

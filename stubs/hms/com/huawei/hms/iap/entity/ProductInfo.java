@@ -1,0 +1,16 @@
+// Plain stand-in for Huawei Mobile Services (sign-in, in-app purchase, app update; not rebuilt):
+// HMS is never available here, so sign-in answers "not signed in" and nothing is ever paid.
+package com.huawei.hms.iap.entity;
+
+public class ProductInfo {
+    private String productId;
+    private String price;
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+}

@@ -1,0 +1,16 @@
+// Plain stand-in for the Hyphenate (Easemob) help-desk chat SDK (a chat service, not rebuilt):
+// the members the app's module/kefu calls. The help desk is never reachable here: init and
+// login fail cleanly, and messages stay local.
+package com.hyphenate.chat;
+
+public class EMTextMessageBody {
+    private final String message;
+
+    public EMTextMessageBody(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,10 @@
+// Plain stand-in for the Hyphenate (Easemob) help-desk chat SDK (a chat service, not rebuilt):
+// the members the app's module/kefu calls. The help desk is never reachable here: init and
+// login fail cleanly, and messages stay local.
+package com.hyphenate.helpdesk.callback;
+
+public interface ValueCallBack<T> {
+    void onSuccess(T value);
+
+    void onError(int error, String errorMsg);
+}

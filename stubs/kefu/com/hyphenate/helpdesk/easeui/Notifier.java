@@ -1,0 +1,8 @@
+// Plain stand-in for the Hyphenate (Easemob) help-desk chat SDK (a chat service, not rebuilt):
+// the members the app's module/kefu calls. The help desk is never reachable here: init and
+// login fail cleanly, and messages stay local.
+package com.hyphenate.helpdesk.easeui;
+
+/** Would show new-message notifications; no message ever arrives here. */
+public class Notifier {
+}

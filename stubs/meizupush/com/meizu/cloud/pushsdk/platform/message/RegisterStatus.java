@@ -1,0 +1,16 @@
+// Plain stand-in for the Meizu push SDK (a push service, not rebuilt): the base receiver and message
+// types the app's receiver uses. No push service runs, so nothing is ever delivered.
+package com.meizu.cloud.pushsdk.platform.message;
+
+public class RegisterStatus {
+    private String pushId;
+
+    public String getPushId() {
+        return pushId;
+    }
+
+    @Override
+    public String toString() {
+        return "RegisterStatus{pushId=" + pushId + "}";
+    }
+}

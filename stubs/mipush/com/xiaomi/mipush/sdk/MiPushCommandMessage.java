@@ -1,0 +1,25 @@
+// Plain stand-in for the Xiaomi MiPush SDK (a push service, not rebuilt): the base receiver and
+// message types the app's receiver uses. No push service runs, so nothing is ever delivered.
+package com.xiaomi.mipush.sdk;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MiPushCommandMessage implements Serializable {
+    private String command;
+    private final List<String> commandArguments = new ArrayList<>();
+    private long resultCode;
+
+    public String getCommand() {
+        return command;
+    }
+
+    public List<String> getCommandArguments() {
+        return commandArguments;
+    }
+
+    public long getResultCode() {
+        return resultCode;
+    }
+}

@@ -1,0 +1,149 @@
+/*
+ * Stand-in of the app's game server, for the tests and the start command (the real server is not
+ * rebuilt). This file answers the home and room endpoints: banners, doll types, the doll (machine)
+ * list and search, a doll's rooms, entering and leaving a room, room and machine info.
+ */
+package standin;
+
+import static standin.StandInServer.err;
+import static standin.StandInServer.map;
+import static standin.StandInServer.ok;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+final class HomeApi {
+    private final Store store;
+
+    HomeApi(StandInServer server) {
+        this.store = server.store;
+    }
+
+    void register(Map<String, StandInServer.Api> routes) {
+        routes.put("show/banner/list", this::banners);
+        routes.put("userController/userbanner", this::banners);
+        routes.put("show/home/dollType", r -> ok(map("list", dollTypes(r))));
+        routes.put("roomController/dollTypeConf", r -> ok(map("dollTypes", dollTypes(r))));
+        routes.put("show/home/dollList", r -> dolls(r, (r.intP("pageNo", 1) - 1) * pageSize(r),
+                d -> r.p("dollType").isEmpty() || r.p("dollType").equals(d.typeId)));
+        routes.put("roomController/dollList", r -> dolls(r, r.intP("start", 0),
+                d -> r.p("dollType").isEmpty() || r.p("dollType").equals(d.typeId)));
+        routes.put("show/home/dollSearch", r -> dolls(r, (r.intP("pageNo", 1) - 1) * pageSize(r),
+                d -> d.name.contains(r.p("condition"))));
+        routes.put("show/room/list", this::roomList);
+        routes.put("show/room/enter", this::enterRoom);
+        routes.put("show/room/out", r -> {
+            Store.User u = r.needUser();
+            Store.Room room = room(r);
+            synchronized (store) { room.audience.remove(u.userId); }
+            return ok("");
+        });
+        routes.put("roomController/roomInfo", r -> {
+            Store.Room room = room(r);
+            return ok(map("gameSid", gameSid(room), "sid1", room.machineId + "_1", "sid2", room.machineId + "_2",
+                    "isLiveShow", 0, "isHd", 1));
+        });
+        routes.put("sys/api/machineinfo", r -> ok(roomJson(r, room(r))));
+    }
+
+    private Object banners(StandInServer.Req r) {
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Banner b : store.banners) list.add(map("id", b.id, "fileid", r.pic(b.pic), "url", b.url));
+        }
+        return ok(map("banners", list, "recommends", new ArrayList<>(), "hotRecommend", new ArrayList<>(),
+                "topRecommends", new ArrayList<>()));
+    }
+
+    private List<Object> dollTypes(StandInServer.Req r) {
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Store.DollType t : store.dollTypes)
+                list.add(map("dollType", t.id, "typeName", t.name, "typeIcon", r.pic(t.icon)));
+        }
+        return list;
+    }
+
+    private static int pageSize(StandInServer.Req r) {
+        return Math.max(1, r.intP("pageSize", 20));
+    }
+
+    /** One page (from index start) of the dolls that match, each with its rooms' stock. */
+    private Object dolls(StandInServer.Req r, int start, Predicate<Store.Doll> match) {
+        List<Object> all = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Doll d : store.dolls) {
+                if (!match.test(d)) continue;
+                List<Store.Room> rooms = store.roomsOf(d.dollId);
+                long idle = rooms.stream().filter(x -> x.status == 1).count();
+                all.add(map("dollId", String.valueOf(d.dollId), "name", d.name, "icon", r.pic(d.pic),
+                        "price", String.valueOf(d.price), "amount", String.valueOf(d.price), "isFree", "0",
+                        "inStock", idle, "totalStock", rooms.size(), "coinType", 1, "catchType", 1));
+            }
+        }
+        int from = Math.min(Math.max(0, start), all.size()), to = Math.min(all.size(), from + pageSize(r));
+        return ok(map("dolls", all.subList(from, to), "more", to < all.size()));
+    }
+
+    private Object roomList(StandInServer.Req r) {
+        Store.Doll d = store.doll(r.intP("dollId", -1));
+        if (d == null) return err(404, "娃娃不存在");
+        List<Object> all = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Room room : store.roomsOf(d.dollId)) all.add(roomJson(r, room));
+        }
+        int from = Math.min((r.intP("pageNo", 1) - 1) * pageSize(r), all.size()), to = Math.min(all.size(), from + pageSize(r));
+        return ok(map("rooms", all.subList(Math.max(0, from), to), "more", to < all.size(),
+                "doll", map("dollId", String.valueOf(d.dollId), "name", d.name, "icon", r.pic(d.pic),
+                        "price", String.valueOf(d.price), "amount", String.valueOf(d.price), "coinType", 1, "catchType", 1)));
+    }
+
+    /** A room as the app's WaWaListInfo. */
+    private Map<String, Object> roomJson(StandInServer.Req r, Store.Room room) {
+        Store.Doll d = store.doll(room.dollId);
+        synchronized (store) {
+            return map("id", room.roomId, "roomId", room.roomId, "machineId", room.machineId, "dollId", room.dollId,
+                    "doll_id", room.dollId, "roomName", room.name, "dollName", d.name, "dollImage", r.pic(d.pic),
+                    "roomImg", r.pic(room.pic), "cover", r.pic(room.pic), "icon", r.pic(d.pic),
+                    "price", String.valueOf(d.price), "status", room.status, "audience", String.valueOf(room.audience.size()),
+                    "audienceNum", String.valueOf(room.audience.size()), "sid1", room.machineId + "_1",
+                    "sid2", room.machineId + "_2", "game_sid", gameSid(room), "machineType", "1", "is_hd", 1,
+                    "coinType", 1, "catchType", 1);
+        }
+    }
+
+    private static String gameSid(Store.Room room) {
+        return room.machineId + "_game";
+    }
+
+    private Store.Room room(StandInServer.Req r) {
+        Store.Room room = store.room(r.p("roomId"));
+        if (room == null) throw new StandInServer.Reject(404, "房间不存在");
+        return room;
+    }
+
+    /** Enters a room: the user joins its audience and gets the room, its player and own balance. */
+    private Object enterRoom(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        Store.Room room = room(r);
+        if (room.status == 2) return err(503, "机器维护中，请换一台");
+        Store.Doll d = store.doll(room.dollId);
+        synchronized (store) {
+            room.audience.add(u.userId);
+            Store.User player = room.playerId == null ? null : store.users.get(room.playerId);
+            Object gamers = player == null ? null
+                    : map("username", player.userId, "nick", player.nick, "avatar", player.avatar == null ? "" : player.avatar);
+            Map<String, Object> user = map("amount", String.valueOf(u.coins), "silverCoin", String.valueOf(u.silverCoins),
+                    "status", u.userId.equals(room.playerId) ? 3 : 0, "leftTime", 0, "vipDiscount", 100);
+            Map<String, Object> info = map("roomId", room.roomId, "machineId", room.machineId,
+                    "dollId", String.valueOf(d.dollId), "name", d.name, "price", String.valueOf(d.price),
+                    "icon", r.pic(d.pic), "dollCover", r.pic(d.pic), "machineType", "1", "clickNum",
+                    String.valueOf(room.audience.size()), "sid1", room.machineId + "_1", "sid2", room.machineId + "_2",
+                    "gameSid", gameSid(room), "videoType", 0, "coinType", 1, "catchType", 1, "cameraSwitch", 1,
+                    "canCollect", true);
+            return ok(map("user", user, "gamers", gamers, "roomInfo", info));
+        }
+    }
+}

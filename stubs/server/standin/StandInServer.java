@@ -1,0 +1,257 @@
+/*
+ * Stand-in of the app's game server, for the tests and the start command (the real server is not
+ * rebuilt). Plain HTTP on 127.0.0.1 answering the app's Retrofit endpoints from the request and the
+ * in-memory Store, plus the IM socket (ImServer) on the next port. Start: start(port) / stop(), or
+ * main [port] (default 18080).
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.math.BigInteger;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+
+public class StandInServer {
+
+    /** Reply codes the app knows: 200 success, 302 session unknown (quiet login), 304 login invalid. */
+    public static final int OK = 200, SESSION_EXPIRED = 302, LOGIN_INVALID = 304;
+    /** The key the app's AppModule signs requests with (as written there). */
+    static final String SIGN_KEY = "YOUR_SIGN_KEY";
+
+    /** One endpoint: computes the reply object (sent as JSON) from the request. */
+    interface Api {
+        Object handle(Req r) throws Exception;
+    }
+
+    /** A refused request: answered as {code, msg}. */
+    static final class Reject extends RuntimeException {
+        final int code;
+        Reject(int code, String msg) { super(msg); this.code = code; }
+    }
+
+    /** One HTTP request: query and JSON/form body parameters, headers, the session's user. */
+    final class Req {
+        final HttpExchange ex;
+        final Map<String, String> params = new HashMap<>();
+
+        Req(HttpExchange ex, String body) {
+            this.ex = ex;
+            parseForm(ex.getRequestURI().getRawQuery(), params);
+            if (body.trim().startsWith("{")) {
+                JsonParser.parseString(body).getAsJsonObject().entrySet().forEach(e -> params.put(e.getKey(),
+                        e.getValue().isJsonNull() ? null : e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
+            } else {
+                parseForm(body, params);
+            }
+        }
+
+        /** The app's request sign (AppModule's interceptor, LUtils.createSign): lower-case hex MD5 of
+         *  "name=value&" for each non-empty parameter sorted by name, then "key=" and the key. */
+        boolean signed() throws Exception {
+            String sign = ex.getRequestHeaders().getFirst("sign");
+            if (sign == null) return false;
+            StringBuilder text = new StringBuilder();
+            new TreeMap<>(params).forEach((k, v) -> {
+                if (v != null && !v.isEmpty()) text.append(k).append('=').append(v).append('&');
+            });
+            byte[] md5 = MessageDigest.getInstance("MD5").digest(text.append("key=").append(SIGN_KEY).toString()
+                    .getBytes(StandardCharsets.UTF_8));
+            return sign.equals(String.format("%032x", new BigInteger(1, md5)));
+        }
+
+        String p(String key) {
+            String v = params.get(key);
+            return v == null ? "" : v.trim();
+        }
+
+        int intP(String key, int def) {
+            try { return Integer.parseInt(p(key)); } catch (NumberFormatException e) { return def; }
+        }
+
+        /** The session's user, from the sessionId parameter (GETs get it from the app's interceptor)
+         *  or, for a POST body without one, the userId header of a user with a live session. */
+        Store.User user() {
+            String sid = p("sessionId");
+            if (sid.isEmpty() && "POST".equals(ex.getRequestMethod())) {
+                return store.liveUser(ex.getRequestHeaders().getFirst("userId"));
+            }
+            return store.bySession(sid);
+        }
+
+        Store.User needUser() {
+            Store.User u = user();
+            if (u == null) throw new Reject(SESSION_EXPIRED, "登录已失效，请重新登录");
+            return u;
+        }
+
+        /** Base URL as the app reached this server, for picture links. */
+        String base() {
+            String host = ex.getRequestHeaders().getFirst("Host");
+            return "http://" + (host == null ? "127.0.0.1:" + httpPort() : host) + "/";
+        }
+
+        String pic(String name) {
+            return name == null || name.isEmpty() ? "" : base() + "pic/" + name + ".png";
+        }
+    }
+
+    public final Store store = new Store();
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final Map<String, Api> routes = new HashMap<>();
+    private final Map<String, byte[]> pictures = new HashMap<>();
+    private HttpServer http;
+    private ExecutorService pool;
+    final ImServer im = new ImServer(store);
+
+    public StandInServer() {
+        new AccountApi(this).register(routes);
+        new HomeApi(this).register(routes);
+    }
+
+    public static void main(String[] args) throws Exception {
+        StandInServer s = new StandInServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
+        System.out.println("stand-in server: http://127.0.0.1:" + s.httpPort() + "/ , IM socket 127.0.0.1:" + s.imPort());
+    }
+
+    /** Starts HTTP on the port (0 = any free port) and the IM socket on the next port (or any). */
+    public synchronized StandInServer start(int port) throws IOException {
+        pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "standin-http");
+            t.setDaemon(true);
+            return t;
+        });
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(pool);
+        http.start();
+        im.start(port == 0 ? 0 : port + 1);
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (http != null) http.stop(0);
+        if (pool != null) pool.shutdownNow();
+        im.stop();
+        http = null;
+    }
+
+    public int httpPort() { return http.getAddress().getPort(); }
+
+    public int imPort() { return im.port(); }
+
+    /** The SMS code last sent to the phone (what the phone would receive), or null. */
+    public String smsCode(String phone) {
+        synchronized (store) { return store.smsCodes.get(phone); }
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            if (path.startsWith("pic/") && path.endsWith(".png")) {
+                send(ex, 200, "image/png", picture(path.substring(4, path.length() - 4)));
+                return;
+            }
+            Api api = routes.get(path);
+            // The app's hosts may carry a prefix (…/dollcharge/, …/gamehall/, …/distributor/): drop it.
+            if (api == null && path.indexOf('/') > 0) api = routes.get(path.substring(path.indexOf('/') + 1));
+            Req req = new Req(ex, new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            Object reply;
+            int status = 200;
+            if (api == null) {
+                System.err.println("stand-in server: no endpoint " + ex.getRequestMethod() + " " + path);
+                status = 404;
+                reply = err(404, "no such endpoint: " + path);
+            } else if (!path.startsWith("delivery/") && !path.startsWith("datacenter/") && !req.signed()) {
+                // Every request through the app's OkHttp client is signed (the ad SDK's are not).
+                reply = err(403, "签名错误");
+            } else {
+                try {
+                    reply = api.handle(req);
+                } catch (Reject e) {
+                    reply = err(e.code, e.getMessage());
+                }
+            }
+            send(ex, status, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "application/json; charset=utf-8",
+                    gson.toJson(err(500, String.valueOf(e))).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A plain placeholder picture: one solid colour derived from the name. */
+    private synchronized byte[] picture(String name) throws IOException {
+        byte[] png = pictures.get(name);
+        if (png == null) {
+            BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+            int rgb = new Color(name.hashCode() & 0xFFFFFF).brighter().getRGB();
+            for (int y = 0; y < 96; y++) for (int x = 0; x < 96; x++) img.setRGB(x, y, rgb);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            pictures.put(name, png = out.toByteArray());
+        }
+        return png;
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) continue;
+            into.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** {code:200, msg, data}: the app's BaseEntity for a success. */
+    static Map<String, Object> ok(Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", OK);
+        m.put("msg", "success");
+        m.put("data", data);
+        return m;
+    }
+
+    static Map<String, Object> err(int code, String msg) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("msg", msg);
+        return m;
+    }
+
+    /** A JSON object from key, value pairs. */
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+}

@@ -1,0 +1,206 @@
+/*
+ * Stand-in of the app's game server, for the tests and the start command (the real server is not
+ * rebuilt). This file holds its in-memory data: users and sessions, SMS codes, activated devices,
+ * doll types, dolls, rooms, cover ads, banners and settings. Seeded at start; nothing is saved.
+ */
+package standin;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class Store {
+
+    public static final class User {
+        public String userId, phone, nick, avatar, token, sessionId, thirdType, thirdToken;
+        public long coins, silverCoins, score, registerTime;
+        public int vipLevel;
+        public boolean firstLogin = true, youthLock;
+    }
+
+    public static final class DollType {
+        public final String id, name, icon;
+        DollType(String id, String name, String icon) { this.id = id; this.name = name; this.icon = icon; }
+    }
+
+    public static final class Doll {
+        public final int dollId, price;
+        public final String typeId, name, pic;
+        Doll(int dollId, String typeId, String name, int price, String pic) {
+            this.dollId = dollId; this.typeId = typeId; this.name = name; this.price = price; this.pic = pic;
+        }
+    }
+
+    public static final class Room {
+        public final String roomId, machineId, name, pic;
+        public final int dollId;
+        /** 0 preview, 1 idle, 2 fault, 3 in game (the app's WaWaListInfo.status). */
+        public int status;
+        public String playerId;
+        public final Set<String> audience = new LinkedHashSet<>();
+        Room(String roomId, String machineId, int dollId, String name, int status, String pic) {
+            this.roomId = roomId; this.machineId = machineId; this.dollId = dollId; this.name = name;
+            this.status = status; this.pic = pic;
+        }
+    }
+
+    /** A cover ad of the welcome screen; photo is a picture name served under pic/. */
+    public static final class Cover {
+        public final String photo, link;
+        public final int hide, leftTime, timeInterval;
+        Cover(String photo, String link, int hide, int leftTime, int timeInterval) {
+            this.photo = photo; this.link = link; this.hide = hide; this.leftTime = leftTime; this.timeInterval = timeInterval;
+        }
+    }
+
+    public static final class Banner {
+        public final String id, pic, url;
+        Banner(String id, String pic, String url) { this.id = id; this.pic = pic; this.url = url; }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private int nextUserId = 10001;
+    public final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, User> bySession = new HashMap<>(), byToken = new HashMap<>(),
+            byPhone = new HashMap<>(), byThird = new HashMap<>();
+    /** The last SMS code sent to each phone, until it is used. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    public final Set<String> activatedDevices = new LinkedHashSet<>();
+    public final List<DollType> dollTypes = new ArrayList<>();
+    public final List<Doll> dolls = new ArrayList<>();
+    public final List<Room> rooms = new ArrayList<>();
+    public final List<Cover> covers = new ArrayList<>();
+    public final List<Banner> banners = new ArrayList<>();
+    /** The home theme and home animation set on the server: none (null) unless a test sets one. */
+    public Map<String, Object> theme, homeAnimation;
+    /** Non-empty while the server is under maintenance (dispatch infoMap.maintain). */
+    public String maintain = "";
+    /** Coins a new user starts with. */
+    public long newUserCoins = 50;
+    /** The app's switch data (user/user/control) and app switches (sys/switch). */
+    public final Map<String, Object> switchData = new LinkedHashMap<>(), appSwitch = new LinkedHashMap<>();
+
+    public Store() {
+        dollTypes.add(new DollType("1", "毛绒公仔", "type-plush"));
+        dollTypes.add(new DollType("2", "潮玩手办", "type-figure"));
+        dollTypes.add(new DollType("3", "生活好物", "type-goods"));
+        dolls.add(new Doll(1, "1", "小熊公仔", 20, "doll-bear"));
+        dolls.add(new Doll(2, "1", "长耳兔", 25, "doll-rabbit"));
+        dolls.add(new Doll(3, "2", "机甲手办", 39, "doll-mecha"));
+        dolls.add(new Doll(4, "3", "保温杯", 30, "doll-cup"));
+        rooms.add(new Room("101", "m101", 1, "小熊公仔 1号机", 1, "room-101"));
+        rooms.add(new Room("102", "m102", 1, "小熊公仔 2号机", 1, "room-102"));
+        rooms.add(new Room("201", "m201", 2, "长耳兔 1号机", 1, "room-201"));
+        rooms.add(new Room("301", "m301", 3, "机甲手办 1号机", 2, ""));
+        rooms.add(new Room("401", "m401", 4, "保温杯 1号机", 1, "room-401"));
+        covers.add(new Cover("cover-1", "", 0, 3, 30));
+        banners.add(new Banner("1", "banner-1", "app://listOrRoom&dollId=1"));
+        banners.add(new Banner("2", "banner-2", "app://newPay"));
+        switchData.put("customerService", true);
+        switchData.put("alipay", true);
+        switchData.put("wechatPay", 1);
+        switchData.put("audit", false);
+        switchData.put("youngPop", false);
+        switchData.put("consecutiveCount", 3);
+        switchData.put("addressVersion", "1");
+        switchData.put("sensitiveWordVersion", "1");
+        appSwitch.put("anchorGiftRank", 1);
+        appSwitch.put("anchorGodRank", 1);
+    }
+
+    public synchronized String newSmsCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        return code;
+    }
+
+    /** True and the code is used up when it is the one last sent to the phone. */
+    public synchronized boolean useSmsCode(String phone, String code) {
+        if (code == null || code.isEmpty() || !code.equals(smsCodes.get(phone))) return false;
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    public synchronized User userByPhone(String phone) {
+        User u = byPhone.get(phone);
+        if (u == null) {
+            u = newUser("用户" + phone.substring(phone.length() - 4));
+            u.phone = phone;
+            byPhone.put(phone, u);
+        }
+        return u;
+    }
+
+    public synchronized User userByThird(String type, String token, String nick, String avatar) {
+        User u = byThird.get(type + ":" + token);
+        if (u == null) {
+            u = newUser(nick == null || nick.isEmpty() ? "玩家" + nextUserId : nick);
+            u.thirdType = type;
+            u.thirdToken = token;
+            u.avatar = avatar;
+            byThird.put(type + ":" + token, u);
+        }
+        return u;
+    }
+
+    private User newUser(String nick) {
+        User u = new User();
+        u.userId = String.valueOf(nextUserId++);
+        u.nick = nick;
+        u.coins = newUserCoins;
+        u.registerTime = System.currentTimeMillis() / 1000;
+        u.token = randomId();
+        byToken.put(u.token, u);
+        users.put(u.userId, u);
+        return u;
+    }
+
+    /** A new session for the user; the one before it ends. */
+    public synchronized void newSession(User u) {
+        if (u.sessionId != null) bySession.remove(u.sessionId);
+        u.sessionId = randomId();
+        bySession.put(u.sessionId, u);
+    }
+
+    public synchronized void endSession(User u) {
+        if (u.sessionId != null) bySession.remove(u.sessionId);
+        u.sessionId = null;
+    }
+
+    public synchronized User bySession(String sid) { return sid == null ? null : bySession.get(sid); }
+
+    /** The user with this id if it has a live session. */
+    public synchronized User liveUser(String userId) {
+        User u = userId == null ? null : users.get(userId);
+        return u != null && u.sessionId != null ? u : null;
+    }
+
+    public synchronized User byToken(String token) { return token == null ? null : byToken.get(token); }
+
+    public synchronized Doll doll(int dollId) {
+        for (Doll d : dolls) if (d.dollId == dollId) return d;
+        return null;
+    }
+
+    public synchronized Room room(String roomId) {
+        for (Room r : rooms) if (r.roomId.equals(roomId)) return r;
+        return null;
+    }
+
+    public synchronized List<Room> roomsOf(int dollId) {
+        List<Room> list = new ArrayList<>();
+        for (Room r : rooms) if (r.dollId == dollId) list.add(r);
+        return list;
+    }
+
+    private String randomId() {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < 16; i++) sb.append(String.format("%02x", random.nextInt(256)));
+        return sb.toString();
+    }
+}
