@@ -828,15 +828,15 @@ public final class R {
 
     public static final class id {
 
-        public static int tv_toast = 2131231360;
+        public static int tv_toast = 2131296896;
 
     }
 
     public static final class layout {
 
-        public static int dialog_toast_view = 2131427385;
+        public static int dialog_toast_view = 2131492921;
 
-        public static int empty_view = 2131427387;
+        public static int empty_view = 2131492923;
 
     }
 
