@@ -1,4 +1,4 @@
-package com.talrera.bean;
+package com.talrera.bean.other;
 
 /**
  * Unset fields stay 0 and false.

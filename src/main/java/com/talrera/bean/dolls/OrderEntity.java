@@ -1,0 +1,8 @@
+package com.talrera.bean.dolls;
+
+/**
+ * Answer to committing an order: the coin balance left after paying its postage.
+ */
+public class OrderEntity {
+    public int totalLebei;
+}
