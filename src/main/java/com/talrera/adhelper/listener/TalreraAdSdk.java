@@ -10,7 +10,7 @@ import com.talrera.adhelper.bean.AdRequestInfo;
 import com.talrera.adhelper.bean.BaseEntity;
 import com.talrera.adhelper.bean.NoBodyEntity;
 import com.talrera.adhelper.moudle.Tcallback;
-import com.talrera.adhelper.utils.ALMd5;
+import com.talrera.util.ALMd5;
 import com.talrera.adhelper.utils.AppOtherConfig;
 import com.talrera.adhelper.utils.CharsetEncode;
 import com.talrera.adhelper.utils.Logger;

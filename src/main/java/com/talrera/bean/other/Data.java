@@ -88,6 +88,11 @@ public class Data implements Serializable {
         return vipLevel > 0 || realVip > 0;
     }
 
+    /** The older screens' VIP flag: 1 for a VIP, 0 otherwise. */
+    public int getIsvip() {
+        return isVip() ? 1 : 0;
+    }
+
     public void setAvatar(String avatar) {
         this.avatar = avatar;
     }

@@ -31,6 +31,8 @@ public class OrderInfo implements Serializable {
         public String acceptTime;
 
         public String submitId;
+        public String relatedOrderId;
+        public String reSubmitId;
         /**
          * orderType
          * 0:线下订单, 返回快递的物流信息

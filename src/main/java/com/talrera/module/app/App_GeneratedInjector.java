@@ -4,7 +4,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import di.SingletonComponent;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Entry point installed in SingletonComponent. injectApp fills App's injected members.

@@ -4,10 +4,10 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import v0.ActivityEntryComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
- * Installed in ActivityEntryComponent so the activity's generated component implements this
+ * Installed in ActivityComponent so the activity's generated component implements this
  * method. Hilt_BaseActivity2 casts its component to this interface to inject.
  */
 @OriginatingElement(
@@ -15,7 +15,7 @@ import v0.ActivityEntryComponent;
 )
 @GeneratedEntryPoint
 @InstallIn(
-    ActivityEntryComponent.class
+    ActivityComponent.class
 )
 public interface BaseActivity2_GeneratedInjector {
   void injectBaseActivity2(BaseActivity2 baseActivity2);

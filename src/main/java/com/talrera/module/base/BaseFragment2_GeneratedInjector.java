@@ -4,10 +4,10 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import v0.FragmentEntryComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
- * Installed in FragmentEntryComponent. Hilt_BaseFragment2 casts its component to this interface to
+ * Installed in FragmentComponent. Hilt_BaseFragment2 casts its component to this interface to
  * inject.
  */
 @OriginatingElement(
@@ -15,7 +15,7 @@ import v0.FragmentEntryComponent;
 )
 @GeneratedEntryPoint
 @InstallIn(
-    FragmentEntryComponent.class
+    FragmentComponent.class
 )
 public interface BaseFragment2_GeneratedInjector {
   void injectBaseFragment2(BaseFragment2 baseFragment2);

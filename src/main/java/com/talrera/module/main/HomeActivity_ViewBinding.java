@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.bun.miitmdid.R;
+import com.talrera.wawaji.R;
 import com.talrera.view.FragmentTabHost;
 import com.talrera.view.WelfareView;
 
@@ -34,8 +34,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     this.target = target;
 
-    // The contentPanel id is read from com.bun.miitmdid.R and the rest from com.talrera.wawaji.R;
-    // whichever class holds it, the id must exist under source or this throws.
+    // Every id must exist under source or this throws.
     target.contentPanel = Utils.findRequiredViewAsType(source, R.id.contentPanel, "field 'contentPanel'", FrameLayout.class);
     target.tabhost = Utils.findRequiredViewAsType(source, com.talrera.wawaji.R.id.abn, "field 'tabhost'", FragmentTabHost.class);
     target.ivXinshou = Utils.findRequiredViewAsType(source, com.talrera.wawaji.R.id.wh, "field 'ivXinshou'", ImageView.class);

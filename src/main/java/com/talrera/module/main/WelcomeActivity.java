@@ -75,7 +75,7 @@ import javax.inject.Named;
 import retrofit2.Retrofit;
 
 @AndroidEntryPoint
-public class WelcomeActivity extends BaseActivity {
+public class WelcomeActivity extends Hilt_WelcomeActivity {
 
     @BindView(R.id.arr)
     ScalableVideoView video;

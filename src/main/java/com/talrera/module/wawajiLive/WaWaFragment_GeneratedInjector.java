@@ -4,16 +4,16 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import v0.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
- * Hilt entry point through which components installed in c_2 inject WaWaFragment.
+ * Hilt entry point through which components installed in FragmentComponent inject WaWaFragment.
  */
 @OriginatingElement(
     topLevelClass = WaWaFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(c_2.class)
+@InstallIn(FragmentComponent.class)
 public interface WaWaFragment_GeneratedInjector {
   void injectWaWaFragment(WaWaFragment waWaFragment);
 }

@@ -1,5 +1,7 @@
 package com.talrera.module.coin.buycoin;
 
+import com.talrera.bean.coin.BillsBean;
+
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;

@@ -1,4 +1,4 @@
-package com.talrera.bean;
+package com.talrera.bean.other;
 
 public class KefuInfo {
 
