@@ -27,13 +27,13 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import refresh.HeaderComponent;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  * Refresh header that paints a GIF from the styleable attribute, or an image loaded from a URL,
  * behind its children.
  */
-public class GifHeader extends RelativeLayout implements HeaderComponent {
+public class GifHeader extends RelativeLayout implements RefreshHeader {
 
     private GifDrawable gifDrawable;
     private Drawable imageDrawable;

@@ -17,12 +17,12 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import refresh.RefreshHeaderComponent;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  * Refresh header that plays a Lottie animation from assets while refreshing.
  */
-public class RefreshLottieHeader extends RelativeLayout implements RefreshHeaderComponent {
+public class RefreshLottieHeader extends RelativeLayout implements RefreshHeader {
     private String imageFolder;
     private String animationFile;
 

@@ -19,7 +19,7 @@ import com.talrera.compose.pay.PayAdapter
 import com.talrera.compose.util.LUtils
 import retrofit2.Retrofit
 
-class App : MultiDexApplication() {
+open class App : MultiDexApplication() {
     var channel: String? = null
     var account: Account? = null
     var oaid: String = ""
@@ -131,7 +131,7 @@ class App : MultiDexApplication() {
 
         // SDKs, crash reporting and payment are set up only after the stored privacy consent flag
         // is true. Until then only context and an empty Account exist.
-        if (MMKVUtils.getBoolean("key_privacy_agreed", false)) {
+        if (MMKVUtils.getBoolean("privacy_policy", false)) {
             delayRun()
         }
     }

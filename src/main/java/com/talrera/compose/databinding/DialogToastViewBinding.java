@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.talrera.compose.R;
 
-import okhttp3.p_2;
 
 public final class DialogToastViewBinding implements ViewBinding {
     @NonNull
@@ -67,7 +66,6 @@ public final class DialogToastViewBinding implements ViewBinding {
             return new DialogToastViewBinding((ConstraintLayout) rootView, tvToast);
         }
         // Reached only when tv_toast is absent; the message names that view by its resource name.
-        p_2.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

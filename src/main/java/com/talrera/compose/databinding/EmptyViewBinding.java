@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.talrera.compose.R;
 
-import okhttp3.p_2;
 
 public final class EmptyViewBinding implements ViewBinding {
     @NonNull
@@ -48,8 +47,7 @@ public final class EmptyViewBinding implements ViewBinding {
     public static EmptyViewBinding bind(@NonNull View rootView) {
         // Only a null root fails here; there are no child views to look up.
         if (rootView == null) {
-            p_2.a("rootView");
-            return null;
+            throw new NullPointerException("rootView");
         }
         // The cast requires the layout root to be a ConstraintLayout.
         return new EmptyViewBinding((ConstraintLayout) rootView);

@@ -1,10 +1,14 @@
 package com.talrera.module.app;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.talrera.constant.MyConstants;
+import com.zalnelin.quzhua.ManifestConfig;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import org.litepal.LitePal;
 import org.litepal.LitePalDB;
@@ -160,9 +164,27 @@ public class AppConfig implements Serializable {
             case SIMUOPER:
         }
 
+        // Every host follows the one server the manifest names (meta-data BASE_URL / PHP_URL, read
+        // by ManifestConfig): the scheme and host of each address are replaced, the path is kept.
+        String base = ManifestConfig.INSTANCE.getBaseUrl();
+        for (Field f : AppConfig.class.getFields()) {
+            try {
+                if (f.getType() == String.class && !Modifier.isFinal(f.getModifiers())) f.set(null, rehost((String) f.get(null), base));
+            } catch (IllegalAccessException ignored) {
+            }
+        }
+        PHP_API_URL = ManifestConfig.INSTANCE.getPhpUrl();
+        App.LOO_SERVER_URL = rehost(App.LOO_SERVER_URL, base);
+        MyConstants.DISPATCH_1 = rehost(MyConstants.DISPATCH_1, base);
+        MyConstants.IM_HOST = Uri.parse(base).getHost();
+
         // Runs after the switch so the dispatch address follows whatever DISPATCH_1 the chosen
         // environment left.
         MyConstants.DISPATCH_ADDRESS = MyConstants.DISPATCH_1;
+    }
+
+    private static String rehost(String url, String base) {
+        return url == null ? null : url.replaceFirst("^https?://[^/]+/*", base);
     }
 
     public static enum Environment {

@@ -15,6 +15,12 @@ public abstract class BaseFragment2 extends Hilt_BaseFragment2 {
     @Inject
     @Named("base")
     public Retrofit retrofit;
+    @Inject
+    @Named("economic")
+    public Retrofit economicRetrofit;
+    @Inject
+    @Named("gamehall")
+    public Retrofit gamehallRetrofit;
 
     @Override
     protected void prepare() {

@@ -37,4 +37,16 @@ public final class BaseFragment2_MembersInjector implements MembersInjector<Base
   public static void injectRetrofit(BaseFragment2 instance, Retrofit retrofit) {
     instance.retrofit = retrofit;
   }
+
+  @Named("economic")
+  @InjectedFieldSignature("com.talrera.module.base.BaseFragment2.economicRetrofit")
+  public static void injectEconomicRetrofit(BaseFragment2 instance, Retrofit economicRetrofit) {
+    instance.economicRetrofit = economicRetrofit;
+  }
+
+  @Named("gamehall")
+  @InjectedFieldSignature("com.talrera.module.base.BaseFragment2.gamehallRetrofit")
+  public static void injectGamehallRetrofit(BaseFragment2 instance, Retrofit gamehallRetrofit) {
+    instance.gamehallRetrofit = gamehallRetrofit;
+  }
 }

@@ -8,7 +8,14 @@ import com.chuckerteam.chucker.api.ChuckerCollector;
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.chuckerteam.chucker.api.RetentionManager;
 import com.talrera.bean.account.Account;
+import com.talrera.bean.im.RefreshRoomInfoIq;
+import com.talrera.bean.im.XMPPMapping;
+import com.talrera.bean.live.GameResultIq;
+import com.talrera.bean.live.RedPacketIq;
+import com.talrera.bean.live.StartNoticeIq;
 import com.talrera.bean.other.ErrorCode;
+import com.talrera.bean.wawajiLive.GameStartSendIq;
+import com.talrera.bean.wawajiLive.NextDollChangeIq;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.util.LUtils;
 import com.talrera.constant.MyConstants;
@@ -170,6 +177,65 @@ public class AppModule {
                 .baseUrl(AppConfig.LOG_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
+    }
+
+    @Provides
+    @Singleton
+    @Named("economic")
+    public static Retrofit provideEconomicRetrofit(OkHttpClient client) {
+        return new Retrofit.Builder()
+                .client(client)
+                .baseUrl(AppConfig.ECONOMIC_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+
+    @Provides
+    @Singleton
+    @Named("gamehall")
+    public static Retrofit provideGameRetrofit(OkHttpClient client) {
+        return new Retrofit.Builder()
+                .client(client)
+                .baseUrl(AppConfig.GAME_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+
+    @Provides
+    @Singleton
+    @Named("h5pay")
+    public static Retrofit provideH5PayRetrofit(OkHttpClient client) {
+        return new Retrofit.Builder()
+                .client(client)
+                .baseUrl(AppConfig.H5_PAY_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+
+    @Provides
+    @Singleton
+    @Named("ad")
+    public static Retrofit provideAdRetrofit(OkHttpClient client) {
+        return new Retrofit.Builder()
+                .client(client)
+                .baseUrl(AppConfig.AD_SDK_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+
+    /**
+     * The IM stanzas parsed into beans: each class's NameSpace annotation names its query
+     * namespace.
+     */
+    @Provides
+    @Singleton
+    public static List<XMPPMapping.Mapping> provideXMPPMapping(@ApplicationContext Context context) {
+        List<XMPPMapping.Mapping> mappings = new ArrayList<>();
+        for (Class<?> type : new Class<?>[]{GameStartSendIq.class, GameResultIq.class, NextDollChangeIq.class,
+                RedPacketIq.class, StartNoticeIq.class, RefreshRoomInfoIq.class}) {
+            mappings.add(new XMPPMapping.Mapping(type));
+        }
+        return mappings;
     }
 
     /**

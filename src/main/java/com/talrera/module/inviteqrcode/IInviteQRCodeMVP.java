@@ -1,7 +1,7 @@
 package com.talrera.module.inviteqrcode;
 
 import com.talrera.bean.BaseEntity;
-import com.talrera.bean.RecordTitle;
+import com.talrera.bean.other.RecordTitle;
 import com.talrera.module.base.BasePresenter;
 import com.talrera.module.base.BaseView;
 

@@ -15,10 +15,10 @@ import com.hyphenate.helpdesk.model.ContentFactory;
 import com.hyphenate.helpdesk.model.MessageHelper;
 import com.hyphenate.helpdesk.model.OrderInfo;
 import com.hyphenate.helpdesk.model.VisitorInfo;
-import com.talrera.bean.Data;
-import com.talrera.bean.GreetingBean;
-import com.talrera.bean.KefuInfo;
-import com.talrera.bean.UserDollsEntity;
+import com.talrera.bean.other.Data;
+import com.talrera.bean.other.GreetingBean;
+import com.talrera.bean.other.KefuInfo;
+import com.talrera.bean.other.UserDollsEntity;
 import com.talrera.bean.dolls.DollsRecordEntity;
 import com.talrera.module.app.App;
 import com.talrera.module.base.BaseActivity;
@@ -214,7 +214,7 @@ public class KefuActivity extends BaseActivity {
         // Spare visitor fields carry app data: qq holds the level, companyName the register time,
         // and email the roi.
         visitorInfo.nickName(data.getNick()).name(data.getUser_id())
-                .description(getString(org.litepal.R.string.app_name)).phone(data.phone);
+                .description(getString(com.talrera.wawaji.R.string.app_name)).phone(data.phone);
 
         KefuInfo kefuinfo = MyContext.getKefuInfo();
 

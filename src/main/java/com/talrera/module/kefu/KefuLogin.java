@@ -18,7 +18,7 @@ import com.talrera.module.base.BaseActivity;
 import com.talrera.module.main.WebViewActivity;
 import com.talrera.util.ToastUtil;
 
-import org.litepal.R;
+import com.talrera.wawaji.R;
 
 public class KefuLogin {
     BaseActivity activity;

@@ -1,8 +1,13 @@
 package com.talrera.module.main;
 
-import com.talrera.bean.BaseEntity;
-import com.talrera.bean.DollTypeInfo;
-import com.talrera.bean.SensitiveWorldBean;
+import com.talrera.bean.main.BannerBaseInfo;
+import com.talrera.bean.main.DollTypeInfo;
+import com.talrera.bean.main.LoginSignInfo;
+import com.talrera.bean.main.MainBaseDolls;
+import com.talrera.bean.main.MarketInfo;
+import com.talrera.bean.main.SensitiveInfo;
+import com.talrera.bean.main.SignResultInfo;
+import com.talrera.compose.bean.BaseEntity;
 import com.talrera.module.base.BasePresenter;
 import com.talrera.module.base.BaseView;
 
@@ -17,16 +22,11 @@ public interface IMainMVP {
 
         void showWaWaData(BaseEntity<MainBaseDolls> mainDollsBaseInfo, int eventType);
 
-        void showLoginSignInfo(LoginSignBaseInfo loginSignBaseInfo, int eventType);
-
-        void showSignReward(BaseEntity<SignResultInfo> signResultInfo, int eventType);
-
     }
 
     interface Model {
         @GET("userController/userbanner")
-        Call<BaseEntity<BannerBaseInfo>> getBanner(@Query("sessionId") String sessionId,
-                                                   @Query("appname") String appname);
+        Call<BaseEntity<BannerBaseInfo>> getBanner(@Query("sessionId") String sessionId);
 
         /**
          * start and pageSize are always sent. dollType and version are left out when null.
@@ -44,11 +44,8 @@ public interface IMainMVP {
         @GET("roomController/dollTypeConf")
         Call<BaseEntity<DollTypeInfo>> getWaWaType();
 
-        /**
-         * Returns LoginSignBaseInfo unwrapped, and View receives it as is.
-         */
         @GET("userController/loginsign")
-        Call<LoginSignBaseInfo> getLoginSignInfo(@Query("sessionId") String sessionId,
+        Call<BaseEntity<LoginSignInfo>> getLoginSignInfo(@Query("sessionId") String sessionId,
                                                  @Query("uuid") String uuid);
 
         @GET("userController/cardSignReward")
@@ -59,17 +56,11 @@ public interface IMainMVP {
         Call<BaseEntity<MarketInfo>> getMarketIcon(@Query("version") String version,
                                                    @Query("platform") String platform);
 
-        /**
-         * Returns SensitiveWorldBean directly, with no BaseEntity wrapper.
-         */
         @GET("sys/sensitiveWord")
-        Call<SensitiveWorldBean> getSensitiveWorld(@Query("version") String version);
+        Call<BaseEntity<SensitiveInfo>> getSensitiveWorld();
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
-        /**
-         * The Model call needs sessionId and appname, so implementations must supply both.
-         */
         public abstract void getBanner();
 
         /**
@@ -79,7 +70,7 @@ public interface IMainMVP {
 
         public abstract void getLoginSignInfo(String sessionId, String uuid);
 
-        public abstract void signReward(String sessionId, String uuid);
+        public abstract void signReward(int itemtype, String itemid);
 
 
     }

@@ -77,7 +77,6 @@ import com.talrera.bean.other.ExpireCoupon;
 import com.talrera.bean.other.HomeTimeOutIconEntity;
 import com.talrera.bean.other.LoginBean;
 import com.talrera.bean.other.MainActBaseInfo;
-import com.talrera.bean.other.PushEvent;
 import com.talrera.bean.other.QRCodeBaseInfo;
 import com.talrera.bean.other.TaskPop;
 import com.talrera.bean.other.TopRecmd;
@@ -1736,7 +1735,7 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
      */
     private Object pushEventReceiver = new Object() {
         @SuppressWarnings("unused")
-        public void onEventMainThread(PushEvent event) {
+        public void onEventMainThread(MsgEvent event) {
             switch (event.what) {
                 case 2011: {
                     EventBus.getDefault().removeStickyEvent(event);

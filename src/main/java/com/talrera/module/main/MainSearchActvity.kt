@@ -283,7 +283,7 @@ class MainSearchActvity : BaseKtActivity<AcMainSearchBinding>(), OnLoadMoreListe
         viewBinding?.flowlayout?.adapter = object : TagAdapter<String>(searchRecordList) {
             override fun getView(parent: FlowLayout, position: Int, any: String?): View {
                 val tvContent = LayoutInflater.from(this@MainSearchActvity).inflate(R.layout.ke, viewBinding?.flowlayout, false)
-                val tv = tvContent.findViewById<TextView>(R.id.aml)
+                val tv = tvContent.findViewById<TextView>(R.id.aml)!!
                 // Only the tag text goes through getSubStrContent. A click searches with the full
                 // string from searchRecordList.
                 tv.text = any?.let { AppUtilsForKt.getSubStrContent(it) }

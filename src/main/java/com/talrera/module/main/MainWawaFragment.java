@@ -2,8 +2,8 @@ package com.talrera.module.main;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +31,7 @@ import com.talrera.util.APPUtils;
 import com.talrera.view.MainGridLayoutManager;
 import com.talrera.wawaji.R;
 
-import api.DollService;
+import com.talrera.net.DollService;
 
 import java.util.ArrayList;
 import java.util.List;

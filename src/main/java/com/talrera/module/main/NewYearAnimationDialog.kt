@@ -50,7 +50,7 @@ class NewYearAnimationDialog : CompatDialogK<DialogHappyNewYearBinding>() {
 
         getViewBinding().ivNewYear.let {
             val requestListener = object : RequestListener<GifDrawable> {
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean {
                     LogUtil.d("加载gif出错" + e?.message)
                     // A failed load closes the dialog at once. Returning false still lets Glide do
                     // its default error handling.
@@ -58,7 +58,7 @@ class NewYearAnimationDialog : CompatDialogK<DialogHappyNewYearBinding>() {
                     return false
                 }
 
-                override fun onResourceReady(resource: GifDrawable, model: Any?, target: Target<GifDrawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: GifDrawable, model: Any, target: Target<GifDrawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     LogUtil.d("加载gif成功")
                     try {
                         // 通过反射取出各帧时长之和，播放一遍后关闭
@@ -72,7 +72,7 @@ class NewYearAnimationDialog : CompatDialogK<DialogHappyNewYearBinding>() {
                         val getDelayMethod = GifDecoder::class.java.getDeclaredMethod("getDelay", Int::class.javaPrimitiveType)
                         getDelayMethod.isAccessible = true
                         // Played once, so the summed frame delays match the time on screen.
-                        resource.loopCount = 1
+                        resource.setLoopCount(1)
                         // For example, 3 frames of 100 ms each close the dialog after 300 ms.
                         var sumDuration = 0
                         for (i in 0 until resource.frameCount) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.talrera.bean.HwVerifyRet;
+import com.talrera.compose.bean.HwVerifyRet;
 import com.talrera.bean.account.Account;
 import com.talrera.bean.account.PayEntity;
 import com.talrera.bean.coin.AliPayBean;

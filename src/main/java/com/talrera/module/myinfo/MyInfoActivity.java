@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.talrera.bean.Data;
+import com.talrera.bean.other.Data;
 import com.talrera.bean.xml.Version;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;

@@ -31,6 +31,7 @@ import com.talrera.compose.net.Tcallback;
 import com.talrera.module.adapter.Gdm;
 import com.talrera.module.app.App;
 import com.talrera.module.base.BaseActivity;
+import com.talrera.module.base.ExpressView;
 import com.talrera.module.inviteqrcode.IInviteQRCodeMVP;
 import com.talrera.module.main.DisplayAdsView;
 import com.talrera.module.main.MainFragment;
@@ -54,7 +55,7 @@ import java.util.List;
 public class WaWaListActivity extends BaseActivity<WaWaListMVP.Model, WaWaListPresenter> implements BaseQuickAdapter.RequestLoadMoreListener
         , SwipeRefreshLayout.OnRefreshListener
         , BaseQuickAdapter.OnItemChildClickListener
-        , View.OnClickListener {
+        , View.OnClickListener, ExpressView, WaWaListMVP.View {
 
     @BindView(R.id.a7w)
     RecyclerView mRecyclerView;

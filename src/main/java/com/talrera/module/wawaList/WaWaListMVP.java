@@ -3,7 +3,8 @@ package com.talrera.module.wawaList;
 import com.talrera.bean.BaseEntity;
 import com.talrera.module.base.BasePresenter;
 import com.talrera.module.base.BaseView;
-import com.talrera.module.main.ReserveBaseInfo;
+import com.talrera.bean.main.ReserveBaseInfo;
+import com.talrera.bean.other.WaWaListBaseData;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -32,27 +33,24 @@ public interface WaWaListMVP {
                                              @Query("roomId") String roomId,
                                              @Query("isReserve") String isReserve,
                                              @Query("version") String version,
-                                             @Query("isFree") String isFree);
+                                             @Query("isFree") String isFree,
+                                             @Query("dollId") String dollId);
     }
 
     interface View extends BaseView {
-        void showWaWaData(BaseEntity<WaWaListBaseData> data);
-
         void showReserveResult(ReserveBaseInfo result, int flag);
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
 
-        public abstract void getWaWaData(String sessionId,
-                                         int start,
-                                         int pageSize, String dollId);
+        public abstract void getWaWaData(int start, int pageSize, String dollId);
 
 
         /**
          * state is not sent to the server. The Model call takes a version String that this
          * signature does not carry.
          */
-        public abstract void getReserveData(String sessionId, String roomId, String isReserve, int state, String isFree);
+        public abstract void getReserveData(String sessionId, String roomId, String isReserve, int state, String isFree, int dollId);
 
 
     }

@@ -1,10 +1,16 @@
 package com.talrera.module.wawajiLive;
 
-import com.talrera.bean.BaseBean;
-import com.talrera.bean.BaseEntity;
+import com.talrera.bean.wawajiLive.AudienceBaseInfo;
+import com.talrera.bean.wawajiLive.EnterRoomBaseInfo;
+import com.talrera.bean.wawajiLive.FlowInfo;
+import com.talrera.bean.wawajiLive.GiveUpKeepEntity;
+import com.talrera.bean.wawajiLive.YuyueInfo;
+import com.talrera.compose.bean.BaseEntity;
 import com.talrera.module.base.BasePresenter;
 import com.talrera.module.base.BaseView;
-import com.talrera.module.main.ReserveBaseInfo;
+import com.talrera.bean.main.ReserveBaseInfo;
+
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -14,7 +20,7 @@ public interface IWawaMVP {
     /**
      * getReserveData uses the same endpoint and parameters as WaWaListMVP.Model.getReserveData, so
      * change both together. startGame and giveUpKeep take a machineId, while enterRoom, outRoom
-     * and giveUpGame take a roomId; mixing them up sends the wrong id. getAudienceList is the only
+     * and refuseGame take a roomId; mixing them up sends the wrong id. getAudienceList is the only
      * call without a sessionId.
      */
     interface Model {
@@ -27,7 +33,8 @@ public interface IWawaMVP {
                                              @Query("roomId") String roomId,
                                              @Query("isReserve") String isReserve,
                                              @Query("version") String version,
-                                             @Query("isFree") String isFree);
+                                             @Query("isFree") String isFree,
+                                             @Query("dollId") String dollId);
 
         /**
          * 获取游戏流水，开启游戏
@@ -41,7 +48,7 @@ public interface IWawaMVP {
          * @param roomId    房间id
          */
         @GET("roomController/enterRoom")
-        Call<BaseEntity<EnterRoomBaseInfo>> enterRoom(@Query("sessionId") String sessionId, @Query("roomId") String roomId, @Query("version") String version);
+        Call<BaseEntity<EnterRoomBaseInfo>> enterRoom(@Query("sessionId") String sessionId, @Query("roomId") String roomId, @Query("version") String version, @Query("roomType") String roomType);
 
         /**
          * 用于主动请求本房间预约排名用户列表
@@ -60,7 +67,7 @@ public interface IWawaMVP {
          * 退出房间
          */
         @GET("roomController/outRoom")
-        Call<BaseBean> outRoom(@Query("sessionId") String sessionId, @Query("roomId") String roomId);
+        Call<BaseEntity<JSONObject>> outRoom(@Query("sessionId") String sessionId, @Query("roomId") String roomId);
 
 
         /**
@@ -68,13 +75,14 @@ public interface IWawaMVP {
          */
         @GET("game/giveupKeep")
         Call<BaseEntity<GiveUpKeepEntity>> giveUpKeep(@Query("sessionId") String sessionId,
-                                                      @Query("machineId") String machineId);
+                                                      @Query("machineId") String machineId,
+                                                      @Query("dollId") String dollId);
 
         /**
          * 放弃游戏
          */
         @GET("game/refuse")
-        Call<BaseEntity<GiveUpKeepEntity>> giveUpGame(@Query("sessionId") String sessionId,
+        Call<BaseEntity<GiveUpKeepEntity>> refuseGame(@Query("sessionId") String sessionId,
                                                       @Query("roomId") String roomId);
 
 
@@ -82,7 +90,7 @@ public interface IWawaMVP {
 
     /**
      * Every show method gets an int flag or state along with the response. outRoom has no View
-     * callback, and handleComeAgain serves both giveUpKeep and giveUpGame, since both return
+     * callback, and handleComeAgain serves both giveUpKeep and refuseGame, since both return
      * GiveUpKeepEntity.
      */
     interface View extends BaseView {
@@ -102,14 +110,14 @@ public interface IWawaMVP {
     }
 
     /**
-     * These signatures differ from the Model calls: getReserveData has no isFree, and enterRoom
-     * has no version. The implementation must fill those in before calling the Model.
+     * These signatures differ from the Model calls: getReserveData and enterRoom have no version.
+     * The implementation must fill it in before calling the Model.
      */
     abstract class Presenter extends BasePresenter<Model, View> {
 
-        public abstract void getReserveData(String sessionId, String roomId, String isReserve, String version);
+        public abstract void getReserveData(String sessionId, String roomId, String isReserve, String isFree, int roomType);
 
-        public abstract void enterRoom(String sessionId, String roomId);
+        public abstract void enterRoom(String sessionId, String roomId, int roomType);
 
         public abstract void getRankPeople(String sessionId, String roomId);
 
@@ -117,9 +125,9 @@ public interface IWawaMVP {
 
         public abstract void startGame(String sessionId, String machineId);
 
-        public abstract void giveUpKeep(String sessionId, String machineId);
+        public abstract void giveUpKeep(String sessionId, String machineId, String dollId);
 
-        public abstract void giveUpGame(String sessionId, String roomId);
+        public abstract void refuseGame(String sessionId, String roomId);
 
         /**
          * 退出房间

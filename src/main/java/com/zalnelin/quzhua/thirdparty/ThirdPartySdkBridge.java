@@ -11,7 +11,6 @@ import java.lang.reflect.Method;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.a_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -204,9 +203,7 @@ public final class ThirdPartySdkBridge {
         if (instance != null) {
             return instance;
         }
-        // If control gets past this call, null is returned. Every caller then calls getClass()
-        // inside its try, so it falls through to the logged default.
-        a_2.a("Kotlin object not found: ", className);
-        return null;
+        // Every caller calls this inside its try, so it falls through to the logged default.
+        throw new IllegalStateException("Kotlin object not found: " + className);
     }
 }

@@ -1,6 +1,6 @@
 package com.talrera.module.invitationcode.inputinvitationcode;
 
-import com.talrera.bean.BaseBean;
+import com.talrera.bean.other.BaseBean;
 import com.talrera.bean.BaseEntity;
 import com.talrera.module.base.BasePresenter;
 import com.talrera.module.base.BaseView;

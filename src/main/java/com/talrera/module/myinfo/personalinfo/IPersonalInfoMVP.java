@@ -1,6 +1,7 @@
 package com.talrera.module.myinfo.personalinfo;
 
-import com.talrera.bean.BaseBean;
+import com.talrera.bean.other.BaseBean;
+import com.talrera.compose.bean.BaseEntity;
 import com.talrera.module.base.BasePresenter;
 import com.talrera.module.base.BaseView;
 
@@ -25,5 +26,11 @@ public interface IPersonalInfoMVP {
          */
         @GET("userController/modifyAvatar")
         Call<BaseBean> changeHead(@Query("sessionId") String sessionId, @Query("avatar") String imageUrl);
+
+        /**
+         * Changes one profile value of the current user: key "nick" or "avatar".
+         */
+        @GET("user/user/modifyInfo")
+        Call<BaseEntity<String>> changeUserValue(@Query("key") String key, @Query("value") String value);
     }
 }

@@ -41,6 +41,7 @@ import com.sina.weibo.sdk.openapi.WBAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -464,5 +465,29 @@ public class PersonalInfoActivity extends BaseActivity2 {
                 }
             }
         });
+    }
+
+    /**
+     * Switches the avatar to avatarUrl. pendingAvatarUrl holds the new avatar until the server
+     * confirms it.
+     */
+    public void changeAvatar(String avatarUrl) {
+        pendingAvatarUrl = avatarUrl;
+        App.mContext.retrofit.create(IPersonalInfoMVP.Model.class).changeUserValue("avatar", avatarUrl)
+                .enqueue(new Tcallback<BaseEntity<String>>() {
+                    @Override
+                    public void onCallback(BaseEntity<String> baseEntity, int i) {
+                        if (i > 0) {
+                            ToastUtil.showToast(PersonalInfoActivity.this, "更换成功");
+                            App.myAccount.data.setAvatar(pendingAvatarUrl);
+                            // Posting the account also reaches this activity's Account handler, which loads the
+                            // same avatar again.
+                            EventBus.getDefault()
+                                    .post(App.myAccount);
+                            ImageUtil.loadImg(ivAvatar, pendingAvatarUrl);
+                            ImageUtil.loadImg(ivAvatarPendant, pendingAvatarUrl);
+                        }
+                    }
+                }.acceptNullData(true));
     }
 }

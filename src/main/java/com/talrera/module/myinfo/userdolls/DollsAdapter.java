@@ -1,6 +1,6 @@
 package com.talrera.module.myinfo.userdolls;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;

@@ -39,6 +39,10 @@ public class SuccessFailDialogByRedPacket extends Dialog implements View.OnClick
         this.money = money;
     }
 
+    public void setMoney(int money) {
+        setMoney(String.valueOf(money));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,9 +54,14 @@ public class SuccessFailDialogByRedPacket extends Dialog implements View.OnClick
         if (!TextUtils.isEmpty(dollImage)) {
             ImageUtil.loadImg(ivDoll, dollImage);
         }
-        String amount = TextUtils.isEmpty(money) ? "0" : money;
-        tvMessage.setText(dialogType == DIALOG_SUCCESS ? "恭喜抓中，获得红包" + amount + "元"
-                : "很遗憾没有抓中，错过红包" + amount + "元");
+        tvMessage.setText(dialogType == DIALOG_SUCCESS ? "恭喜抓中，获得红包奖励" : "很遗憾没有抓中");
+        TextView tvHint = findViewById(R.id.z1);
+        if (!TextUtils.isEmpty(money) && !"0".equals(money)) {
+            tvHint.setText("红包：" + money);
+            tvHint.setVisibility(View.VISIBLE);
+        } else {
+            tvHint.setVisibility(View.GONE);
+        }
         tvRight.setText("再来一局");
         findViewById(R.id.l7).setOnClickListener(this);
         tvRight.setOnClickListener(this);

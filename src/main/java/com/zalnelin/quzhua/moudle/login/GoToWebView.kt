@@ -1,6 +1,6 @@
 package com.zalnelin.quzhua.moudle.login
 
-import com.talrera.wawaji.card.CollectCardActivity
+import com.talrera.module.card.CollectCardActivity
 
 internal fun goToWebView(activity: WebViewActivity, script: WebViewActivity.AndroidJavaScript, url: String) {
     if (!activity.isWebViewAlive(script.webView)) return

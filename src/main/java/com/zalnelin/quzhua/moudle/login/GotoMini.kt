@@ -1,7 +1,7 @@
 package com.zalnelin.quzhua.moudle.login
 
 import com.zalnelin.quzhua.R
-import com.zalnelin.quzhua.dialog.MessageDialog
+import com.talrera.module.common.MessageDialog
 
 internal fun gotoMini(activity: WebViewActivity, script: WebViewActivity.AndroidJavaScript, confirmed: Boolean, url: String) {
     if (!activity.isWebViewAlive(script.webView)) return
@@ -14,7 +14,7 @@ internal fun gotoMini(activity: WebViewActivity, script: WebViewActivity.Android
         MessageDialog.newInstance()
             .setTitle("即将离开${activity.getString(R.string.app_name)}\n打开第三方应用")
             .setButton("取消", "继续")
-            .setCloseShow(false)
+            .hideClose()
             .setOnClickListener { onMiniDialogConfirm(activity, script, url) }
             .show(activity.getSupportFragmentManager(), null)
     }

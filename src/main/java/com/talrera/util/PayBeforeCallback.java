@@ -1,4 +1,4 @@
-package com.talrera.pay;
+package com.talrera.util;
 
 /**
  * Run after the WeChat config request finishes, whether or not it succeeded.

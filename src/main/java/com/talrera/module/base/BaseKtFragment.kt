@@ -1,0 +1,38 @@
+package com.talrera.module.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import java.lang.reflect.ParameterizedType
+
+/**
+ * The Kotlin fragment base, like BaseKtActivity: the view comes from the ViewBinding named by the
+ * type argument, inflated through its static inflate(LayoutInflater, ViewGroup, boolean).
+ */
+open class BaseKtFragment<T : ViewBinding> : BaseFragment2() {
+
+    protected lateinit var binding: T
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val type = javaClass.genericSuperclass
+        if (type is ParameterizedType) {
+            val aClass = type.actualTypeArguments[0] as Class<*>
+            @Suppress("UNCHECKED_CAST")
+            binding = aClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .invoke(null, inflater, container, false) as T
+        }
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    /**
+     * No layout id, since the view is the binding root.
+     */
+    override fun getLayoutId(): Int = 0
+
+    override fun getCachedView(): View? = if (::binding.isInitialized) binding.root else null
+
+    override fun initData() {
+    }
+}
