@@ -60,6 +60,9 @@ for aar in "$AARS"/*.aar; do
   fi
 done
 
+# library classes built against the old support library get their androidx names
+java "$HERE/Jetify.java" "$CLASSES"
+
 # APP_RES_COMPAT=1: run the same aapt1 rewrite over a copy of src/main/res too
 if [ "${APP_RES_COMPAT:-0}" = 1 ]; then
   rm -rf "$OUT/app-res"; cp -r "$RES" "$OUT/app-res"; RES=$OUT/app-res

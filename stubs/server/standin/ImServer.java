@@ -9,6 +9,9 @@
  *   ping   <iq type="get" id="I"><ping xmlns="urn:xmpp:ping"/></iq> -> <iq type="result" id="I"/>
  *   receipts <message type="result" .../> are taken; any other stanza before login gets error 302,
  *   after login error 501 (not served yet).
+ *   Other iq namespaces are handed to the handler registered for them (on): the game's
+ *   jabber:iq:doll:gameStart and jabber:iq:doll:operatDoll (PlayApi). Its answer, if any, goes back
+ *   on this connection; pushes to others go through push / toRoom.
  */
 package standin;
 
@@ -24,7 +27,9 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -38,6 +43,16 @@ final class ImServer {
     private final Store store;
     private ServerSocket socket;
     private final Map<String, Conn> online = new ConcurrentHashMap<>();
+    private final Map<String, Iq> handlers = new ConcurrentHashMap<>();
+
+    /** Handles one iq of a namespace from a logged-in user; returns the answer stanza or null. */
+    interface Iq {
+        String handle(String userId, Element iq, Element query);
+    }
+
+    void on(String namespace, Iq handler) {
+        handlers.put(namespace, handler);
+    }
 
     ImServer(Store store) {
         this.store = store;
@@ -68,6 +83,16 @@ final class ImServer {
     boolean push(String userId, String xml) {
         Conn c = online.get(userId);
         return c != null && c.send(xml);
+    }
+
+    /** Sends a stanza to every connected user in the room's audience and to its player. */
+    void toRoom(Store.Room room, String xml) {
+        Set<String> to;
+        synchronized (store) {
+            to = new LinkedHashSet<>(room.audience);
+            if (room.playerId != null) to.add(room.playerId);
+        }
+        for (String userId : to) push(userId, xml);
     }
 
     boolean isOnline(String userId) {
@@ -144,6 +169,9 @@ final class ImServer {
                 send(error(name, id, StandInServer.SESSION_EXPIRED, "not logged in"));
             } else if ("iq".equals(name) && q != null && "ping".equals(q.getTagName())) {
                 send("<iq type=\"result\" id=\"" + esc(id) + "\"/>");
+            } else if ("iq".equals(name) && q != null && handlers.containsKey(q.getAttribute("xmlns"))) {
+                String answer = handlers.get(q.getAttribute("xmlns")).handle(userId, e, q);
+                if (answer != null) send(answer);
             } else if (!("message".equals(name) && "result".equals(e.getAttribute("type")))) {
                 send(error(name, id, 501, "not served: " + (q == null ? name : q.getAttribute("xmlns"))));
             }

@@ -1,7 +1,8 @@
 /*
  * Stand-in of the app's game server, for the tests and the start command (the real server is not
  * rebuilt). Plain HTTP on 127.0.0.1 answering the app's Retrofit endpoints from the request and the
- * in-memory Store, plus the IM socket (ImServer) on the next port. Start: start(port) / stop(), or
+ * in-memory Store (AccountApi, HomeApi, PlayApi, DollsApi, ShopApi), plus the IM socket (ImServer)
+ * on the next port. Start: start(port) / stop(), or
  * main [port] (default 18080).
  */
 package standin;
@@ -127,6 +128,10 @@ public class StandInServer {
     public StandInServer() {
         new AccountApi(this).register(routes);
         new HomeApi(this).register(routes);
+        new PlayApi(this).register(routes);
+        DollsApi dolls = new DollsApi(this);
+        dolls.register(routes);
+        new ShopApi(this, dolls).register(routes);
     }
 
     public static void main(String[] args) throws Exception {

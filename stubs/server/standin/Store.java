@@ -1,7 +1,9 @@
 /*
  * Stand-in of the app's game server, for the tests and the start command (the real server is not
  * rebuilt). This file holds its in-memory data: users and sessions, SMS codes, activated devices,
- * doll types, dolls, rooms, cover ads, banners and settings. Seeded at start; nothing is saved.
+ * doll types, dolls, rooms, cover ads, banners and settings; games, caught dolls, shipping orders,
+ * addresses, coin products, pay orders, bills, coupons, favourites, sign-in and appeals. Seeded at
+ * start; nothing is saved.
  */
 package standin;
 
@@ -21,6 +23,84 @@ public final class Store {
         public long coins, silverCoins, score, registerTime;
         public int vipLevel;
         public boolean firstLogin = true, youthLock;
+        /** Misses in a row per room (the room's guarantee counts them). */
+        public final Map<String, Integer> missStreak = new HashMap<>();
+        public final List<Bill> bills = new ArrayList<>();
+        public final List<Coupon> coupons = new ArrayList<>();
+        public final Set<String> favourites = new LinkedHashSet<>();
+        /** Days (epoch day) the user signed in on. */
+        public final Set<Long> signDays = new LinkedHashSet<>();
+        /** Task ids whose reward was taken, with the epoch day ("taskId@day"). */
+        public final Set<String> rewarded = new LinkedHashSet<>();
+    }
+
+    /** One line of a user's coin bill: what it was for and the coins (+ in, - out). */
+    public static final class Bill {
+        public final String title;
+        public final long number, time;
+        Bill(String title, long number) { this.title = title; this.number = number; this.time = System.currentTimeMillis(); }
+    }
+
+    /** A coupon: type "charge" adds award coins to a purchase of at least condition yuan,
+     *  type "postage" pays a shipping's postage. */
+    public static final class Coupon {
+        public int id;
+        public String name, type;
+        public int condition, award;
+        public long start, end;
+        public boolean used;
+    }
+
+    /** A coin product (the shop's list): price in yuan and the coins it gives. */
+    public static final class Product {
+        public final String productId;
+        public final int rmb, amount, award;
+        Product(String productId, int rmb, int amount, int award) {
+            this.productId = productId; this.rmb = rmb; this.amount = amount; this.award = award;
+        }
+    }
+
+    /** One game: from start to result. dx/dy is where the claw was moved to. */
+    public static final class Game {
+        public String flow, userId, roomId, catchId;
+        public int dollId, price, dx, dy, moves;
+        public long start, end;
+        /** -1 running, 0 missed, 1 caught. */
+        public int result = -1;
+        /** 0 none, 1 appealed (waiting), 2 accepted, 3 refused. */
+        public int appeal;
+        public String appealReason = "";
+    }
+
+    /** A caught doll. status 0 kept, 1 in a shipping order, 2 exchanged for points/coins. */
+    public static final class Catch {
+        public String catchId, userId, submitId, flow, roomId;
+        public int dollId, status;
+        public long time;
+    }
+
+    public static final class Address {
+        public int addressId;
+        public String userId, toName, phone, province, city, area, town, addr;
+        public boolean isDefault;
+    }
+
+    /** A shipping order. status 0 waiting to ship, 1 shipped, 3 received, 6 cancelled. */
+    public static final class Order {
+        public String submitId, userId, sendCode = "", sendName = "";
+        public final List<String> catchIds = new ArrayList<>();
+        public Address address;
+        public int status, postageCoins;
+        public long time;
+        public boolean deleted;
+    }
+
+    /** An order of the pay server: never paid here (billing stand-in) unless its price is 0. */
+    public static final class PayOrder {
+        public String orderId, userId, productType, productId, submitIds = "";
+        public int rmb;
+        public boolean paid;
+        public Map<String, String> params;
     }
 
     public static final class DollType {
@@ -39,6 +119,11 @@ public final class Store {
     public static final class Room {
         public final String roomId, machineId, name, pic;
         public final int dollId;
+        /** The doll's spot (claw steps from the start) and the guarantee: caught after this many misses. */
+        public int dollX, dollY, guarantee = 5;
+        /** The player keeps the machine until this time (ms) after a game. */
+        public long keepUntil;
+        public Game game;
         /** 0 preview, 1 idle, 2 fault, 3 in game (the app's WaWaListInfo.status). */
         public int status;
         public String playerId;
@@ -46,6 +131,9 @@ public final class Store {
         Room(String roomId, String machineId, int dollId, String name, int status, String pic) {
             this.roomId = roomId; this.machineId = machineId; this.dollId = dollId; this.name = name;
             this.status = status; this.pic = pic;
+            int h = Math.abs(roomId.hashCode());
+            dollX = h % 3 - 1;
+            dollY = h / 3 % 3 - 1;
         }
     }
 
@@ -76,6 +164,17 @@ public final class Store {
     public final List<Room> rooms = new ArrayList<>();
     public final List<Cover> covers = new ArrayList<>();
     public final List<Banner> banners = new ArrayList<>();
+    public final List<Product> products = new ArrayList<>();
+    public final Map<String, Game> games = new LinkedHashMap<>();
+    public final Map<String, Catch> catches = new LinkedHashMap<>();
+    public final Map<String, Order> orders = new LinkedHashMap<>();
+    public final Map<Integer, Address> addresses = new LinkedHashMap<>();
+    public final Map<String, PayOrder> payOrders = new LinkedHashMap<>();
+    /** Postage of one shipping in coins; free from this many dolls in one shipping on. */
+    public int postageCoins = 20, freeShippingDolls = 3;
+    /** Points a doll exchanges for: its price times this. */
+    public int pointsPerCoin = 1;
+    private int nextFlow = 100001, nextId = 1;
     /** The home theme and home animation set on the server: none (null) unless a test sets one. */
     public Map<String, Object> theme, homeAnimation;
     /** Non-empty while the server is under maintenance (dispatch infoMap.maintain). */
@@ -101,6 +200,9 @@ public final class Store {
         covers.add(new Cover("cover-1", "", 0, 3, 30));
         banners.add(new Banner("1", "banner-1", "app://listOrRoom&dollId=1"));
         banners.add(new Banner("2", "banner-2", "app://newPay"));
+        products.add(new Product("1", 6, 60, 0));
+        products.add(new Product("2", 30, 300, 30));
+        products.add(new Product("3", 98, 980, 150));
         switchData.put("customerService", true);
         switchData.put("alipay", true);
         switchData.put("wechatPay", 1);
@@ -154,6 +256,9 @@ public final class Store {
         u.nick = nick;
         u.coins = newUserCoins;
         u.registerTime = System.currentTimeMillis() / 1000;
+        // A new user's welcome coupons: extra coins on a first purchase, and one free shipping.
+        u.coupons.add(coupon("首充加赠", "charge", 6, 20, u.registerTime));
+        u.coupons.add(coupon("包邮券", "postage", 0, 0, u.registerTime));
         u.token = randomId();
         byToken.put(u.token, u);
         users.put(u.userId, u);
@@ -196,6 +301,43 @@ public final class Store {
         List<Room> list = new ArrayList<>();
         for (Room r : rooms) if (r.dollId == dollId) list.add(r);
         return list;
+    }
+
+    private Coupon coupon(String name, String type, int condition, int award, long start) {
+        Coupon c = new Coupon();
+        c.id = nextId++;
+        c.name = name; c.type = type; c.condition = condition; c.award = award;
+        c.start = start;
+        c.end = start + 30L * 24 * 3600;
+        return c;
+    }
+
+    public synchronized String newFlow() { return String.valueOf(nextFlow++); }
+
+    public synchronized int newId() { return nextId++; }
+
+    /** Adds (or takes, when negative) coins and writes the bill line. */
+    public synchronized void addCoins(User u, long coins, String title) {
+        u.coins += coins;
+        u.bills.add(0, new Bill(title, coins));
+    }
+
+    public synchronized List<Catch> catchesOf(String userId, int status) {
+        List<Catch> list = new ArrayList<>();
+        for (Catch c : catches.values()) if (c.userId.equals(userId) && (status < 0 || c.status == status)) list.add(c);
+        return list;
+    }
+
+    public synchronized List<Address> addressesOf(String userId) {
+        List<Address> list = new ArrayList<>();
+        for (Address a : addresses.values()) if (a.userId.equals(userId)) list.add(a);
+        return list;
+    }
+
+    /** The game running in or last played by the user (null when none). */
+    public synchronized Game runningGame(String userId) {
+        for (Room r : rooms) if (r.game != null && r.game.result < 0 && userId.equals(r.game.userId)) return r.game;
+        return null;
     }
 
     private String randomId() {

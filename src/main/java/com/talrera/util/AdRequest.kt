@@ -12,6 +12,7 @@ import javax.crypto.spec.SecretKeySpec
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -41,7 +42,7 @@ object AdRequest {
 
 
         val requestBody =
-            RequestBody.create(MediaType.parse("application/json;charset=utf-8"), JSON.toJSONString(map))
+            RequestBody.create("application/json;charset=utf-8".toMediaTypeOrNull(), JSON.toJSONString(map))
 
         // The signature is the MD5 of the exact JSON body + timestamp + salt. The map must stay
         // unchanged after the body is built, and the header timestamp must equal the one in the
@@ -58,14 +59,14 @@ object AdRequest {
 
         val call = OkHttpClient().newCall(request)
         LogUtil.dx("oppo-> request参数:" + JSON.toJSONString(map))
-        LogUtil.dx("oppo-> request参数 Header:" + request.headers())
+        LogUtil.dx("oppo-> request参数 Header:" + request.headers)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 LogUtil.dx("oppo-> 广告请求 失败:" + e.message)
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val responseData = response.body()?.bytes()?.toString(Charsets.UTF_8)
+                val responseData = response.body?.bytes()?.toString(Charsets.UTF_8)
                 LogUtil.dx("oppo-> 广告请求完成:" + responseData)
             }
         })
@@ -134,7 +135,7 @@ object AdRequest {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val responseData = response.body()?.bytes()?.toString(Charsets.UTF_8)
+                val responseData = response.body?.bytes()?.toString(Charsets.UTF_8)
                 LogUtil.dx("xiaomi-> 广告请求完成:" + responseData)
             }
         })

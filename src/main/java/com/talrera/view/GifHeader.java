@@ -238,4 +238,9 @@ public class GifHeader extends RelativeLayout implements RefreshHeader {
             }
         });
     }
+
+    /** The header does not open the refresh by itself. */
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
 }

@@ -139,4 +139,9 @@ public class RefreshLottieHeader extends RelativeLayout implements RefreshHeader
     public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
         // 水平方向拖动
     }
+
+    /** The header does not open the refresh by itself. */
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
 }

@@ -69,7 +69,7 @@ open class App : MultiDexApplication() {
         }
 
         // 初始化第三方 SDK
-        ThirdPartySdkBridge.init(this)
+        ThirdPartySdkBridge.INSTANCE.init(this)
 
         ///注入日志上传
         ComposeManager.injectCrash(object : CrashAdapter() {

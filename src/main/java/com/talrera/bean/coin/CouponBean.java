@@ -8,10 +8,15 @@ import java.util.List;
  */
 public class CouponBean {
     private int code;
+    private String msg;
     private DataBean data;
 
     public int getCode() {
         return code;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public DataBean getData() {
@@ -35,6 +40,8 @@ public class CouponBean {
             private String type;
             private int condition;
             private int award;
+            /** 1: not usable in the Huawei build. */
+            public int useHw;
 
             public int getId() {
                 return id;

@@ -5,9 +5,14 @@ package com.talrera.bean.coin;
  * choice, set by RecyclerAdapter through setSelected.
  */
 public class PayAgentItem {
+    private String productId;
     private String rmb;
     private String charge_desc;
     private transient boolean selected;
+
+    public String getProductId() {
+        return productId;
+    }
 
     public String getRmb() {
         return rmb;

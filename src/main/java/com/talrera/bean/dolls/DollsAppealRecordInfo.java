@@ -1,7 +1,10 @@
 package com.talrera.bean.dolls;
 
+import java.util.List;
+
 /**
- * The appeal record a detail page belongs to; the page takes what it shows from the record entity.
+ * One page of the user's merged appeal records; a detail page takes what it shows from a record.
  */
 public class DollsAppealRecordInfo {
+    public List<DollsAppealRecordIEntity> list;
 }

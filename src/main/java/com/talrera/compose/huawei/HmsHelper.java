@@ -12,7 +12,6 @@ import com.huawei.hms.jos.JosApps;
 import com.huawei.hms.support.account.request.AccountAuthParams;
 import com.talrera.compose.bean.HwVerifyRet;
 import com.talrera.compose.bean.VerifyData;
-import com.xiaomi.push.b0_2;
 
 import io.reactivex.Observable;
 
@@ -64,11 +63,10 @@ public class HmsHelper {
 
     public static VerifyInterface getInterface() {
         // The interface is created from the factory on first use and cached until
-        // clearInterface(). With no factory set, this returns null.
+        // clearInterface(). With no factory set, this throws.
         if (verifyInterface == null && verifyFactory != null) verifyInterface = verifyFactory.getVerifyInterface();
         if (verifyInterface != null) return verifyInterface;
-        b0_2.a("华为支付验证接口未配置");
-        return null;
+        throw new IllegalStateException("华为支付验证接口未配置");
     }
 
     public static VerifyInterface.Factory getVerifyFactory() {

@@ -1944,7 +1944,7 @@ public class WaWaLiveRoomAgroaActivity extends BaseActivity2 implements View.OnT
                     // so an IM result and a polled result for the same flow are handled only once.
                     if (!TextUtils.equals(gameResult.flow, resultIq.flow)) {
                         gameResult.flow = resultIq.flow;
-                        gameResult.hit = resultIq.hit.ret;
+                        gameResult.hit = resultIq.hit;
                         cancelPlayTimer();
                         if (tvGameTime != null) {
                             setTimerWaiting(false);
@@ -3137,7 +3137,7 @@ public class WaWaLiveRoomAgroaActivity extends BaseActivity2 implements View.OnT
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.eo:
-                LiveRankFragment.newInstance(info.getRoomId(), appSwitch.getRankCount(), !appSwitch.isMasterRankOpen()).show(getSupportFragmentManager(), "rank");
+                LiveRankFragment.newInstance(info.getRoomId(), appSwitch.getRankCount(), appSwitch.isMasterRankOpen() ? 0 : 1).show(getSupportFragmentManager(), "rank");
                 loadAppSwitch();
                 break;
             case R.id.xs:

@@ -2,6 +2,7 @@ package com.talrera.module.app;
 
 import android.app.Activity;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
@@ -124,6 +125,37 @@ public class App extends Hilt_App {
         gamehallRetrofit = AppModule.provideGameRetrofit(okHttpClient);
         h5PayRetrofit = AppModule.provideH5PayRetrofit(okHttpClient);
         MyContext.init(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            // A destroyed activity leaves myActivities, so its last entry stays the top screen.
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                myActivities.remove(activity);
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
     }
 
     private void readChannel() {

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.talrera.bean.pay.PayReq_Factory;
 import com.talrera.module.base.BaseActivity2;
 import com.talrera.module.base.BaseActivity2_MembersInjector;
 import com.talrera.module.base.BaseFragment2;
@@ -28,7 +27,6 @@ import com.talrera.module.coin.buycoin.BuyCoinCardAdapter_Factory;
 import com.talrera.module.coin.buycoin.BuyCoinNewActivity;
 import com.talrera.module.coin.buycoin.BuyCoinNewActivity_MembersInjector;
 import com.talrera.module.coin.buycoin.PayCoinNewDialog;
-import com.talrera.module.coin.buycoin.PayCoinNewDialog_MembersInjector;
 import com.talrera.module.di.AppModule_ProvideActivateRetrofitFactory;
 import com.talrera.module.di.AppModule_ProvideBaseRetrofitFactory;
 import com.talrera.module.di.AppModule_ProvideDispatcherRetrofitFactory;
@@ -349,7 +347,6 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public void injectPayCoinNewDialog(PayCoinNewDialog payCoinNewDialog) {
-      injectPayCoinNewDialog2(payCoinNewDialog);
     }
 
     @Override
@@ -389,11 +386,6 @@ public final class DaggerApp_HiltComponents_SingletonC {
       BaseFragment2_MembersInjector.injectEconomicRetrofit(instance, singletonCImpl.provideEconomicRetrofitProvider.get());
       BaseFragment2_MembersInjector.injectGamehallRetrofit(instance, singletonCImpl.provideGameRetrofitProvider.get());
       CollectCardFragment_MembersInjector.injectAdapter(instance, collectCardChildAdapterProvider.get());
-      return instance;
-    }
-
-    private PayCoinNewDialog injectPayCoinNewDialog2(PayCoinNewDialog instance) {
-      PayCoinNewDialog_MembersInjector.injectPayReq(instance, PayReq_Factory.newInstance());
       return instance;
     }
 

@@ -88,6 +88,9 @@ public class AppealActivity extends BaseActivity<IAppealMVP.Model, AppealPresent
     @BindView(R.id.ant)
     TextView tvStatus;
 
+    @BindView(R.id.ag8)
+    TextView tvContent;
+
     @BindView(R.id.anx)
     TextView tvSubmit;
 
@@ -125,7 +128,7 @@ public class AppealActivity extends BaseActivity<IAppealMVP.Model, AppealPresent
     @BindView(R.id.w5)
     ImageView ivVideoPlay;
 
-    @BindView(com.bun.miitmdid.R.id.scrollView)
+    @BindView(com.talrera.wawaji.R.id.scrollView)
     ScrollView scrollView;
 
     private List<LocalMedia> localMediaList = new ArrayList<>();

@@ -100,7 +100,7 @@ public class AppealActivity_ViewBinding implements Unbinder {
 			}
 		});
 		target.llData = Utils.findRequiredViewAsType(source, R.id.xy, "field 'llData'", LinearLayout.class);
-		target.scrollView = Utils.findRequiredViewAsType(source, com.bun.miitmdid.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+		target.scrollView = Utils.findRequiredViewAsType(source, com.talrera.wawaji.R.id.scrollView, "field 'scrollView'", ScrollView.class);
 		view = Utils.findRequiredView(source, R.id.h4, "field 'civVideo' and method 'onViewClicked'");
 		target.civVideo = Utils.castView(view, R.id.h4, "field 'civVideo'", CusImageView.class);
 		viewCivVideo = view;

@@ -14,11 +14,21 @@ public class AppealPresenter extends IAppealMVP.Presenter {
         // event.
         final ArrayList<Integer> ignoreCodes = new ArrayList<>();
         ignoreCodes.add(100);
-        mModel.getMyAppeal(sessionId,gameRecordId,roomId).enqueue(new Tcallback<BaseEntity<AppealEntity>>() {
+        model.getMyAppeal(sessionId,gameRecordId,roomId).enqueue(new Tcallback<BaseEntity<AppealEntity>>() {
             @Override
             public void onCallback(BaseEntity<AppealEntity> httpResult, int event) {
-                mView.showMyAppeal(httpResult,event);
+                view.showMyAppeal(httpResult,event);
             }
         }.setIgnoreCode(ignoreCodes));
+    }
+
+    @Override
+    void sendAppeal(String sessionId, String gameRecordId, String problemName, String reasonId, String caption) {
+        model.sendAppeal(sessionId, gameRecordId, problemName, reasonId, caption).enqueue(new Tcallback<BaseEntity>() {
+            @Override
+            public void onCallback(BaseEntity httpResult, int event) {
+                if (event > 0) view.showSendAppealResult(httpResult.msg);
+            }
+        });
     }
 }

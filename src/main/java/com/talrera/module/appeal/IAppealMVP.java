@@ -1,6 +1,7 @@
 package com.talrera.module.appeal;
 
-import com.talrera.bean.BaseEntity;
+import com.talrera.bean.other.AppealEntity;
+import com.talrera.compose.bean.BaseEntity;
 import com.talrera.module.base.BasePresenter;
 import com.talrera.module.base.BaseView;
 
@@ -14,7 +15,7 @@ import retrofit2.http.Query;
 public interface IAppealMVP {
 
     abstract class Presenter extends BasePresenter<Model, View> {
-        abstract void getMyAppeal(String sessionId, String gameRecordId, String roomId);
+        abstract void loadMyAppeal(String sessionId, String gameRecordId, String roomId);
 
         abstract void sendAppeal(String sessionId, String gameRecordId, String problemName, String reasonId, String caption);
     }

@@ -161,7 +161,7 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
 
     private List<Runnable> pendingRunnables;
 
-    protected int getThemeResId() {
+    protected int getTopThemeResId() {
         return 0;
     }
 
@@ -219,7 +219,7 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
         // A theme is applied only when MyContext.mTheme is set and the subclass returns a non-zero
         // id. themeApplied becomes true whenever mTheme is set, even when the id is 0.
         if (MyContext.mTheme != null) {
-            int topResId = getThemeResId();
+            int topResId = getTopThemeResId();
             if (topResId != 0) setTheme(topResId);
             themeApplied = true;
         }

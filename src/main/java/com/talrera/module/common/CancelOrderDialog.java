@@ -31,9 +31,9 @@ import org.json.JSONObject;
 
 public class CancelOrderDialog extends CompatDialog {
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(com.bun.miitmdid.R.id.message)
+    @BindView(com.talrera.wawaji.R.id.message)
     TextView message;
     @BindView(R.id.a31)
     TextView positive;

@@ -28,8 +28,8 @@ public class CancelOrderDialog_ViewBinding implements Unbinder {
 
         View view;
         target.etReason = Utils.findRequiredViewAsType(source, R.id.mx, "field 'etReason'", EditText.class);
-        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
-        target.message = Utils.findRequiredViewAsType(source, com.bun.miitmdid.R.id.message, "field 'message'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, com.talrera.wawaji.R.id.title, "field 'title'", TextView.class);
+        target.message = Utils.findRequiredViewAsType(source, com.talrera.wawaji.R.id.message, "field 'message'", TextView.class);
         view = Utils.findRequiredView(source, R.id.a31, "field 'positive' and method 'onClick'");
         target.positive = Utils.castView(view, R.id.a31, "field 'positive'", TextView.class);
         viewPositive = view;

@@ -168,6 +168,5 @@ class GameRestoreDialog : CompatDialogK<DialogRestoreGameBinding>() {
         LogUtil.dx("弹出游戏恢复弹框：$title")
     }
 
-    override val sf_msg_title: String
-        get() = "游戏恢复弹框"
+    override fun getSf_msg_title(): String = "游戏恢复弹框"
 }

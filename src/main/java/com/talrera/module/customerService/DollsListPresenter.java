@@ -20,19 +20,19 @@ public class DollsListPresenter extends IUserDollsMVP.Presenter {
     @Override
     public void requestGetGameRecord(String sessionId, int page, int pageSize, String itemFrom) {
 
-        mModel.requestGetGameRecord(sessionId, page, pageSize, itemFrom).enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<DollsRecordEntity>>() {
+        model.requestGetGameRecord(sessionId, page, pageSize, itemFrom).enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<DollsRecordEntity>>() {
             @Override
             public void onResult(BaseEntity<DollsRecordEntity> result, int code) {
                 // Success requires both code 200 and non-null data. Any other code, or a null data
                 // field, goes to showLoadFail.
                 if (code == 200) {
                     if (result.data != null) {// 成功
-                        mView.showGetGameRecord(result.data);
+                        view.showGetGameRecord(result.data);
                     } else {
-                        mView.showLoadFail();
+                        view.showLoadFail();
                     }
                 } else {
-                    mView.showLoadFail();
+                    view.showLoadFail();
                 }
             }
         }));
@@ -43,17 +43,17 @@ public class DollsListPresenter extends IUserDollsMVP.Presenter {
     public void requestGetAppealRecord(String sessionId) {
         // Appeal records take no page arguments, so the whole list comes back in one response. The
         // view picks the appeal list out of it when from is 3.
-        mModel.requestGetAppealRecord(sessionId).enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<DollsRecordEntity>>() {
+        model.requestGetAppealRecord(sessionId).enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<DollsRecordEntity>>() {
             @Override
             public void onResult(BaseEntity<DollsRecordEntity> result, int code) {
                 if (code == 200) {
                     if (result.data != null) {// 成功
-                        mView.showGetGameRecord(result.data);
+                        view.showGetGameRecord(result.data);
                     } else {
-                        mView.showLoadFail();
+                        view.showLoadFail();
                     }
                 } else {
-                    mView.showLoadFail();
+                    view.showLoadFail();
                 }
             }
         }));

@@ -26,6 +26,10 @@ class FanShangExplain : BaseKtFragment<FrFanshangExplainBinding>() {
      */
     private lateinit var dollId: String
 
+    private val fragmentActivity by lazy {
+        activity
+    }
+
     override fun initData() {
         super.initData()
         viewBinding?.tvExplain?.movementMethod = ScrollingMovementMethod.getInstance()

@@ -3,6 +3,7 @@ package com.talrera.module.fanshang
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.talrera.bean.other.ShangChiBean
 import com.talrera.bean.other.ShangChiBean.LotteryVos
 import com.talrera.module.app.App
@@ -51,6 +52,14 @@ class FanShangShowFragment : BaseKtFragment<FrFanshangShowBinding>() {
             resetList(binding.rvList)
             adapter.setNewData(data.list)
         }
+    }
+
+    /**
+     * Without head entries the head view is dropped, so the main grid starts at position 0.
+     */
+    private fun resetList(rvList: RecyclerView) {
+        adapter.setTopView(null)
+        rvList.invalidateItemDecorations()
     }
 
     private fun createHeadView(): View {

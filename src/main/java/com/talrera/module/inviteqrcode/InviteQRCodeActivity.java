@@ -96,6 +96,8 @@ public class InviteQRCodeActivity extends BaseActivity<IInviteQRCodeMVP.Model, I
     TextView connector;
     @BindView(R.id.co)
     TextView awardDesc;
+    @BindView(R.id.pt)
+    LinearLayout inviteAwardFrame;
 
     @BindView(R.id.t6)
     ImageView ivInviteFriendBg;

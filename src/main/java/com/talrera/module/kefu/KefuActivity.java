@@ -238,7 +238,7 @@ public class KefuActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupChat() {
+    protected void initData() {
         setTitle("客服");
         // Without help-desk support the activity closes at once.
         if(APPUtils.supportKefu()){
@@ -319,12 +319,12 @@ public class KefuActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Set only in setupChat when help-desk is supported, and cleared here.
+        // Set only in initData when help-desk is supported, and cleared here.
         MyContext.inKefuConversation = false;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.bt;
     }
 

@@ -5,6 +5,7 @@ import com.talrera.bean.other.Data;
 import com.talrera.compose.bean.BaseEntity;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -56,7 +57,7 @@ public interface LoginModel {
      * BaseEntity<Data>. Which method is called decides how the body is parsed.
      */
     @POST("user/login/thirdLogin")
-    Call<Account> login(@Body HashMap<String, String> params);
+    Call<Account> login(@Body Map<String, String> params);
 
     @POST("user/login/phoneLogin")
     Call<Account> phoneLogin(@Body HashMap<String, String> params);

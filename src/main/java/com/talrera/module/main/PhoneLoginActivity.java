@@ -79,7 +79,7 @@ public class PhoneLoginActivity extends BaseActivity2 {
 
     @BindView(R.id.apn)
     TextView tvXieyi2;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView title;
 
     @BindView(R.id.z0)
@@ -268,7 +268,7 @@ public class PhoneLoginActivity extends BaseActivity2 {
                         closeYoungModeAndLogin("", phone, code);
                     } else if (orderBind || pureBind) {
                         showLoadingProgress();
-                        Map<String, String> params = new HashMap<>();
+                        HashMap<String, String> params = new HashMap<>();
                         params.put("phone", phone);
                         params.put("verifyCode", code);
                         // The type must match the one used when the code was requested: 5 for

@@ -117,7 +117,7 @@ public class MyInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutResId() {
         return R.layout.ac_my_info;
     }
 

@@ -4,8 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -176,7 +176,7 @@ public class OrderTypeFrag extends CompatFragment {
     private void confirmSelection() {
         selectedTypeId = selectedTypeIds.get(0);
         selectedStatusId = selectedStatusIds.get(0);
-        android.support.v4.app.Fragment target = getTargetFragment();
+        androidx.fragment.app.Fragment target = getTargetFragment();
         if (target instanceof HomeDollFragment) {
             CharSequence title;
             if (selectedStatusId == selectedStatusIds.get(1)

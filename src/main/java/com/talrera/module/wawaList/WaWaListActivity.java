@@ -64,7 +64,7 @@ public class WaWaListActivity extends BaseActivity<WaWaListMVP.Model, WaWaListPr
     @BindView(R.id.abi)
     SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.kn)
-    DisplayAdsView displayAds;
+    DisplayAdsView dav;
 
     private List<WaWaListInfo> rooms = new ArrayList<>();
     private WaWaListAdapter adapter;
@@ -151,7 +151,7 @@ public class WaWaListActivity extends BaseActivity<WaWaListMVP.Model, WaWaListPr
             if (bean != null) {
                 FloatIconBean.Data data = bean.data;
                 if (data != null) {
-                    displayAds.load(data.listpage);
+                    dav.load(data.listpage);
                 }
             }
         } catch (Exception e) {
@@ -232,6 +232,12 @@ public class WaWaListActivity extends BaseActivity<WaWaListMVP.Model, WaWaListPr
     }
 
     public void showReserveResult(ReserveBaseInfo reserveResultInfo, int isReserve) {
+        // The answer frees the next subscribe tap; the item shows the reservation the server kept.
+        isSubscribing = false;
+        if (reserveResultInfo == null || reserveResultInfo.getData() == null || selectedItem == null) return;
+        selectedItem.setOrderd(reserveResultInfo.getData().getIsReserve());
+        adapter.notifyDataSetChanged();
+        ToastUtil.show(TextUtils.equals(reserveResultInfo.getData().getIsReserve(), "true") ? "预约成功" : "已取消预约");
     }
 
     @Override

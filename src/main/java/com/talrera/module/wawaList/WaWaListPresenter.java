@@ -14,10 +14,10 @@ public class WaWaListPresenter extends WaWaListMVP.Presenter {
     public void getReserveData(String redisKey, String reserveOrderId, String dollCodeId, int reserveType, String roomId, int pos) {
         // reserveType is not sent with the request; it is kept here and handed back to the view
         // with the result. pos goes out as a string.
-        mModel.getReserveData(redisKey, reserveOrderId, dollCodeId, App.curVersion, roomId, pos + "").enqueue(new NetCallback<>(new BaseCallBack<ReserveBaseInfo>() {
+        model.getReserveData(redisKey, reserveOrderId, dollCodeId, App.curVersion, roomId, pos + "").enqueue(new NetCallback<>(new BaseCallBack<ReserveBaseInfo>() {
             @Override
             public void onResult(ReserveBaseInfo result, int code) {
-                mView.showReserveResult(result, reserveType);
+                view.showReserveResult(result, reserveType);
             }
         }));
     }

@@ -99,8 +99,7 @@ class BajiQueryDialog : CompatDialogK<DialogBajiQueryBinding>() {
         LogUtil.d("Query2 $secondsUntilFinished")
     }
 
-    override val sf_msg_title: String
-        get() = "霸机查询全屏弹框"
+    override fun getSf_msg_title(): String = "霸机查询全屏弹框"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -62,7 +62,7 @@ public class ChooseStyleLookDialog extends CompatDialog {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.e4;
     }
 
@@ -120,7 +120,7 @@ public class ChooseStyleLookDialog extends CompatDialog {
                             // StyleDollDetailAct reads this Bean back from the "data" extra, so
                             // the key and the Serializable type must stay in step.
                             args.putSerializable("data", item);
-                            APPUtils.startActivity(mContext, StyleDollDetailAct.class, args);
+                            APPUtils.startActivity(context, StyleDollDetailAct.class, args);
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         }
                     });

@@ -26,7 +26,7 @@ public class StyleDollDetailAct extends BaseActivity {
     private RecyclerAdapter<String> adapter;
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutResId() {
         return R.layout.c8;
     }
 

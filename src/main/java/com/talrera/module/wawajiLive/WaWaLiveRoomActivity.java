@@ -289,7 +289,7 @@ public class WaWaLiveRoomActivity extends Hilt_WaWaLiveRoomActivity {
                 }
             });
             LogService.writeLog(App.mContext, "弹出" + "游戏中退出房间提示弹窗");
-        } else if (isUserExitRoom && !TextUtils.isEmpty(fragment.cacheLogFlow) && !fragment.hasCaught) {
+        } else if (isUserExitRoom && !TextUtils.isEmpty(fragment.cacheLogFlow) && !fragment.caught) {
             LogUtil.dx("弹出：本次进入房间，上机没有抓中，退出房间时提示弹窗");
             MMKV.defaultMMKV().encode("user_exit_room" + Account.curUid() + formartTime, false);
             OutRoomTipDialog.newInstance(new ITwoBtnClick2Listener() {

@@ -15,13 +15,13 @@ import com.talrera.net.NetCallback;
 import org.json.JSONObject;
 
 /**
- * Each call forwards to mModel and hands the result and status code to the matching mView method.
+ * Each call forwards to model and hands the result and status code to the matching view method.
  */
 public class WawaPresenter extends IWawaMVP.Presenter {
     @Override
     public void outRoom(String sessionId, String roomId) {
         // The outRoom response is ignored; nothing reaches the view.
-        mModel.outRoom(sessionId, roomId).enqueue(new Tcallback<BaseEntity<JSONObject>>() {
+        model.outRoom(sessionId, roomId).enqueue(new Tcallback<BaseEntity<JSONObject>>() {
             @Override
             public void onCallback(BaseEntity<JSONObject> baseEntity, int code) {
 
@@ -32,30 +32,30 @@ public class WawaPresenter extends IWawaMVP.Presenter {
     @Override
     public void enterRoom(String sessionId, String roomId, int roomType) {
         // roomType is sent as a string, together with App.curVersion.
-        mModel.enterRoom(sessionId, roomId, App.curVersion, roomType+"").enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<EnterRoomBaseInfo>>() {
+        model.enterRoom(sessionId, roomId, App.curVersion, roomType+"").enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<EnterRoomBaseInfo>>() {
             @Override
             public void onResult(BaseEntity<EnterRoomBaseInfo> result, int statusCode) {
-                mView.showEnterRoom(result, statusCode);
+                view.showEnterRoom(result, statusCode);
             }
         }));
     }
 
     @Override
     public void getAudienceList(String roomId) {
-        mModel.getAudienceList(roomId).enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<AudienceBaseInfo>>() {
+        model.getAudienceList(roomId).enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<AudienceBaseInfo>>() {
             @Override
             public void onResult(BaseEntity<AudienceBaseInfo> result, int statusCode) {
-                mView.showAudienceList(result, statusCode);
+                view.showAudienceList(result, statusCode);
             }
         }));
     }
 
     @Override
     public void getRankPeople(String roomId, String boxId) {
-        mModel.getRankPeople(roomId, boxId).enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<YuyueInfo>>() {
+        model.getRankPeople(roomId, boxId).enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<YuyueInfo>>() {
             @Override
             public void onResult(BaseEntity<YuyueInfo> result, int statusCode) {
-                mView.showRankInfo(result, statusCode);
+                view.showRankInfo(result, statusCode);
             }
         }));
     }
@@ -63,20 +63,20 @@ public class WawaPresenter extends IWawaMVP.Presenter {
     @Override
     public void getReserveData(String sessionId, String marqueeId, String cash, String boxId, int roomType) {
         // This response is ReserveBaseInfo itself, not wrapped in BaseEntity.
-        mModel.getReserveData(sessionId, marqueeId, cash, App.curVersion, boxId, roomType+"").enqueue(new NetCallback<>(new BaseCallBack<ReserveBaseInfo>() {
+        model.getReserveData(sessionId, marqueeId, cash, App.curVersion, boxId, roomType+"").enqueue(new NetCallback<>(new BaseCallBack<ReserveBaseInfo>() {
             @Override
             public void onResult(ReserveBaseInfo result, int statusCode) {
-                mView.showReserveResult(result, statusCode);
+                view.showReserveResult(result, statusCode);
             }
         }));
     }
 
     @Override
     public void giveUpKeep(String secondType, String sessionId, String boxId) {
-        mModel.giveUpKeep(secondType, sessionId, boxId).enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<GiveUpKeepEntity>>() {
+        model.giveUpKeep(secondType, sessionId, boxId).enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<GiveUpKeepEntity>>() {
             @Override
             public void onResult(BaseEntity<GiveUpKeepEntity> result, int statusCode) {
-                mView.handleComeAgain(result, statusCode);
+                view.handleComeAgain(result, statusCode);
             }
         }));
     }
@@ -85,20 +85,20 @@ public class WawaPresenter extends IWawaMVP.Presenter {
     public void refuseGame(String sessionId, String reason) {
         // refuseGame reports to handleComeAgain just like giveUpKeep, so that method must handle
         // both responses.
-        mModel.refuseGame(sessionId, reason).enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<GiveUpKeepEntity>>() {
+        model.refuseGame(sessionId, reason).enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<GiveUpKeepEntity>>() {
             @Override
             public void onResult(BaseEntity<GiveUpKeepEntity> result, int statusCode) {
-                mView.handleComeAgain(result, statusCode);
+                view.handleComeAgain(result, statusCode);
             }
         }));
     }
 
     @Override
     public void startGame(String sessionId, String boxId) {
-        mModel.startGame(sessionId, boxId).enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<FlowInfo>>() {
+        model.startGame(sessionId, boxId).enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<FlowInfo>>() {
             @Override
             public void onResult(BaseEntity<FlowInfo> result, int statusCode) {
-                mView.showStartGame(result, statusCode);
+                view.showStartGame(result, statusCode);
             }
         }));
     }

@@ -101,7 +101,7 @@ class NewQuickChargeDialog : CompatDialogK<DialogNewQuickChargeBinding>(), View.
         if (APPUtils.isNewUser()) {
             APPUtils.reportEvent("insufficient_newuser")
         }
-        val binding = getViewBinding()
+        val binding = viewBinding
         APPUtils.handleDiscountPay(binding.ivReduce, childFragmentManager)
         if (!fastData.noticeImg.isNullOrEmpty()) {
             ImageUtil.loadInto(this, fastData.noticeImg, binding.ivBg)
@@ -155,7 +155,7 @@ class NewQuickChargeDialog : CompatDialogK<DialogNewQuickChargeBinding>(), View.
     }
 
     private fun loadImages(fastData: QuickPayInfo.FastData) {
-        val binding = getViewBinding()
+        val binding = viewBinding
         // A visible ivHuawei means the single-button layout. It uses the hw image on the hw
         // package; otherwise it uses the Ali image, falling back to a bundled drawable.
         if (binding.ivHuawei.visibility == View.VISIBLE) {

@@ -31,7 +31,7 @@ class OutRoomTipDialog : CompatDialogK<DialogOutRoomTipBinding>(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getViewBinding()
+        val binding = viewBinding
         // Each button calls the listener before dismissing, and both log "close" as the tracked
         // event.
         binding.spLeft.setOnClickListener {

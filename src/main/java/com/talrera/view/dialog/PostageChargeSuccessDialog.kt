@@ -36,7 +36,7 @@ class PostageChargeSuccessDialog : CompatDialogK<DialogPostageChargeSuccessBindi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getViewBinding()
+        val binding = viewBinding
         binding.tvTitle.text = "恭喜获得${coin}乐币，\n去抓娃娃吧"
         // roomInfo is set only in newInstance and is read here, so the dialog must be created
         // through it.

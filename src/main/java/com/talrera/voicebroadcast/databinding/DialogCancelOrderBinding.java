@@ -107,7 +107,7 @@ public final class DialogCancelOrderBinding implements ViewBinding {
 
       // This id and the title id below come from other packages' R classes; they must match the
       // ids the layout gives these views, or bind throws naming them.
-      id = com.bun.miitmdid.R.id.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class DialogCancelOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

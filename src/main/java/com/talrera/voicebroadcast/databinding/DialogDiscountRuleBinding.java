@@ -75,9 +75,7 @@ public final class DialogDiscountRuleBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This ID constant comes from com.bun.miitmdid.R, not the app's R. The view must be
-            // declared with the ID name message.
-            id = com.bun.miitmdid.R.id.message;
+            id = R.id.message;
             TextView message = ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
@@ -89,9 +87,7 @@ public final class DialogDiscountRuleBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This ID constant comes from butterknife.R. The view must be declared with the ID
-            // name title.
-            id = butterknife.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -95,7 +95,7 @@ public final class DialogDollComposeTipBinding implements ViewBinding {
 
       // The message and title ids come from other libraries' R classes. The layout's views must
       // carry those exact ids to be found.
-      id = com.bun.miitmdid.R.id.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class DialogDollComposeTipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

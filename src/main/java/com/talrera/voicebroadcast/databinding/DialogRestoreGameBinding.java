@@ -79,9 +79,7 @@ public final class DialogRestoreGameBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from butterknife.R rather than the app's R, so the layout's title view must
-      // carry that ID.
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

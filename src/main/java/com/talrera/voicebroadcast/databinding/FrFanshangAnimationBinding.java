@@ -210,9 +210,7 @@ public final class FrFanshangAnimationBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from butterknife.R rather than the app's R. The lookup succeeds only
-            // if the layout's view carries that same integer id.
-            id = butterknife.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnelin.quzhua.R;
 
-import okhttp3.p_2;
 
 /**
  * View binding for the item_card_identify layout: the RelativeLayout root and three required child
@@ -102,7 +101,6 @@ public final class ItemCardIdentifyBinding implements ViewBinding {
     }
     // Reached only through a break. The missing ID's resource name goes into the message.
     String missingId = rootView.getResources().getResourceName(id);
-    p_2.a("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnelin.quzhua.R;
 
-import okhttp3.p_2;
 
 /**
  * View binding for item_dialog_collect_card_task: the ConstraintLayout root plus eight required
@@ -152,7 +151,6 @@ public final class ItemDialogCollectCardTaskBinding implements ViewBinding {
     // Reached only through a break. The ID set just before the failed lookup names the missing
     // view.
     String missingId = rootView.getResources().getResourceName(id);
-    p_2.a("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

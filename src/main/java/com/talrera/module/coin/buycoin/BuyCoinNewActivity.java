@@ -154,7 +154,7 @@ public class BuyCoinNewActivity extends Hilt_BuyCoinNewActivity {
     @BindView(R.id.af8)
     ComposeTextView tvBi;
 
-    @BindView(com.bun.miitmdid.R.id.scrollView)
+    @BindView(com.talrera.wawaji.R.id.scrollView)
     NestedScrollView scrollView;
     private AdServiceInfo.AdServiceInnerInfo welfareAd;
 

@@ -57,7 +57,7 @@ public class BuyCoinNewActivity_ViewBinding implements Unbinder {
     target.rvCard = Utils.findRequiredViewAsType(source, R.id.a7h, "field 'rvCard'", RecyclerView.class);
     target.rvBuy = Utils.findRequiredViewAsType(source, R.id.a7g, "field 'rvBuy'", RecyclerView.class);
     // This id comes from a different R class than the others, so the layout must use that same id.
-    target.scrollView = Utils.findRequiredViewAsType(source, com.bun.miitmdid.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, com.talrera.wawaji.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     target.vAnnounce = Utils.findRequiredViewAsType(source, R.id.aqc, "field 'vAnnounce'", AnnounceView.class);
     target.tvWelfare = Utils.findRequiredViewAsType(source, R.id.aph, "field 'tvWelfare'", TextView.class);
     target.clWelfare = Utils.findRequiredViewAsType(source, R.id.iz, "field 'clWelfare'", ConstraintLayout.class);

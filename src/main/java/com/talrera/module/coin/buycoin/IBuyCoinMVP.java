@@ -1,10 +1,20 @@
 package com.talrera.module.coin.buycoin;
 
-import com.talrera.bean.BaseEntity;
+import com.talrera.bean.coin.AliPayBean;
+import com.talrera.bean.coin.CouponBean;
+import com.talrera.bean.coin.HoldMachine;
+import com.talrera.bean.coin.MyLeBiBean;
+import com.talrera.bean.coin.PayAgentItem;
+import com.talrera.bean.coin.PurchaseEntity;
+import com.talrera.bean.coin.PurchaseSumEntity;
+import com.talrera.bean.coin.QueryOrderBean;
+import com.talrera.bean.coin.QueryProductOrderBean;
+import com.talrera.bean.coin.WeiXinPayInfoBean;
+import com.talrera.bean.other.NewVipInfo;
+import com.talrera.compose.bean.BaseEntity;
 import com.talrera.module.account.PayEntity;
 import com.talrera.module.base.BasePresenter;
 import com.talrera.module.base.BaseView;
-import com.talrera.module.vip.bean.VipInfo;
 
 import java.util.List;
 
@@ -28,9 +38,7 @@ public interface IBuyCoinMVP {
          * shape.
          */
         @GET("amountController/purchaseItem")
-        Call<BaseEntity<PurchaseSumEntity>> requestPurchaseItem(@Query("sessionId") String sessionId,
-                                                @Query("platform") String platform,
-                                                @Query("appname") String appName, @Query("otherpay") boolean otherpay);
+        Call<BaseEntity<PurchaseSumEntity>> requestPurchaseItem();
 
 
         /**
@@ -115,8 +123,8 @@ public interface IBuyCoinMVP {
          * 获取vip 列表
          */
         @GET("amountController/vipItem")
-        Call<BaseEntity <VipInfo>> requestVipInfo(@Query("sessionId") String sessionId,
-                                                  @Query("platform") String platform, @Query("appname") String appName);
+        Call<BaseEntity <NewVipInfo>> requestVipInfo(@Query("sessionId") String sessionId,
+                                                  @Query("platform") String platform);
 
         /**
          * 获取个人乐币

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talrera.bean.coin.PayAgentItem;
-import com.talrera.bean.other.BaseEntity;
+import com.talrera.compose.bean.BaseEntity;
 import com.talrera.common.share.core.ShareManager;
 import com.talrera.common.share.core.ShareParams;
 import com.talrera.common.share.core.ShareRespond;
@@ -111,7 +111,7 @@ public class PayAgentActivity extends BaseActivity2 {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.c4;
     }
 
@@ -174,7 +174,7 @@ public class PayAgentActivity extends BaseActivity2 {
         rvItem.setLayoutManager(new GridLayoutManager(this, 2));
         rvItem.setAdapter(adapter);
 
-        IBuyCoinMVP.Model model = economicRetrofit.create(IBuyCoinMVP.Model.class);
+        IBuyCoinMVP.Model model = App.economicRetrofit.create(IBuyCoinMVP.Model.class);
         model.getPayAgentItem(App.myAccount.data.sid, "Android", true)
                 .enqueue(new Tcallback<BaseEntity<List<PayAgentItem>>>() {
                     @Override

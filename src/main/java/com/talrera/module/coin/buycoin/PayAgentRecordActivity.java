@@ -37,7 +37,7 @@ public class PayAgentRecordActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return com.talrera.wawaji.R.layout.c5;
     }
 
@@ -58,7 +58,7 @@ public class PayAgentRecordActivity extends BaseActivity {
             // destroyed and recreated.
             adapter = new RecyclerAdapter<PayAgentRecordBean.Data>(getContext(), com.talrera.wawaji.R.layout.j4) {
                 @Override
-                protected void convertEmpty(BaseViewHolder holder) {
+                protected void onBindLoadingHolder(BaseViewHolder holder) {
                     holder.setImageResource(com.talrera.wawaji.R.id.kj, com.talrera.wawaji.R.drawable.ud);
                     holder.setText(com.talrera.wawaji.R.id.kk, "暂无代充记录");
                 }
@@ -112,7 +112,7 @@ public class PayAgentRecordActivity extends BaseActivity {
                         public void onCallback(BaseEntity<PayAgentRecordBean> entity, int code) {
                             // Runs on success and on failure, so the refresh indicator always
                             // stops.
-                            finishRefresh();
+                            stopRefresh();
                             if (code > 0) { // 代表成功
                                 adapter.onLoadSuccess(entity.data.getRecord());
                             } else {

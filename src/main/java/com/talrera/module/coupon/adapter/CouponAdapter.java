@@ -1,8 +1,8 @@
 package com.talrera.module.coupon.adapter;
 
 import android.graphics.Color;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

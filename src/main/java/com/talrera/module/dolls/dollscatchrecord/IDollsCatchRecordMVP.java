@@ -1,6 +1,8 @@
 package com.talrera.module.dolls.dollscatchrecord;
 
-import com.talrera.bean.BaseEntity;
+import com.talrera.bean.dolls.DollsCatchRecordEntity;
+import com.talrera.bean.dolls.DollsCatchRecordEntityNew;
+import com.talrera.compose.bean.BaseEntity;
 import com.talrera.module.base.BasePresenter;
 import com.talrera.module.base.BaseView;
 
@@ -25,7 +27,7 @@ public interface IDollsCatchRecordMVP {
          * argument is null.
          */
         @GET("roomController/catchhistory")
-        Call<BaseEntity<DollsCatchRecordEntity>> requestCatchRecords(@Query("roomid") String roomId
+        Call<BaseEntity<DollsCatchRecordEntityNew>> requestCatchRecords(@Query("roomid") String roomId
                 , @Query("pagebegin") String pageBegin, @Query("pagecount") String pageCount);
     }
 

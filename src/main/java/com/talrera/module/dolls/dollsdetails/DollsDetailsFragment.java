@@ -23,12 +23,17 @@ import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
 import com.talrera.module.agroa.AnchorCloseDialog;
 import com.talrera.module.app.App;
+import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.module.base.BaseFragment;
 import com.talrera.module.common.adapter.BaseViewHolder;
 import com.talrera.module.common.adapter.RecyclerAdapter;
 import com.talrera.util.APPUtils;
 import com.talrera.wawaji.R;
+
+import de.greenrobot.event.EventBus;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,6 +182,13 @@ public class DollsDetailsFragment extends BaseFragment<IDollsDetailsMVP.Model, D
                         }
                         helper.setVisible(R.id.lt, false);
 
+                        // The live-start reminder exists only for a host-live room (waWaInfo).
+                        helper.setVisible(R.id.v0, waWaInfo != null);
+                        helper.setActivated(R.id.v0, item.isRemindSet());
+                        if (waWaInfo != null) {
+                            helper.setOnClickListener(R.id.v0, v -> toggleRemind(helper, item));
+                        }
+
 
                         // The description and its header are toggled together.
                         final boolean hasDesc = !TextUtils.isEmpty(item.desc);
@@ -266,6 +278,35 @@ public class DollsDetailsFragment extends BaseFragment<IDollsDetailsMVP.Model, D
                         }
                     });
         }
+    }
+
+    /**
+     * Flips the live-start reminder of the host-live room on the server, then on the button.
+     */
+    private void toggleRemind(BaseViewHolder holder, DollsDetailsEntity detail) {
+        if (!(activity instanceof BaseActivity)) return;
+        BaseActivity baseActivity = (BaseActivity) activity;
+        baseActivity.getApi().reqRemind(waWaInfo.sceneId).enqueue(new Tcallback<BaseEntity<JSONObject>>(this) {
+            @Override
+            public void onCallback(BaseEntity<JSONObject> member, int position) {
+                if (position > 0) {
+                    // The remind flag flips only on a positive position, and the button's activated
+                    // state follows it.
+                    detail.setRemind(!detail.isRemindSet());
+                    holder.setActivated(R.id.v0, detail.isRemindSet());
+                    if (waWaInfo != null) {
+                        MsgEvent msgEvent = MsgEvent.obtain(1027);
+                        // Event 1027 carries waWaInfo with its updated subscribeStatus. It is posted
+                        // only when the fragment has a waWaInfo.
+                        waWaInfo.subscribeStatus = detail.isSettingRemind;
+                        msgEvent.obj = waWaInfo;
+                        EventBus.getDefault().post(msgEvent);
+                    }
+                }
+                // The loading progress is dismissed on every outcome, including failure.
+                baseActivity.dismissLoadingProgress();
+            }
+        });
     }
 
     @Override

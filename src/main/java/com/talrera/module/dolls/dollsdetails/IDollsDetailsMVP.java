@@ -1,6 +1,7 @@
 package com.talrera.module.dolls.dollsdetails;
 
-import com.talrera.bean.BaseEntity;
+import com.talrera.bean.dolls.DollsDetailsEntity;
+import com.talrera.compose.bean.BaseEntity;
 import com.talrera.module.base.BasePresenter;
 import com.talrera.module.base.BaseView;
 

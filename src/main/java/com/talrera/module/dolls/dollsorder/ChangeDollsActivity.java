@@ -16,7 +16,6 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talrera.bean.dolls.DollsExchangeInfo;
 import com.talrera.bean.other.ExchangePlan;
-import com.talrera.bean.other.SendChangeGoodsInfo;
 import com.talrera.bean.userdolls.OrderInfo;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;

@@ -15,13 +15,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talrera.bean.BaseEntity;
-import com.talrera.bean.DollWrap;
-import com.talrera.bean.UserDollsEntity;
+import com.talrera.bean.other.DollWrap;
+import com.talrera.bean.other.UserDollsEntity;
 import com.talrera.bean.address.Address;
 import com.talrera.bean.dolls.Announcement;
 import com.talrera.bean.dolls.Logistic;
 import com.talrera.bean.dolls.OrderEntity;
-import com.talrera.bean.userdolls.OrderInfo;
+import com.talrera.module.myinfo.userdolls.OrderInfo;
 import com.talrera.module.app.App;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.module.base.MyContext;
@@ -134,7 +134,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.bi;
     }
 
@@ -153,7 +153,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
         if (hasSubmitInfo()) {
             loadOrderInfo();
         } else if (orderId != null) {
-            mPresenter.queryOrderInfo(orderId);
+            presenter.queryOrderInfo(orderId);
         } else {
             return false;
         }
@@ -161,7 +161,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
     }
 
     private void loadOrderInfo() {
-        mModel.getOrderInfo(App.myAccount.data.sid, submitId, goodsType)
+        model.getOrderInfo(App.myAccount.data.sid, submitId, goodsType)
                 .enqueue(new Callback<OrderInfo>() {
                     @Override
                     public void onResponse(Call<OrderInfo> call, Response<OrderInfo> response) {

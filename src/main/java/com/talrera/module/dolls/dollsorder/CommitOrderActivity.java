@@ -908,7 +908,7 @@ public class CommitOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
 
             @Override
             protected void bindItemViewHolder(BaseViewHolder helper, UserDollsEntity.Dolls item, Pair<Integer, Integer> positions) {
-                Group<DollKind, UserDollsEntity.Dolls> group = groups.get(positions.first);
+                Group<DollKind, UserDollsEntity.Dolls> group = getData().get(positions.first);
                 helper.setImageUrl(R.id.rw, item.image);
                 helper.setText(R.id.ah_, item.name);
                 helper.setVisible(R.id.ai_, item.freeExpress()); // 显示包邮字样
@@ -1080,7 +1080,7 @@ public class CommitOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
 
             @Override
             protected void bindGroupViewHolder(BaseViewHolder helper, DollKind data, Pair<Integer, Integer> positions) {
-                Group<DollKind, UserDollsEntity.Dolls> group = groups.get(positions.first);
+                Group<DollKind, UserDollsEntity.Dolls> group = getData().get(positions.first);
                 String groupName = context.getString(R.string.bq);
                 if (data.getDollType() == 2) {
                     groupName = context.getString(R.string.bt);
@@ -1409,7 +1409,7 @@ public class CommitOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
                 @Override
                 public void onCallback(BaseEntity<PhoneBind> result, int id) {
                     if (id > 0) {
-                        if (!result.data.bind) {
+                        if (!result.data.isBindingPhone) {
                             MessageDialog.newCleanIns().setMsg("根据国家快递管制要求，账户需绑定手机号后才可申请发货。")
                                     .setGravity(Gravity.LEFT)
                                     .setButton("取消", "去绑定")

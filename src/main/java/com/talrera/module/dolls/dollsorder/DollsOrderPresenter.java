@@ -21,7 +21,7 @@ public class DollsOrderPresenter extends IDollsOrderMVP.Presenter {
      */
     @Override
     public void queryOrderInfo(String orderId) {
-        mModel.queryOrderInfo(orderId).enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<DollOrderInfoEntity>>() {
+        model.queryOrderInfo(orderId).enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<DollOrderInfoEntity>>() {
             @Override
             public void onResult(BaseEntity<DollOrderInfoEntity> bean, int code) {
                 if (code == 200) {
@@ -29,7 +29,7 @@ public class DollsOrderPresenter extends IDollsOrderMVP.Presenter {
                     if (infoEntity != null) {
                         List<UserDollsEntity.Dolls> dolls = infoEntity.dollList;
                         if (dolls != null && dolls.size() > 0) {
-                            DollsOrderPresenter.this.mView.showAddrInfo(dolls);
+                            DollsOrderPresenter.this.view.showAddrInfo(dolls);
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package com.talrera.module.dolls.dollsrankinglist;
 
-import com.talrera.bean.BaseEntity;
+import com.talrera.bean.dolls.DollsRankingListEntity;
+import com.talrera.compose.bean.BaseEntity;
 import com.talrera.module.base.BasePresenter;
 import com.talrera.module.base.BaseView;
 

@@ -1,7 +1,8 @@
 package com.talrera.module.invitationcode.inputinvitationcode;
 
 import com.talrera.bean.other.BaseBean;
-import com.talrera.bean.BaseEntity;
+import com.talrera.bean.other.InvitationEntity;
+import com.talrera.compose.bean.BaseEntity;
 import com.talrera.module.base.BasePresenter;
 import com.talrera.module.base.BaseView;
 
@@ -25,8 +26,7 @@ public interface IInputInvitationCodeMVP {
          * Returns a bare BaseBean rather than a BaseEntity. handleResult receives this same type.
          */
         @GET("chargeController/invitation")
-        Call<BaseBean> inputInvitationCode(@Query("sessionId") String sessionId,
-                                           @Query("inviteCode") String inviteCode);
+        Call<BaseBean> inputInvitationCode(@Query("inviteCode") String inviteCode);
 
         @GET("chargeController/queryInvitation")
         Call<BaseEntity<InvitationEntity>> queryInvitation(@Query("sessionId") String sessionId);

@@ -1,9 +1,10 @@
 package com.talrera.module.myinfo.userdolls;
 
-import com.talrera.bean.BaseEntity;
+import com.talrera.bean.dolls.DollsRecordEntity;
+import com.talrera.bean.other.UserDollsEntity;
+import com.talrera.compose.bean.BaseEntity;
 import com.talrera.module.base.BasePresenter;
 import com.talrera.module.base.BaseView;
-import com.talrera.module.customerService.bean.DollsRecordEntity;
 
 import retrofit2.Call;
 import retrofit2.http.GET;

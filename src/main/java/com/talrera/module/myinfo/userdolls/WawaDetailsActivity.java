@@ -124,6 +124,8 @@ public class WawaDetailsActivity extends BaseActivity2 {
 
     @BindView(R.id.a4k)
     View reasonFrame;
+    @BindView(R.id.fv)
+    View catchtimeFrame;
 
     @BindView(R.id.a4j)
     RelativeLayout reasonChange;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.talrera.bean.EventTypes;
+import com.talrera.bean.other.EventTypes;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.base.MyContext;
@@ -168,7 +168,7 @@ public class SuccessFailDialog extends Dialog implements View.OnClickListener{
         }
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.show(msg);
-            LogService.log(App.mContext, msg);
+            LogService.writeLog(App.mContext, msg);
         }
     }
 
@@ -337,7 +337,7 @@ public class SuccessFailDialog extends Dialog implements View.OnClickListener{
                     }
                 } else {
                     if (dialogType == DIALOG_BAJI) {
-                        LogService.log(getContext(), "点击霸机充值");
+                        LogService.writeLog(getContext(), "点击霸机充值");
                         listener.onCLickRightBtn(ActionBAJI, this);
                         // Returns without cancel(), so the dialog and its countdown stay up while
                         // the recharge flow runs.
@@ -407,7 +407,7 @@ public class SuccessFailDialog extends Dialog implements View.OnClickListener{
                 // Milliseconds remaining, not seconds.
                 update.time = millisUntilFinished;
                 EventBus.getDefault().post(update);
-                LogService.log(App.mContext, "霸机倒计时:" + countdownView.getText());
+                LogService.writeLog(App.mContext, "霸机倒计时:" + countdownView.getText());
             }
         }
 
