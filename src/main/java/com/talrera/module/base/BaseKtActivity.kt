@@ -8,7 +8,7 @@ import java.lang.reflect.ParameterizedType
 
 open class BaseKtActivity<T:ViewBinding>  : BaseActivity2() {
 
-    private var binding: T? = null
+    protected var viewBinding: T? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // inflate the binding through the static inflate(LayoutInflater) of the generic binding class
@@ -17,7 +17,7 @@ open class BaseKtActivity<T:ViewBinding>  : BaseActivity2() {
         // ParameterizedType; otherwise binding stays null and getContentView returns null.
         if (type is ParameterizedType) {
             val aClass = type.actualTypeArguments[0] as Class<*>
-            binding = aClass.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as T
+            viewBinding = aClass.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as T
         }
         super.onCreate(savedInstanceState)
     }
@@ -31,7 +31,7 @@ open class BaseKtActivity<T:ViewBinding>  : BaseActivity2() {
 
     }
 
-    override fun getContentView(): View? = binding?.root
+    override fun getContentView(): View? = viewBinding?.root
 
-    protected fun getBinding():T? = binding
+    protected fun getBinding():T? = viewBinding
 }

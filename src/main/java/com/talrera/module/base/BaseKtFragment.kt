@@ -13,14 +13,14 @@ import java.lang.reflect.ParameterizedType
  */
 open class BaseKtFragment<T : ViewBinding> : BaseFragment2() {
 
-    protected lateinit var binding: T
+    lateinit var viewBinding: T
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val type = javaClass.genericSuperclass
         if (type is ParameterizedType) {
             val aClass = type.actualTypeArguments[0] as Class<*>
             @Suppress("UNCHECKED_CAST")
-            binding = aClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            viewBinding = aClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, inflater, container, false) as T
         }
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -31,7 +31,7 @@ open class BaseKtFragment<T : ViewBinding> : BaseFragment2() {
      */
     override fun getLayoutId(): Int = 0
 
-    override fun getCachedView(): View? = if (::binding.isInitialized) binding.root else null
+    override fun getCachedView(): View? = if (::viewBinding.isInitialized) viewBinding.root else null
 
     override fun initData() {
     }

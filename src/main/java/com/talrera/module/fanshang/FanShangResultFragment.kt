@@ -67,7 +67,7 @@ class FanShangResultFragment : CompatDialogK<FrFanshangAnimationBinding>() {
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
 
-        val viewBind = getViewBinding()
+        val viewBind = viewBinding
 
 
         if (tradingCatch > 0) {
@@ -158,7 +158,7 @@ class FanShangResultFragment : CompatDialogK<FrFanshangAnimationBinding>() {
     }
 
     private fun showResult() {
-        val binding = getViewBinding()
+        val binding = viewBinding
         // The changed bias only takes effect once the params are assigned back on ctvShang.
         val btnLayoutParams = binding.ctvShang.layoutParams as ConstraintLayout.LayoutParams
 
@@ -213,7 +213,7 @@ class FanShangResultFragment : CompatDialogK<FrFanshangAnimationBinding>() {
     }
 
     private fun playEntranceAnimation() {
-        val binding = getViewBinding()
+        val binding = viewBinding
         // A larger camera distance reduces perspective distortion during the Y flip; scaling by
         // density keeps it alike across screens.
         binding.cardContainer.setCameraDistance(resources.displayMetrics.density * 8000f)
@@ -332,7 +332,7 @@ class FanShangResultFragment : CompatDialogK<FrFanshangAnimationBinding>() {
         override fun onTick(millisUntilFinished: Long) {
             // Integer division truncates, e.g. 9 990 ms left shows "9s".
             val time = millisUntilFinished / 1000
-            getViewBinding().tvOk.text = "继续抓赏 ${time}s"
+            viewBinding.tvOk.text = "继续抓赏 ${time}s"
         }
 
         override fun onFinish() {

@@ -48,7 +48,7 @@ class NewYearAnimationDialog : CompatDialogK<DialogHappyNewYearBinding>() {
         // as the view exists, before the GIF loads.
         MMKV.defaultMMKV()?.encode("newyear" + Account.curUid() + chinaFormartTime, false)
 
-        getViewBinding().ivNewYear.let {
+        viewBinding.ivNewYear.let {
             val requestListener = object : RequestListener<GifDrawable> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean {
                     LogUtil.d("加载gif出错" + e?.message)

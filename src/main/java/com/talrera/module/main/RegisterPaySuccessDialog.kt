@@ -45,7 +45,7 @@ class RegisterPaySuccessDialog : CompatDialogK<DialogRegisterPaySuccessBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewBinding().run {
+        viewBinding.run {
             // Paid plus bonus coins, e.g. amount 60 and awardAmount 40 show 100金币.
             val coinCount = registerPackage.purchaseFavor.amount + registerPackage.purchaseFavor.awardAmount
             tvTitle.text = "恭喜获得${coinCount}金币\n去抓娃娃吧"

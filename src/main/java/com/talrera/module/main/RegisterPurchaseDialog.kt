@@ -197,7 +197,7 @@ class RegisterPurchaseDialog : CompatDialogK<DialogRegisterPurchaseBinding>(), V
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         popFoldWechat = App.myAccount.data.switchData.firstPopFoldWechat
-        getViewBinding().run {
+        viewBinding.run {
             APPUtils.handleDiscountPay(ivReduce, childFragmentManager)
             if (!registerPackage.buyPic.isNullOrEmpty()) {
                 ImageUtil.loadInto(this@RegisterPurchaseDialog, registerPackage.buyPic, base)

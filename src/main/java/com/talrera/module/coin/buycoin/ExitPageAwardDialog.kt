@@ -160,7 +160,7 @@ class ExitPageAwardDialog : CompatDialogK<DialogExitPageAwardBinding>(), View.On
         v?.isEnabled = false
         v?.postDelayed({ reEnableView(v) }, 2000)
 
-        val binding = getViewBinding()
+        val binding = viewBinding
         when (v) {
             binding.close -> {
                 // The floating notice is triggered only while the task exists and is not yet
@@ -231,7 +231,7 @@ class ExitPageAwardDialog : CompatDialogK<DialogExitPageAwardBinding>(), View.On
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getViewBinding()
+        val binding = viewBinding
 
         binding.close.setOnClickListener(this)
         binding.tvReceive.setOnClickListener(this)

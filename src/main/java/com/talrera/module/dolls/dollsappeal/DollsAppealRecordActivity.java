@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.talrera.bean.dolls.DollsAppealDetailEntity;
 import com.talrera.bean.dolls.DollsAppealRecordIEntity;
 import com.talrera.bean.dolls.DollsAppealRecordInfo;
-import com.talrera.module.app.App;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.util.image.ImageUtil;
 import com.talrera.view.AutoToolbar;
@@ -73,10 +72,10 @@ public class DollsAppealRecordActivity
                 }
                 ImageUtil.loadImg((ImageView) helper.getView(R.id.rw), item.getIcon());
                 helper.setText(R.id.ako, item.getDollName());
-                helper.setText(R.id.amt, App.mContext.getString(R.string.bc, item.getRoomId()));
-                helper.setText(R.id.aet, App.mContext.getString(R.string.bi, item.getAppealReason()));
-                helper.setText(R.id.aes, App.mContext.getString(R.string.bj, item.getMergeCount() + "局"));
-                helper.setText(R.id.aew, App.mContext.getString(R.string.bk, statusText));
+                helper.setText(R.id.amt, getString(R.string.bc, item.getRoomId()));
+                helper.setText(R.id.aet, getString(R.string.bi, item.getAppealReason()));
+                helper.setText(R.id.aes, getString(R.string.bj, item.getMergeCount() + "局"));
+                helper.setText(R.id.aew, getString(R.string.bk, statusText));
                 helper.setVisible(R.id.aex, false);
                 helper.setVisible(R.id.aev, false);
                 helper.setVisible(R.id.amm, false);
