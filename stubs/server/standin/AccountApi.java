@@ -2,7 +2,8 @@
  * Stand-in of the app's game server, for the tests and the start command (the real server is not
  * rebuilt). This file answers the start-up and account endpoints: activation, ipv6, dispatch,
  * theme, cover ads, the ad SDK, SMS code, phone / third-party / quiet login, log-out, switch data,
- * app switches, the personal centre and the coin balance.
+ * app switches, the personal centre and the coin balance; the "me" page's extras (sign-in state,
+ * pendants, menu, changing nick or avatar), the sensitive words, invite codes and invited friends.
  */
 package standin;
 
@@ -12,6 +13,9 @@ import static standin.StandInServer.map;
 import static standin.StandInServer.ok;
 
 import java.net.Inet6Address;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.Base64;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -51,6 +55,37 @@ final class AccountApi {
         routes.put("userController/myPersonalCenter", r -> {
             Store.User u = r.needUser();
             return ok(map("userId", u.userId, "nickName", u.nick, "avatar", avatar(u)));
+        });
+        routes.put("common/oaid_cert", r -> ok(""));
+        routes.put("activity/sign/loginSign", this::loginSign);
+        routes.put("user/user/pendantInfo", r -> {
+            r.needUser();
+            return ok(map("list", new ArrayList<>()));
+        });
+        routes.put("user/user/personalCenterMenu", r -> {
+            r.needUser();
+            return ok(map("on", 0, "menu", new ArrayList<>()));
+        });
+        routes.put("sys/sensitiveWord", r -> {
+            synchronized (store) {
+                return ok(map("text", Base64.getEncoder().encodeToString(String.join(",", store.sensitiveWords)
+                        .getBytes(StandardCharsets.UTF_8))));
+            }
+        });
+        routes.put("user/user/modifyInfo", this::modifyInfo);
+        routes.put("userController/myInviteInfo", r -> ok(invites(r, r.needUser())));
+        routes.put("chargeController/inviteFriendList", r -> ok(invites(r, r.needUser())));
+        routes.put("userController/myInvitePicture", r -> {
+            Store.User u = r.needUser();
+            return ok(map("inviteCode", u.userId, "invitePicture", r.pic("invite-" + u.userId),
+                    "inviteURL", r.base() + "invite?code=" + u.userId, "isShowInvite", 1));
+        });
+        routes.put("chargeController/queryInvitation", r -> ok(map("invitation", r.needUser().invitedBy != null)));
+        routes.put("chargeController/invitation", this::enterInviteCode);
+        routes.put("userController/getRecordTitle", r -> {
+            Store.User u = r.needUser();
+            int n = store.catchesOf(u.userId, -1).size();
+            return ok(map("dollNumber", n, "recordTitle", "已抓中" + n + "个娃娃"));
         });
         routes.put("charge/userCharge/myAmount", r -> {
             Store.User u = r.needUser();
@@ -167,5 +202,61 @@ final class AccountApi {
         return ok(map("userId", u.userId, "nick", u.nick, "avatar", avatar(u), "phone", u.phone == null ? "" : u.phone,
                 "coin", String.valueOf(u.coins), "silverCoin", String.valueOf(u.silverCoins), "score", u.score,
                 "vipLevel", u.vipLevel, "couponNum", 0, "cardLeftAmount", 0, "bindThirdList", bound));
+    }
+
+    /** Today's sign-in state: signed today, and the days signed in a row up to today (or yesterday). */
+    private Object loginSign(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        long today = LocalDate.now().toEpochDay();
+        synchronized (store) {
+            boolean signed = u.signDays.contains(today);
+            int days = 0;
+            for (long d = signed ? today : today - 1; u.signDays.contains(d); d--) days++;
+            return ok(map("signed", signed, "signCurDay", days, "signCoin", 0, "content", "", "amount", "0",
+                    "signAwardVos", new ArrayList<>()));
+        }
+    }
+
+    /** Changes the user's nick or avatar (a link). */
+    private Object modifyInfo(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        String value = r.p("value");
+        synchronized (store) {
+            if ("nick".equals(r.p("key"))) {
+                if (value.isEmpty()) return err(400, "请输入昵称");
+                u.nick = value;
+            } else if ("avatar".equals(r.p("key"))) {
+                if (value.isEmpty()) return err(400, "请选择头像");
+                u.avatar = value;
+            } else {
+                return err(400, "不支持修改该项");
+            }
+        }
+        return ok(value);
+    }
+
+    /** The user's invite code (the user id) and the friends who entered it. */
+    private Map<String, Object> invites(StandInServer.Req r, Store.User u) {
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Store.User f : store.users.values())
+                if (u.userId.equals(f.invitedBy))
+                    list.add(map("userId", f.userId, "nick", f.nick, "icon", avatar(f), "inviteTime", f.inviteTime, "result", "成功"));
+        }
+        return map("inviteCode", u.userId, "invitePicture", r.pic("invite-" + u.userId), "isShowInvite", 1,
+                "inviteNum", String.valueOf(list.size()), "successNum", String.valueOf(list.size()), "list", list);
+    }
+
+    /** Enters a friend's invite code, once, not one's own. */
+    private Object enterInviteCode(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        String code = r.p("inviteCode");
+        synchronized (store) {
+            if (u.invitedBy != null) return err(400, "您已填写过邀请码");
+            if (code.equals(u.userId) || !store.users.containsKey(code)) return err(400, "邀请码无效");
+            u.invitedBy = code;
+            u.inviteTime = System.currentTimeMillis();
+        }
+        return err(StandInServer.OK, "邀请码填写成功");
     }
 }

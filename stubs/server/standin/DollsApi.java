@@ -3,7 +3,7 @@
  * rebuilt). This file answers the caught dolls and what becomes of them: the user's dolls, the
  * favourites, exchanging dolls for points, the postage and shipping (ship, called by the pay
  * order of ShopApi), the shipping orders (list, cancel, confirm, delete, change address) and the
- * address book. The warehouse is not there: an order counts as shipped shipDelayMs after it was
+ * address book, the address picker's areas, an order's details and tracking. The warehouse is not there: an order counts as shipped shipDelayMs after it was
  * made.
  */
 package standin;
@@ -89,6 +89,37 @@ final class DollsApi {
                 Store.Address a = list.stream().filter(x -> x.isDefault).findFirst().orElse(list.isEmpty() ? null : list.get(0));
                 return ok(a == null ? null : addressJson(a));
             }
+        });
+        routes.put("user/address/api/region", this::regions);
+        routes.put("user/address/api/downRegion", r -> {
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                for (Store.Region p : store.regions) for (Store.Region c : p.children) for (Store.Region a : c.children)
+                    if (a.id.equals(r.p("parentId"))) for (Store.Region t : a.children) list.add(map("id", t.id, "divisionName", t.name));
+            }
+            return ok(map("list", list));
+        });
+        routes.put("order/order/orderDetail", r -> {
+            Store.Order o = order(r);
+            synchronized (store) { return ok(orderJson(r, o)); }
+        });
+        routes.put("logistics/index", this::tracking);
+        routes.put("order/order/orderDolls", r -> {
+            Store.User u = r.needUser();
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                for (String id : ids(r.p("orderIds"))) {
+                    Store.Catch c = store.catches.get(id);
+                    if (c == null || !c.userId.equals(u.userId)) continue;
+                    Store.Doll d = store.doll(c.dollId);
+                    list.add(map("orderId", c.catchId, "name", d.name, "image", r.pic(d.pic), "afterSalesStatus", 0));
+                }
+            }
+            return ok(map("list", list));
+        });
+        routes.put("order/order/scrapDollType", r -> {
+            r.needUser();
+            return ok(map("more", false, "dolls", new ArrayList<>()));
         });
         routes.put("user/address/addressAdd", r -> saveAddress(r, new Store.Address()));
         routes.put("user/address/addressUpdate", r -> {
@@ -286,23 +317,62 @@ final class DollsApi {
             for (int i = orders.size() - 1; i >= 0; i--) {
                 Store.Order o = orders.get(i);
                 if (!o.userId.equals(u.userId) || o.deleted || want >= 0 && status(o) != want) continue;
-                List<Object> dolls = new ArrayList<>();
-                for (String id : o.catchIds) {
-                    Store.Doll d = store.doll(store.catches.get(id).dollId);
-                    dolls.add(map("dollId", d.dollId, "name", d.name, "image", r.pic(d.pic), "count", 1));
-                }
-                Store.Address a = o.address;
-                all.add(map("submitId", o.submitId, "relatedOrderId", o.submitId, "status", status(o), "count", o.catchIds.size(),
-                        "orderDolls", dolls, "toname", a.toName, "phone", a.phone, "province", a.province, "city", a.city,
-                        "area", a.area, "addr", a.addr, "addr_time", o.time / 1000, "price", o.postageCoins,
-                        "priceStr", o.postageCoins == 0 ? "包邮" : o.postageCoins + "乐币", "sendName", o.sendName,
-                        "sendCode", o.sendCode, "sendId", o.sendCode, "modifyAddress", o.status == 0 ? 1 : 0, "orderType", 1));
+                all.add(orderJson(r, o));
             }
         }
         int size = Math.max(1, r.intP("pageSize", 20));
         int page = Math.max(1, r.params.containsKey("page") ? r.intP("page", 1) : r.intP("pageNo", 1));
         int from = Math.min(all.size(), (page - 1) * size), to = Math.min(all.size(), from + size);
         return ok(map("orderlist", all.subList(from, to), "more", to < all.size() ? "1" : "0"));
+    }
+
+    /** A shipping order as the app's OrderInfo data. */
+    private Map<String, Object> orderJson(StandInServer.Req r, Store.Order o) {
+        List<Object> dolls = new ArrayList<>();
+        for (String id : o.catchIds) {
+            Store.Doll d = store.doll(store.catches.get(id).dollId);
+            dolls.add(map("dollId", String.valueOf(d.dollId), "orderId", id, "name", d.name, "image", r.pic(d.pic), "count", 1));
+        }
+        Store.Address a = o.address;
+        return map("submitId", o.submitId, "relatedOrderId", o.submitId, "status", status(o), "count", o.catchIds.size(),
+                "dollnum", o.catchIds.size(), "orderDolls", dolls, "toname", a.toName, "phone", a.phone, "province", a.province,
+                "city", a.city, "area", a.area, "town", a.town, "addr", a.addr, "addr_time", o.time / 1000, "price", o.postageCoins,
+                "sendMoney", o.postageCoins, "priceStr", o.postageCoins == 0 ? "包邮" : o.postageCoins + "乐币", "sendName", o.sendName,
+                "sendCode", o.sendCode, "sendId", o.sendCode, "modifyAddress", o.status == 0 ? 1 : 0, "orderType", 1, "goodsType", 1);
+    }
+
+    /** The address picker's provinces > cities > counties > towns (RegionWrap, not in the envelope's data alone). */
+    private Object regions(StandInServer.Req r) {
+        List<Object> provinces = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Region p : store.regions) {
+                List<Object> cities = new ArrayList<>();
+                for (Store.Region c : p.children) {
+                    List<Object> areas = new ArrayList<>();
+                    for (Store.Region a : c.children) {
+                        List<Object> towns = new ArrayList<>();
+                        for (Store.Region t : a.children) towns.add(map("id", t.id, "divisionName", t.name));
+                        areas.add(map("id", a.id, "areaName", a.name, "list", towns));
+                    }
+                    cities.add(map("id", c.id, "cityName", c.name, "areaList", areas));
+                }
+                provinces.add(map("id", p.id, "provinceName", p.name, "cityList", cities));
+            }
+            return ok(map("address", provinces, "addressVersion", String.valueOf(store.switchData.get("addressVersion"))));
+        }
+    }
+
+    /** An order's tracking: made, then (once shipped) handed to the express. */
+    private Object tracking(StandInServer.Req r) {
+        Store.Order o = order(r);
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            if (o.status == 1 || o.status == 3)
+                list.add(map("acceptStation", "已发货，" + o.sendName + " " + o.sendCode, "acceptTime", f.format(new java.util.Date(o.time + shipDelayMs))));
+            list.add(map("acceptStation", "订单已提交，等待发货", "acceptTime", f.format(new java.util.Date(o.time))));
+        }
+        return ok(map("list", list));
     }
 
     /** Cancels an order not yet shipped: its dolls are kept again and coins paid for postage come back. */

@@ -1,7 +1,10 @@
 /*
  * Stand-in of the app's game server, for the tests and the start command (the real server is not
  * rebuilt). This file answers the home and room endpoints: banners, doll types, the doll (machine)
- * list and search, a doll's rooms, entering and leaving a room, room and machine info.
+ * list and search, a doll's rooms, entering and leaving a room, room and machine info; the home
+ * page's extras (recommended dolls, the idle room, a doll's details and styles, catch records and
+ * the catch ranking) and its operation slots (float and activity icons, pop-ups, ads, bulletins,
+ * discover): the stand-in runs no campaigns, so these are empty.
  */
 package standin;
 
@@ -46,6 +49,33 @@ final class HomeApi {
                     "isLiveShow", 0, "isHd", 1));
         });
         routes.put("sys/api/machineinfo", r -> ok(roomJson(r, room(r))));
+        routes.put("show/room/recommendDoll", this::recommend);
+        routes.put("show/room/idleRoom", this::idleRoom);
+        routes.put("show/room/mixDollInfo", this::styles);
+        routes.put("roomController/dollinfo", r -> dollInfo(r, r.p("dollid")));
+        routes.put("show/room/dollInfo", r -> dollInfo(r, r.p("dollId")));
+        routes.put("game/gameRecord/all/list", r -> catchRecords(r, null, 0, 50));
+        routes.put("roomController/catchhistory", r -> catchRecords(r, r.p("roomid"), r.intP("pagebegin", 0), r.intP("pagecount", 20)));
+        routes.put("roomController/rank", this::rank);
+        // Operation slots: no campaign runs on the stand-in.
+        routes.put("show/home/floatIcon", r -> ok(map("homepage", new ArrayList<>(), "listpage", new ArrayList<>(),
+                "dollpage", new ArrayList<>(), "userpage", new ArrayList<>(), "livepage", new ArrayList<>())));
+        routes.put("show/home/icon", r -> ok(map("list", new ArrayList<>())));
+        routes.put("show/home/discover", r -> ok(map("list", new ArrayList<>())));
+        routes.put("show/banner/centerBanner", r -> ok(map("list", new ArrayList<>())));
+        routes.put("show/popUp/bulletinList", r -> ok(map("list", new ArrayList<>())));
+        routes.put("show/popUp/registerAward", r -> ok(null));
+        routes.put("show/home/homeTimeOutIcon", r -> ok(map("showTimeOut", 0, "timeOutSec", 0)));
+        routes.put("service/Ad/popUp", r -> ok(map("adList", new ArrayList<>(), "popUpList", new ArrayList<>(),
+                "floatList", new ArrayList<>())));
+        routes.put("show/popUp/windowList", r -> ok(map("activity", new ArrayList<>(), "share", new ArrayList<>(),
+                "showActivityList", new ArrayList<>(), "chargeWindow", new ArrayList<>(), "hasnew", 0, "unRevTask", 0,
+                "inviteReward", new ArrayList<>(), "couponSend", new ArrayList<>(), "purchaseItems", new ArrayList<>(),
+                "taskPopList", new ArrayList<>())));
+        routes.put("task/countUnRewardTask", r -> {
+            r.needUser();
+            return ok(map("unRevTask", 0));
+        });
     }
 
     private Object banners(StandInServer.Req r) {
@@ -72,6 +102,13 @@ final class HomeApi {
 
     /** One page (from index start) of the dolls that match, each with its rooms' stock. */
     private Object dolls(StandInServer.Req r, int start, Predicate<Store.Doll> match) {
+        List<Object> all = dollList(r, match);
+        int from = Math.min(Math.max(0, start), all.size()), to = Math.min(all.size(), from + pageSize(r));
+        return ok(map("dolls", all.subList(from, to), "more", to < all.size()));
+    }
+
+    /** The dolls that match, each with its rooms' stock (the app's MainDolls). */
+    private List<Object> dollList(StandInServer.Req r, Predicate<Store.Doll> match) {
         List<Object> all = new ArrayList<>();
         synchronized (store) {
             for (Store.Doll d : store.dolls) {
@@ -83,8 +120,85 @@ final class HomeApi {
                         "inStock", idle, "totalStock", rooms.size(), "coinType", 1, "catchType", 1));
             }
         }
-        int from = Math.min(Math.max(0, start), all.size()), to = Math.min(all.size(), from + pageSize(r));
-        return ok(map("dolls", all.subList(from, to), "more", to < all.size()));
+        return all;
+    }
+
+    /** Recommended: the dolls with an idle machine. */
+    private Object recommend(StandInServer.Req r) {
+        return ok(map("list", dollList(r, d -> store.roomsOf(d.dollId).stream().anyMatch(x -> x.status == 1))));
+    }
+
+    /** The first idle room with no player keeping it (null when every machine is busy). */
+    private Object idleRoom(StandInServer.Req r) {
+        synchronized (store) {
+            for (Store.Room room : store.rooms) {
+                if (room.status != 1 || room.playerId != null && System.currentTimeMillis() < room.keepUntil) continue;
+                Store.Doll d = store.doll(room.dollId);
+                return ok(map("roomId", room.roomId, "dollId", d.dollId, "dollName", d.name, "icon", r.pic(d.pic), "price", d.price));
+            }
+        }
+        return ok(null);
+    }
+
+    /** The styles a doll comes in: the dolls of its type, with the machines free to play each. */
+    private Object styles(StandInServer.Req r) {
+        Store.Doll doll = store.doll(r.intP("dollId", -1));
+        if (doll == null) return err(404, "娃娃不存在");
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Doll d : store.dolls)
+                if (d.typeId.equals(doll.typeId))
+                    list.add(map("dollId", String.valueOf(d.dollId), "name", d.name, "icon", r.pic(d.pic), "price", d.price,
+                            "score", d.price * store.pointsPerCoin, "stock", store.roomsOf(d.dollId).stream().filter(x -> x.status == 1).count(),
+                            "selected", d == doll));
+        }
+        return ok(map("list", list));
+    }
+
+    /** A doll's details (the app's DollsDetailsEntity), from its first room. */
+    private Object dollInfo(StandInServer.Req r, String dollId) {
+        Store.Doll d;
+        try { d = store.doll(Integer.parseInt(dollId)); } catch (NumberFormatException e) { d = null; }
+        if (d == null) return err(404, "娃娃不存在");
+        List<Store.Room> rooms = store.roomsOf(d.dollId);
+        Store.Room room = rooms.isEmpty() ? null : rooms.get(0);
+        return ok(map("name", d.name, "dollname", d.name, "price", d.price, "score", d.price * store.pointsPerCoin,
+                "dollImage", r.pic(d.pic), "goodsPic", r.pic(d.pic), "image1", r.pic(d.pic), "image2", "",
+                "roomImg", room == null ? "" : r.pic(room.pic), "sid1", room == null ? "" : room.machineId + "_1",
+                "sid2", room == null ? "" : room.machineId + "_2", "dollsize", "", "desc", d.name, "label", "",
+                "coinType", 1, "openTime", 0, "isOpenBroadcast", 0, "isSettingRemind", 0, "giftBoxList", new ArrayList<>()));
+    }
+
+    /** Caught dolls, newest first, of one room (or of all when roomId is null): who caught what and when. */
+    private Object catchRecords(StandInServer.Req r, String roomId, int start, int count) {
+        List<Object> all = new ArrayList<>();
+        synchronized (store) {
+            List<Store.Catch> catches = new ArrayList<>(store.catches.values());
+            for (int i = catches.size() - 1; i >= 0; i--) {
+                Store.Catch c = catches.get(i);
+                if (roomId != null && !roomId.equals(c.roomId)) continue;
+                Store.User u = store.users.get(c.userId);
+                all.add(map("username", u.userId, "name", u.nick, "avatar", u.avatar == null ? "" : u.avatar,
+                        "dollName", store.doll(c.dollId).name, "startTime", c.time));
+            }
+        }
+        int from = Math.min(all.size(), Math.max(0, start)), to = Math.min(all.size(), from + Math.max(1, count));
+        return ok(map("list", all.subList(from, to)));
+    }
+
+    /** The players by dolls caught, most first; from start, pageSize at a time. */
+    private Object rank(StandInServer.Req r) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        synchronized (store) {
+            for (Store.User u : store.users.values()) {
+                int n = store.catchesOf(u.userId, -1).size();
+                if (n > 0) all.add(map("username", u.userId, "nick", u.nick, "avatar", u.avatar == null ? "" : u.avatar, "count", n));
+            }
+        }
+        all.sort((a, b) -> (Integer) b.get("count") - (Integer) a.get("count"));
+        all.forEach(m -> m.put("count", String.valueOf(m.get("count"))));
+        int from = Math.min(all.size(), Math.max(0, r.intP("start", 0))), to = Math.min(all.size(), from + pageSize(r));
+        return ok(map("list", all.subList(from, to), "more", to < all.size() ? "1" : "0"));
     }
 
     private Object roomList(StandInServer.Req r) {

@@ -3,7 +3,8 @@
  * rebuilt). This file plays the claw machines: the game over the IM socket and its HTTP side.
  *   jabber:iq:doll:gameStart (req StartNew, iq roomid/dollId) -> the same iq type="result" with the
  *     game (flow, coins left, 30 s, guarantee) after taking the doll's price in coins, or
- *     type="error" with <error code msg>: 506 too few coins, 1306 someone else plays or keeps the
+ *     type="error" with <error code msg>: 526 too few coins (506 when the player keeps this
+ *     machine after a game: the app then gives it up before recharging), 1306 someone else plays or keeps the
  *     machine, 1305 machine out of order, 1303 playing in another room, 1304 no such room.
  *     The room's audience then gets jabber:iq:doll:startNotice (the player).
  *   jabber:iq:doll:operatDoll (req MoveLeft/MoveRight/MoveUp/MoveDown/ButtonRelease/Catch, flow)
@@ -13,7 +14,7 @@
  *     resultCode 20/21, catchId) and jabber:iq:room:refreshInfo; a caught doll is the player's.
  *     The player keeps the machine for 10 s after a result.
  * HTTP: the result by flow, the game to restore, give up / refuse the kept machine, the game log,
- * game records, appeals.
+ * game records, appeals (and the appeal records, one per appealed game).
  */
 package standin;
 
@@ -39,7 +40,7 @@ final class PlayApi {
             RESULT = "jabber:iq:doll:gameResult", NOTICE = "jabber:iq:doll:startNotice", REFRESH = "jabber:iq:room:refreshInfo";
     static final int GAME_SECONDS = 30, KEEP_SECONDS = 10;
     /** Refusals of a game start the app tells apart (WaWaFragment). */
-    static final int NO_COINS = 506, MACHINE_BUSY = 1306, MACHINE_DOWN = 1305, PLAYING_ELSEWHERE = 1303, NO_ROOM = 1304,
+    static final int NO_COINS = 526, NO_COINS_KEPT = 506, MACHINE_BUSY = 1306, MACHINE_DOWN = 1305, PLAYING_ELSEWHERE = 1303, NO_ROOM = 1304,
             NO_GAME = 1402;
 
     private final StandInServer server;
@@ -73,6 +74,37 @@ final class PlayApi {
         routes.put("userController/myAppeal", this::appealForm);
         routes.put("userController/meToAppeal", r -> appeal(r, r.p("gameRecordId"), r.p("caption")));
         routes.put("game/gameRecord/appeal", r -> appeal(r, r.p("gameId"), r.p("desc")));
+        routes.put("userController/getAppealMergeList", this::appealRecords);
+        routes.put("userController/getAppealMergeDetail", r -> {
+            Store.User u = r.needUser();
+            synchronized (store) {
+                Store.Game g = ownMissed(u, r.p("mergeId"));
+                Store.Doll d = store.doll(g.dollId);
+                List<Object> list = new ArrayList<>();
+                if (g.appeal > 0) list.add(map("appealTime", g.end, "appealStatus", g.appeal, "icon", r.pic(d.pic),
+                        "dollName", d.name, "showStatus", g.appeal > 1));
+                return ok(map("infoList", list));
+            }
+        });
+    }
+
+    /** The user's appealed games, newest first; pageNo / pageSize. */
+    private Object appealRecords(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            List<Store.Game> games = new ArrayList<>(store.games.values());
+            for (int i = games.size() - 1; i >= 0; i--) {
+                Store.Game g = games.get(i);
+                if (!g.userId.equals(u.userId) || g.appeal == 0) continue;
+                Store.Doll d = store.doll(g.dollId);
+                list.add(map("mergeId", Integer.parseInt(g.flow), "mergeCount", 1, "roomId", g.roomId, "dollName", d.name,
+                        "icon", r.pic(d.pic), "appealReason", g.appealReason, "status", g.appeal,
+                        "dealResult", g.appeal == 2 ? "申诉成功" : g.appeal == 3 ? "申诉未通过" : "", "dealTime", 0));
+            }
+        }
+        int size = Math.max(1, r.intP("pageSize", 20)), from = Math.min(list.size(), (Math.max(1, r.intP("pageNo", 1)) - 1) * size);
+        return ok(map("list", list.subList(from, Math.min(list.size(), from + size))));
     }
 
     private static String text(Element query, String name) {
@@ -110,7 +142,8 @@ final class PlayApi {
                 boolean kept = System.currentTimeMillis() < room.keepUntil || room.game != null && room.game.result < 0;
                 if (room.playerId != null && !room.playerId.equals(userId) && kept)
                     return refuse(id, room, dollId, userId, MACHINE_BUSY, "有人正在游戏，请稍候");
-                if (u.coins < d.price) return refuse(id, room, dollId, userId, NO_COINS, "乐币不足，请充值");
+                if (u.coins < d.price) return refuse(id, room, dollId, userId, kept && userId.equals(room.playerId)
+                        ? NO_COINS_KEPT : NO_COINS, "乐币不足，请充值");
                 store.addCoins(u, -d.price, "游戏:" + d.name);
                 g = new Store.Game();
                 g.flow = store.newFlow();
@@ -183,6 +216,7 @@ final class PlayApi {
             int streak = u.missStreak.getOrDefault(room.roomId, 0);
             boolean onSpot = g.dx == room.dollX && g.dy == room.dollY, byGuarantee = !onSpot && streak + 1 >= room.guarantee;
             g.result = onSpot || byGuarantee ? 1 : 0;
+            g.guaranteed = byGuarantee;
             g.end = System.currentTimeMillis();
             u.missStreak.put(room.roomId, g.result == 1 ? 0 : streak + 1);
             if (g.result == 1) {
@@ -211,14 +245,15 @@ final class PlayApi {
         server.im.toRoom(room, refresh);
     }
 
-    /** The result of a game by its flow (the app asks when the IM result is late): -1 while running. */
+    /** The result of a game by its flow (the app asks when the IM result is late): -1 while running,
+     *  0 missed, 1 caught, 2 caught by the guarantee. */
     private Object result(StandInServer.Req r) {
         Store.User u = r.needUser();
         synchronized (store) {
             Store.Game g = store.games.get(r.p("flow"));
             if (g == null || !g.userId.equals(u.userId)) return err(NO_GAME, "没有这局游戏");
             long keep = Math.max(0, (store.room(g.roomId).keepUntil - System.currentTimeMillis()) / 1000);
-            return ok(map("result", g.result, "catchId", g.catchId == null ? "" : g.catchId, "dollId", String.valueOf(g.dollId),
+            return ok(map("result", g.guaranteed ? 2 : g.result, "catchId", g.catchId == null ? "" : g.catchId, "dollId", String.valueOf(g.dollId),
                     "postage", String.valueOf(store.postageCoins), "resultCode", g.result < 0 ? 0 : g.result == 1 ? 20 : 21,
                     "leftTime", keep, "catchType", 1, "hasEgg", 0, "stage", 0));
         }

@@ -1,7 +1,9 @@
 /*
  * Stand-in of the app's game server, for the tests and the start command (the real server is not
  * rebuilt). This file answers the coin shop and the pay server: the coin products, creating a pay
- * order and asking whether it is paid, the coin bill and the coupons.
+ * order and asking whether it is paid, the coin bill and the coupons; the other product lists (card,
+ * hold-machine, quick-pay and pay-for-me items; VIP items: none), the first-recharge offer, and the
+ * app's reports (event dots, shares, logs and crashes, which are printed).
  * Billing is a stand-in: an order with a price in money stays unpaid for ever (the paying app is
  * not there). An order that costs no money (postage that is free, paid by coupon or in coins) is
  * settled at once: the dolls are shipped (DollsApi.ship) and the order answers paid.
@@ -42,6 +44,85 @@ final class ShopApi {
         });
         routes.put("charge/coupon/chargeCoupon", this::chargeCoupons);
         routes.put("amountController/chargeCoupon", this::chargeCoupons);
+        routes.put("amountController/myAmount", r -> {
+            Store.User u = r.needUser();
+            return ok(map("coin", u.coins, "pointcard", u.score, "silverCoin", String.valueOf(u.silverCoins)));
+        });
+        routes.put("order/holdMachineQueryOrder", this::queryOrders);
+        routes.put("amountController/vipItem", r -> {
+            r.needUser();
+            return ok(map("vipList", new ArrayList<>()));
+        });
+        routes.put("charge/purchaseItem/byChargeType", r -> ok(map("list", productList(r, "chargeType", r.intP("chargeType", 0)),
+                "alipayActText", "", "unionPayActText", "")));
+        routes.put("charge/purchaseItem/holdMachineItem", r -> ok(map("list", productList(r))));
+        routes.put("charge/purchaseItem/fastPurchaseItem", r -> {
+            List<Object> list = productList(r);
+            return ok(map("fastAmountPriceVo", map("pic", "", "noticeImg", "", "amountPrice", list,
+                    "amountPrice1", list.isEmpty() ? null : list.get(0), "amountPrice2", list.size() < 2 ? null : list.get(1))));
+        });
+        routes.put("amountController/api/otherpayhistory", r -> {
+            r.needUser();
+            return ok(map("record", new ArrayList<>()));
+        });
+        routes.put("activity/task/payTask", this::payTask);
+        routes.put("activity/task/finishPayTask", r -> {
+            r.needUser();
+            return err(400, "尚未完成充值");
+        });
+        routes.put("activity/task/promoteTask", r -> ok(map("taskList", new ArrayList<>())));
+        routes.put("order/order/isBindOrder", r -> {
+            Store.User u = r.needUser();
+            return ok(map("isBindingPhone", u.phone != null, "bindingPhoneAward", 0));
+        });
+        routes.put("activity/share/shareSuccess", this::shared);
+        routes.put("service/dotStatistics/report", r -> {
+            System.out.println("stand-in server: event " + r.p("typeEvent") + " of " + r.p("username"));
+            return ok(null);
+        });
+        routes.put("log/index", r -> {
+            System.out.println("stand-in server: log file " + r.p("fileid") + " of " + r.p("user_id")
+                    + (store.uploads.containsKey(r.p("fileid")) ? "" : " (not uploaded)"));
+            return map("code", StandInServer.OK);
+        });
+        routes.put("log/crash", r -> {
+            System.out.println("stand-in server: crash of " + r.p("user_id") + " on " + r.p("device_model") + ": " + r.p("reason"));
+            return map("code", StandInServer.OK);
+        });
+    }
+
+    /** The coin products as the app's PurchaseEntity, with extra fields put in each. */
+    private List<Object> productList(StandInServer.Req r, Object... extra) {
+        r.needUser();
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Product p : store.products) {
+                Map<String, Object> m = productJson(p);
+                m.putAll(map(extra));
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    /** The first-recharge offer (status 1, the cheapest product) until a coin order is paid, then status 2. */
+    private Object payTask(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        synchronized (store) {
+            boolean paid = store.payOrders.values().stream().anyMatch(o -> o.paid && o.userId.equals(u.userId) && "0".equals(o.productType));
+            Store.Product p = store.products.stream().min((a, b) -> a.rmb - b.rmb).orElse(null);
+            if (paid || p == null) return ok(map("status", 2));
+            return ok(map("status", 1, "amount", p.amount, "coin", p.amount, "awardAmount", p.award, "rmb", p.rmb,
+                    "buyId", p.productId, "maxAwardCoin", String.valueOf(p.award), "defaultPayType", 1, "leftTime", 0, "totalTime", 0));
+        }
+    }
+
+    /** Counts the user's shares of today; sharing gives no coins here. */
+    private Object shared(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        int n;
+        synchronized (store) { n = u.shares.merge(java.time.LocalDate.now().toEpochDay(), 1, Integer::sum); }
+        return ok(map("coinAmount", "0", "finishCount", String.valueOf(n), "leftCount", "0", "reach", "0", "purpose", r.p("purpose")));
     }
 
     private Map<String, Object> productJson(Store.Product p) {
@@ -54,6 +135,13 @@ final class ShopApi {
     private Object products(StandInServer.Req r) {
         r.needUser();
         List<Object> list = new ArrayList<>();
+        if ("true".equals(r.p("otherpay"))) {
+            synchronized (store) {
+                for (Store.Product p : store.products) list.add(map("productId", p.productId, "rmb", String.valueOf(p.rmb),
+                        "charge_desc", p.amount + "乐币"));
+            }
+            return ok(list);
+        }
         synchronized (store) {
             for (Store.Product p : store.products) list.add(productJson(p));
         }
@@ -89,6 +177,21 @@ final class ShopApi {
             store.payOrders.put(o.orderId, o);
         }
         return ok(map("orderId", o.orderId, "rmb", String.valueOf(o.rmb), "submitIds", o.submitIds));
+    }
+
+    /** Whether all the orders orderIds (comma list) are paid: status 1, else 0. */
+    private Object queryOrders(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        List<String> ids = DollsApi.ids(r.p("orderIds"));
+        synchronized (store) {
+            boolean paid = !ids.isEmpty();
+            for (String id : ids) {
+                Store.PayOrder o = store.payOrders.get(id);
+                if (o == null || !o.userId.equals(u.userId)) return err(404, "订单不存在");
+                paid &= o.paid;
+            }
+            return ok(map("status", paid ? 1 : 0, "coin", String.valueOf(u.coins), "submitIds", "", "leftTime", 0));
+        }
     }
 
     /** Whether the order is paid: status 1 paid, 0 not (any order with a price in money). */
@@ -149,7 +252,7 @@ final class ShopApi {
         synchronized (store) {
             for (Store.Coupon c : u.coupons)
                 if ("charge".equals(c.type) && "nouse".equals(kind(c)))
-                    list.add(map("id", c.id, "name", c.name, "type", c.type, "condition", c.condition, "award", c.award));
+                    list.add(map("id", c.id, "name", c.name, "type", c.type, "condition", c.condition, "award", c.award, "useHw", 0));
         }
         return ok(map("chargeCoupon", list));
     }

@@ -2,7 +2,8 @@
  * Stand-in of the app's game server, for the tests and the start command (the real server is not
  * rebuilt). Plain HTTP on 127.0.0.1 answering the app's Retrofit endpoints from the request and the
  * in-memory Store (AccountApi, HomeApi, PlayApi, DollsApi, ShopApi), plus the IM socket (ImServer)
- * on the next port. Start: start(port) / stop(), or
+ * on the next port, and the upload servlet (POST multipart to …/PhotoServlet: key, file -> {"key"}).
+ * Start: start(port) / stop(), or
  * main [port] (default 18080).
  */
 package standin;
@@ -177,10 +178,15 @@ public class StandInServer {
                 send(ex, 200, "image/png", picture(path.substring(4, path.length() - 4)));
                 return;
             }
+            byte[] body = ex.getRequestBody().readAllBytes();
+            if (path.endsWith("PhotoServlet")) {
+                send(ex, 200, "application/json; charset=utf-8", gson.toJson(upload(ex, body)).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Api api = routes.get(path);
             // The app's hosts may carry a prefix (…/dollcharge/, …/gamehall/, …/distributor/): drop it.
             if (api == null && path.indexOf('/') > 0) api = routes.get(path.substring(path.indexOf('/') + 1));
-            Req req = new Req(ex, new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            Req req = new Req(ex, new String(body, StandardCharsets.UTF_8));
             Object reply;
             int status = 200;
             if (api == null) {
@@ -211,6 +217,26 @@ public class StandInServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Takes a multipart upload (the app's own client, unsigned): keeps the file's size under its key. */
+    private Map<String, Object> upload(HttpExchange ex, byte[] body) {
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (!type.contains("boundary=")) return err(400, "not multipart");
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String key = null;
+        int size = -1;
+        // ISO-8859-1 keeps one char per byte, so lengths are byte counts.
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            String headers = part.substring(0, head), content = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+            if (headers.contains("name=\"key\"")) key = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            else if (headers.contains("name=\"file\"")) size = content.length();
+        }
+        if (key == null || key.isEmpty() || size < 0) return err(400, "缺少文件或key");
+        synchronized (store) { store.uploads.put(key, size); }
+        return map("code", OK, "key", key);
     }
 
     /** A plain placeholder picture: one solid colour derived from the name. */

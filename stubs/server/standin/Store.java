@@ -2,7 +2,8 @@
  * Stand-in of the app's game server, for the tests and the start command (the real server is not
  * rebuilt). This file holds its in-memory data: users and sessions, SMS codes, activated devices,
  * doll types, dolls, rooms, cover ads, banners and settings; games, caught dolls, shipping orders,
- * addresses, coin products, pay orders, bills, coupons, favourites, sign-in and appeals. Seeded at
+ * addresses, coin products, pay orders, bills, coupons, favourites, sign-in and appeals, invites,
+ * shares, uploads, sensitive words and the address areas. Seeded at
  * start; nothing is saved.
  */
 package standin;
@@ -32,6 +33,11 @@ public final class Store {
         public final Set<Long> signDays = new LinkedHashSet<>();
         /** Task ids whose reward was taken, with the epoch day ("taskId@day"). */
         public final Set<String> rewarded = new LinkedHashSet<>();
+        /** The user whose invite code this user entered (null: none), and when. */
+        public String invitedBy;
+        public long inviteTime;
+        /** Shares reported per epoch day. */
+        public final Map<Long, Integer> shares = new HashMap<>();
     }
 
     /** One line of a user's coin bill: what it was for and the coins (+ in, - out). */
@@ -67,6 +73,8 @@ public final class Store {
         public long start, end;
         /** -1 running, 0 missed, 1 caught. */
         public int result = -1;
+        /** Caught by the room's guarantee (not on the spot). */
+        public boolean guaranteed;
         /** 0 none, 1 appealed (waiting), 2 accepted, 3 refused. */
         public int appeal;
         public String appealReason = "";
@@ -151,6 +159,15 @@ public final class Store {
         Banner(String id, String pic, String url) { this.id = id; this.pic = pic; this.url = url; }
     }
 
+    /** An area of the address picker: province > city > county > town. */
+    public static final class Region {
+        public final String id, name;
+        public final List<Region> children = new ArrayList<>();
+        Region(String id, String name, Region... children) {
+            this.id = id; this.name = name; this.children.addAll(java.util.Arrays.asList(children));
+        }
+    }
+
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 10001;
     public final Map<String, User> users = new LinkedHashMap<>();
@@ -183,6 +200,12 @@ public final class Store {
     public long newUserCoins = 50;
     /** The app's switch data (user/user/control) and app switches (sys/switch). */
     public final Map<String, Object> switchData = new LinkedHashMap<>(), appSwitch = new LinkedHashMap<>();
+    /** Words the app masks in chat and nicknames (sys/sensitiveWord). */
+    public final List<String> sensitiveWords = new ArrayList<>();
+    /** The address picker's areas (provinces at the top). */
+    public final List<Region> regions = new ArrayList<>();
+    /** Keys of the files uploaded to the upload servlet, with their size in bytes. */
+    public final Map<String, Integer> uploads = new LinkedHashMap<>();
 
     public Store() {
         dollTypes.add(new DollType("1", "毛绒公仔", "type-plush"));
@@ -213,6 +236,12 @@ public final class Store {
         switchData.put("sensitiveWordVersion", "1");
         appSwitch.put("anchorGiftRank", 1);
         appSwitch.put("anchorGodRank", 1);
+        sensitiveWords.add("外挂");
+        sensitiveWords.add("代充");
+        regions.add(new Region("44", "广东省", new Region("4403", "深圳市", new Region("440305", "南山区",
+                new Region("440305001", "南头街道"), new Region("440305002", "粤海街道")))));
+        regions.add(new Region("11", "北京市", new Region("1101", "北京市", new Region("110105", "朝阳区",
+                new Region("110105001", "三里屯街道")))));
     }
 
     public synchronized String newSmsCode(String phone) {

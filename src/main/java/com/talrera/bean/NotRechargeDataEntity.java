@@ -20,4 +20,5 @@ public class NotRechargeDataEntity {
     public int defaultPayType;          // 推荐支付方式 1-微信 2-支付宝 3-硬币支付
     public long leftTime;         // 活动结束剩余时间
     public long totalTime;        // 活动总周期
+    public boolean isRecharged;   // 倒计时内已充值
 }

@@ -21,6 +21,8 @@ public class MsgType {
     private int id;
     @Ignore
     private String name;
+    @Ignore
+    private String icon;
 
     @NonNull
     public String getUserId() {
@@ -78,5 +80,13 @@ public class MsgType {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 }

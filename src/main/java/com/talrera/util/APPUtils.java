@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
@@ -34,6 +35,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.robinhood.ticker.TickerView;
 import com.talrera.bean.account.Account;
 import com.talrera.bean.other.AvatarPendantInfo;
 import com.talrera.bean.other.BaseBean;
@@ -236,7 +243,7 @@ public class APPUtils {
      * Ends the session here: forgets the saved account, closes the IM connection and opens login.
      */
     public static void logoff(Activity activity) {
-        MMKV.defaultMMKV().removeValueForKey(ACCOUNT_KEY);
+        MMKV.defaultMMKV().remove(ACCOUNT_KEY);
         IMClient.getIns().disconnect();
         App.myAccount = null;
         MyContext.init(App.mContext);
@@ -524,6 +531,27 @@ public class APPUtils {
         return bitmap;
     }
 
+    /** A black-on-white QR code of text, width x height pixels; null when it can't be encoded. */
+    public static Bitmap generQrcode(String text, int width, int height) {
+        if (TextUtils.isEmpty(text)) return null;
+        Map<EncodeHintType, Object> hints = new HashMap<>();
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        hints.put(EncodeHintType.MARGIN, 1);
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height, hints);
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+            return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+        } catch (WriterException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     public static Drawable convertViewToDrawable(View view) {
         return new BitmapDrawable(view.getResources(), generViewBitmap(view));
     }
@@ -567,7 +595,7 @@ public class APPUtils {
     }
 
     /** Counts the text up from its current number to amount over duration ms. */
-    public static void showChipAmount(TextView textView, long amount, long duration) {
+    public static void showChipAmount(TickerView textView, long amount, long duration) {
         long from;
         try {
             from = Long.parseLong(textView.getText().toString().trim());

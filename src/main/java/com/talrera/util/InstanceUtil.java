@@ -8,7 +8,8 @@ import java.lang.reflect.Type;
  * the presenter P of an Activity<M, P>), through its no-argument constructor; null when that fails.
  */
 public class InstanceUtil {
-    public static Object getInstance(Object o, int index) {
+    @SuppressWarnings("unchecked")
+    public static <T> T getInstance(Object o, int index) {
         Class<?> clazz = o.getClass();
         while (clazz != null) {
             Type type = clazz.getGenericSuperclass();
@@ -16,7 +17,7 @@ public class InstanceUtil {
                 Type[] args = ((ParameterizedType) type).getActualTypeArguments();
                 if (index < args.length && args[index] instanceof Class) {
                     try {
-                        return ((Class<?>) args[index]).getDeclaredConstructor().newInstance();
+                        return (T) ((Class<?>) args[index]).getDeclaredConstructor().newInstance();
                     } catch (ReflectiveOperationException e) {
                         e.printStackTrace();
                         return null;

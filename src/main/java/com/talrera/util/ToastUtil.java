@@ -20,6 +20,10 @@ public class ToastUtil {
         show(context, msg);
     }
 
+    public static void showToast(Context context, int resId) {
+        show(context, (context != null ? context : Utils.getApp()).getString(resId));
+    }
+
     public static void show(String msg) {
         show(null, msg);
     }

@@ -29,7 +29,7 @@ open class App : MultiDexApplication() {
      * On API 28 and later the platform supplies the name. Older versions search the running
      * processes for this pid and fall back to packageName if none match or the lookup throws.
      */
-    fun getProcessName(): String {
+    fun getCurrentProcessName(): String {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName()
         }
@@ -55,7 +55,7 @@ open class App : MultiDexApplication() {
         version = "V${getAppVersion()}"
 
         // 获取当前进程名称
-        val currentProcessName = getProcessName()
+        val currentProcessName = getCurrentProcessName()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 // 检查当前进程是否与主进程名称不同

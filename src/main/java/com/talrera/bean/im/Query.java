@@ -6,8 +6,9 @@ import org.simpleframework.xml.Root;
 
 /**
  * The query of an operatDoll iq: req is the claw command (for example "Catch") and flow the game
- * round it belongs to. It is also posted on its own when the machine answers a command.
+ * round it belongs to. The answer to a command is posted as this Query on EventBus.
  */
+@NameSpace(desc = "jabber:iq:doll:operatDoll")
 @Root(name = "query", strict = false)
 public class Query {
     @Attribute(required = false)

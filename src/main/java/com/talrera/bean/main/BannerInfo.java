@@ -52,4 +52,8 @@ public class BannerInfo {
     public void setPositioned(boolean positioned) {
         this.positioned = positioned;
     }
+
+    public boolean isPositioned() {
+        return positioned;
+    }
 }

@@ -33,6 +33,7 @@ public class ShangChiBean {
     public static class LotteryVos {
         public int rewardType;
         public String loRewName;
+        public String dollId;
         public String dollName;
         public String dollImg;
         public String bgImg;

@@ -158,7 +158,7 @@ class AlertActivity : AppCompatActivity(), View.OnClickListener {
                             ToastUtils.showLong("其他类型，data:$data")
                         }
                     } else {
-                        val document = Jsoup.parse(data, "utf-8")
+                        val document = Jsoup.parse(data.toString(), "utf-8")
                         val selectOpenedBulid = document.select("select[name=openedBuild[]]")
                         loadOpenedBuilds(selectOpenedBulid);
 
@@ -241,8 +241,8 @@ class AlertActivity : AppCompatActivity(), View.OnClickListener {
             BaseOkhttp.getInstance()
                 .get("zentao/user-refreshRandom.html", object : BaseCallback {
                     override fun onSuccess(code: Int, data: String?, isJson: Boolean) {
-                        LoginSuccessCallback(this@AlertActivity, acc, psw, binding)
-                            .onSuccess(code, data.toString(), isJson)
+                        BaseOkhttp.getInstance().login("zentao/user-login.html", acc, psw, data.toString(),
+                            LoginSuccessCallback(this@AlertActivity, acc, psw, binding))
                     }
 
                     override fun onFailure(call: Call?, e: Exception?) {

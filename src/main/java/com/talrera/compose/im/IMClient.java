@@ -5,6 +5,8 @@ import android.util.Log;
 import com.talrera.bean.im.XMPPMapping;
 import com.talrera.compose.bean.IMSignalInfo;
 
+import org.simpleframework.xml.Root;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -34,6 +36,7 @@ public class IMClient {
     static final String AUTH = "jabber:iq:auth";
     private static final Pattern XMLNS = Pattern.compile("<query[^>]*\\sxmlns=\"([^\"]*)\"");
     private static final Pattern ERROR = Pattern.compile("<error[^>]*\\scode=\"(\\d+)\"");
+    private static final Pattern QUERY = Pattern.compile("<query[\\s>].*?</query>", Pattern.DOTALL);
     private static final IMClient INS = new IMClient();
 
     private final ExecutorService writer = Executors.newSingleThreadExecutor();
@@ -159,7 +162,11 @@ public class IMClient {
         if ("iq".equals(name) && xmlns != null) {
             for (XMPPMapping.Mapping m : mappings) {
                 if (xmlns.equals(m.nameSpace)) {
-                    Object bean = IMUtils.parseXml(xml, m.type);
+                    // A bean rooted at "query" (not "iq") is read from the iq's query element.
+                    Root root = m.type.getAnnotation(Root.class);
+                    Matcher query = QUERY.matcher(xml);
+                    boolean ofQuery = root != null && "query".equals(root.name()) && query.find();
+                    Object bean = IMUtils.parseXml(ofQuery ? query.group() : xml, m.type);
                     if (bean != null) EventBus.getDefault().post(bean);
                     return true;
                 }

@@ -1,5 +1,6 @@
 package com.talrera.module.base
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,16 @@ import java.lang.reflect.ParameterizedType
 open class BaseKtFragment<T : ViewBinding> : BaseFragment2() {
 
     lateinit var viewBinding: T
+
+    val hostActivity: Activity? get() = activity
+
+    fun hideView(vararg views: View) = hideViews(*views)
+
+    fun showView(vararg views: View) = showViews(*views)
+
+    fun View.visible() = showViews(this)
+
+    fun View.gone() = hideViews(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val type = javaClass.genericSuperclass

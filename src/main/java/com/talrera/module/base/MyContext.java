@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import com.talrera.adhelper.bean.AdItemInfo;
+import com.talrera.bean.NotRechargeDataEntity;
 import com.talrera.bean.account.Account;
 import com.talrera.bean.im.AfterPlayWindow;
 import com.talrera.bean.live.GameResultIq;
@@ -31,6 +32,7 @@ public class MyContext {
 
     public static boolean isBjRestoreTimeOut = false;
     public static boolean showAfterPlayDialog = false;
+    public static NotRechargeDataEntity notData;         // 未充值奖励任务, null once claimed
     public static AfterPlayWindow afterPlay;
     public static HomeAnimation mHomeAnimation;
     public static boolean isActivity = false;

@@ -183,8 +183,7 @@ class ChangeDollsNewDialog : CompatDialogK<DialogChangeDollsNewBinding>() {
         submitExchange()
     }
 
-    override val sf_msg_title: String
-        get() = "选择换货方案"
+    override fun getSf_msg_title(): String = "选择换货方案"
 
     private fun submitExchange() {
         val convertGoods = ConvertGoods()

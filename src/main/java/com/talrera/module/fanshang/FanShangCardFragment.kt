@@ -41,7 +41,7 @@ class FanShangCardFragment : CompatDialogK<FrFanshangAnimationBinding>() {
             ImageUtil.loadInto(this, lotteryResultInfo.bgImg, viewBinding.ivShang)
         }
         // The close button stays disabled until the reveal animation ends.
-        viewBinding.close.isEnabled = false
+        viewBinding.ivClose.isEnabled = false
         // The countdown runs 10 s with a tick each second, and reveals automatically when it
         // finishes.
         timeCount = TimeCount(10000, 1000)
@@ -135,7 +135,7 @@ class FanShangCardFragment : CompatDialogK<FrFanshangAnimationBinding>() {
             ObjectAnimator.ofFloat(viewBinding.ivDecoration, "alpha", 1f, 0f)
 
         val alphaCloseAnimator =
-            ObjectAnimator.ofFloat(viewBinding.close, "alpha", 0f, 1f)
+            ObjectAnimator.ofFloat(viewBinding.ivClose, "alpha", 0f, 1f)
 
         // 创建 AnimatorSet 并设置动画集合
         val animatorSet = AnimatorSet().apply {
@@ -174,7 +174,7 @@ class FanShangCardFragment : CompatDialogK<FrFanshangAnimationBinding>() {
                         viewBinding.tvOk.text = "分享炫耀"
                     }
                     viewBinding.ivAnimGuang.startAnimation()
-                    viewBinding.close.isEnabled = true
+                    viewBinding.ivClose.isEnabled = true
                     EventBus.getDefault().post(MsgEvent.obtain(2104))
                     viewBinding.tvOk.isEnabled = true
                 }

@@ -163,7 +163,7 @@ class FanShangResultFragment : CompatDialogK<FrFanshangAnimationBinding>() {
         val btnLayoutParams = binding.ctvShang.layoutParams as ConstraintLayout.LayoutParams
 
         val ctvShang = binding.ctvShang.apply {
-            this.leftText = lotteryResultInfo.loRewName
+            setLeftText(lotteryResultInfo.loRewName)
         }
 
         when (lotteryResultInfo.loRewName) {

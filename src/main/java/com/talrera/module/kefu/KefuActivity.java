@@ -177,9 +177,9 @@ public class KefuActivity extends BaseActivity {
         // start_time is a string of epoch seconds, so "1700000000" becomes 1700000000000 ms.
         // Non-numeric text throws NumberFormatException.
         orderInfo
-                .title(playListBean.getDollname())
-                .orderTitle("机器编号:" + playListBean.getMachine_id())
-                .desc(format.format(new Date(Long.parseLong(playListBean.getStart_time()) * 1000L)))
+                .title(playListBean.getDollName())
+                .orderTitle("机器编号:" + playListBean.getMachineId())
+                .desc(format.format(new Date(Long.parseLong(playListBean.getStartTime()) * 1000L)))
                 .imageUrl(icon);
 
         // The body text is empty because the card content travels in the attached OrderInfo and

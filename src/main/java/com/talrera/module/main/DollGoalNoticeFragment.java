@@ -174,7 +174,7 @@ public class DollGoalNoticeFragment extends CompatFragment {
         currentHit.nick = NickUtils.hideUserNick(currentHit.userid, currentHit.nick);
         if(hasEgg) {
             targetView = eggFrame;
-            hideView(dollFrame);
+            hideViews(dollFrame);
             ImageUtil.loadImg(ivHead2, currentHit.avatar);
             SpannableStringBuilder spanBuilder = new SpannableStringBuilder(currentHit.nick.trim() + "抓中了");
             SpannableString colorSpan = new SpannableString(currentHit.dollname);
@@ -187,7 +187,7 @@ public class DollGoalNoticeFragment extends CompatFragment {
             ImageUtil.loadImg(ivEgg, currentHit.eggIcon);
         }else {
             targetView = dollFrame;
-            hideView(eggFrame);
+            hideViews(eggFrame);
             ImageUtil.loadInto(this, currentHit.avatar, ivHead);
             SpannableStringBuilder spanBuilder = new SpannableStringBuilder(currentHit.nick.trim() + "抓到了");
             SpannableString colorSpan = new SpannableString(currentHit.dollname);
@@ -210,7 +210,7 @@ public class DollGoalNoticeFragment extends CompatFragment {
             animateIn(targetView);
         }
 
-        displayView(targetView);
+        showViews(targetView);
     }
 
     public static DollGoalNoticeFragment newInstance(GameResultIq.Hit hit) {

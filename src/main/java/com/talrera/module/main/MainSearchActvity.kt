@@ -154,7 +154,7 @@ class MainSearchActvity : BaseKtActivity<AcMainSearchBinding>(), OnLoadMoreListe
     }
 
     private fun reportSearchColumClick() {
-        APPUtils.eventPoint("SearchColumClick", HashMap())
+        APPUtils.eventPoint("SearchColumClick", HashMap<String, Any>())
     }
 
     /**

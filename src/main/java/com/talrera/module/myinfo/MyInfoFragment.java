@@ -35,7 +35,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talrera.bean.account.Account;
 import com.talrera.bean.im.TaskFinishIq;
-import com.talrera.bean.other.BaseEntity;
+import com.talrera.compose.bean.BaseEntity;
 import com.talrera.bean.other.CouponEntity;
 import com.talrera.bean.other.Data;
 import com.talrera.bean.other.HomeTimeOutIconEntity;
@@ -287,7 +287,7 @@ public class MyInfoFragment extends BaseFragment implements ObservableScrollView
                             opActFrame.setLayoutManager(new LinearLayoutManager(getActivity()));
 
                             final BaseQuickAdapter<OperationAct, BaseViewHolder> adapter = new BaseQuickAdapter<OperationAct,
-                                    BaseViewHolder>(R.layout.ky, o.data.acts) {
+                                    BaseViewHolder>(R.layout.ky, o.data.menu) {
                                 @Override
                                 protected void convert(BaseViewHolder helper, final OperationAct item) {
                                     TextView tvAmount = helper.getView(R.id.ade);
@@ -334,7 +334,7 @@ public class MyInfoFragment extends BaseFragment implements ObservableScrollView
      */
     private void loadSeckill() {
         App.mContext.gamehallRetrofit.create(DollService.class)
-                .reqSeckill(App.myAccount.data.sid, "Android", App.curVersion)
+                .reqSeckill(App.myAccount.data.sid, "Android", App.curVersion, 0)
                 .enqueue(new Tcallback<BaseEntity<SecBanner>>(this) {
                     @Override
                     public void onCallback(BaseEntity<SecBanner> o, int code) {

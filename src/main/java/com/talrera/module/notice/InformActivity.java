@@ -87,7 +87,7 @@ public class InformActivity extends BaseActivity2 {
     private void setupInformAdapter() {
         adapter = new RecyclerAdapter<Message>(this, R.layout.lc) {
             @Override
-            protected void convertEmpty(BaseViewHolder holder) {
+            protected void onBindLoadingHolder(BaseViewHolder holder) {
                 holder.setImageResource(R.id.m8, R.drawable.zz);
                 holder.setText(R.id.m9, "暂无消息");
             }
@@ -138,7 +138,7 @@ public class InformActivity extends BaseActivity2 {
     private void setupOrderAdapter() {
         adapter = new RecyclerAdapter<Message>(this, R.layout.ld) {
             @Override
-            protected void convertEmpty(BaseViewHolder holder) {
+            protected void onBindLoadingHolder(BaseViewHolder holder) {
                 holder.setImageResource(R.id.m8, R.drawable.zz);
                 holder.setText(R.id.m9, "暂无消息");
             }

@@ -136,7 +136,7 @@ public class RankFragment extends BaseFragment2 implements SwipeRefreshLayout.On
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setRefreshing(true);
         adapter = new RankListAdapter(R.layout.hx, adapterData);
-        rv.setLayoutManager(new MyLinearLayoutManager(c));
+        rv.setLayoutManager(new MyLinearLayoutManager(activity));
         adapter.setHasStableIds(true);
         adapter.setLoadMoreView(new RankLoadMoreView());
         rv.setAdapter(adapter);
@@ -175,7 +175,7 @@ public class RankFragment extends BaseFragment2 implements SwipeRefreshLayout.On
         userInfo.setNickName(info.nick);
         userInfo.setUserId(info.userId);
         userInfo.setAvatar(info.avatar);
-        UserDollsActivity.start(c, userInfo);
+        UserDollsActivity.start(activity, userInfo);
     }
 
     @Override
@@ -222,12 +222,12 @@ public class RankFragment extends BaseFragment2 implements SwipeRefreshLayout.On
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.hi:
-                MyDollActivity.start(c);
+                MyDollActivity.start(activity);
                 break;
             case R.id.aiu:
                 // Without own info or a link, both buttons fall back to MyDollActivity.
                 if (ownRankInfo == null || TextUtils.isEmpty(ownRankInfo.buttonLink)) {
-                    MyDollActivity.start(c);
+                    MyDollActivity.start(activity);
                 } else {
                     // Links starting with neither "app" nor "http" get PHP_API_URL prepended. The
                     // result is written back into ownRankInfo, so later clicks reuse it.

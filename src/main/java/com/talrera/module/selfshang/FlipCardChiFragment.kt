@@ -38,7 +38,7 @@ class FlipCardChiFragment : BaseKtFragment<FrFanpaiJcBinding>() {
     private var remainingChances = 0
     private var typeface: Typeface? = null
     var clickOpen = false
-    private val headAdapter by lazy { MyHeadAdapter(context, R.layout.jt) }
+    private val myHeadAdapter by lazy { MyHeadAdapter(context, R.layout.jt) }
     private val adapter by lazy { MyAdapter(context, R.layout.js) }
     private var countDownTimer: TimeCount? = null
     private var timeUp = false
@@ -52,7 +52,7 @@ class FlipCardChiFragment : BaseKtFragment<FrFanpaiJcBinding>() {
      */
     private var leftTime = 15
     private fun getHeadAdapter(): MyHeadAdapter {
-        return headAdapter
+        return myHeadAdapter
     }
 
     private fun getBoxAdapter(): MyAdapter {
@@ -363,7 +363,7 @@ class FlipCardChiFragment : BaseKtFragment<FrFanpaiJcBinding>() {
                             showFlipCardResultDialog(data.data, 10, (this@FlipCardChiFragment.parentFragment as FlipCardDialog).tradingCatch)
                         }
                     } else {
-                        FlipCardResultV2Dialog.newInstance<FlipCardResultV2Dialog>(data.data, listener).showAllowingLoss(supportFragmentManager, null)
+                        FlipCardResultV2Dialog.newInstance(data.data, listener).showAllowingLoss(supportFragmentManager, null)
                     }
                     (parentFragment as FlipCardDialog).dismissAllowingStateLoss()
                 } else {

@@ -131,8 +131,8 @@ class FlipCardDialog : CompatDialogK<DialogFanpaiBinding>() {
                 simplePagerTitleView.setUseGrandient(true)
                 val padding = APPUtils.getWidth(context, 6.4f)
                 simplePagerTitleView.textView.setPadding(padding, 0, padding, 0)
-                simplePagerTitleView.selectedColor = ContextCompat.getColor(context, R.color.ak)
-                simplePagerTitleView.normalColor = ContextCompat.getColor(context, R.color.bk)
+                simplePagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.ak))
+                simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.bk))
                 simplePagerTitleView.setOnClickListener {
                     onTabClick(c, index, it)
                 }

@@ -165,7 +165,7 @@ class FlipCardResultV2Dialog : CompatDialogK<DialogFanpaiResultV2Binding>() {
         override fun onTick(millisUntilFinished: Long) {
             // Whole seconds rounded down, so 9600 ms shows as "9s".
             val leftSec = millisUntilFinished / 1000L
-            (successFragment.viewBing as FrFlipCardSuccessBinding).positive.text = "再来一局 ${leftSec}s"
+            (successFragment.viewBinding as FrFlipCardSuccessBinding).positive.text = "再来一局 ${leftSec}s"
             buttonLeftTime = leftSec
         }
     }

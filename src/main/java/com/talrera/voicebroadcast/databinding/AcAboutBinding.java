@@ -3,6 +3,7 @@ package com.talrera.voicebroadcast.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -15,11 +16,14 @@ import androidx.viewbinding.ViewBindings;
 import com.talrera.wawaji.R;
 
 /**
- * Binding for layout R.layout.ac_about (rlMark, rlSina, rlWx, tvCurVersion).
+ * Binding for layout R.layout.ac_about (llSinaWeibo, rlMark, rlSina, rlWx, tvCurVersion).
  */
 public final class AcAboutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout llSinaWeibo;
 
   @NonNull
   public final RelativeLayout rlMark;
@@ -33,8 +37,9 @@ public final class AcAboutBinding implements ViewBinding {
   @NonNull
   public final TextView tvCurVersion;
 
-  private AcAboutBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout rlMark, @NonNull RelativeLayout rlSina, @NonNull RelativeLayout rlWx, @NonNull TextView tvCurVersion) {
+  private AcAboutBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout llSinaWeibo, @NonNull RelativeLayout rlMark, @NonNull RelativeLayout rlSina, @NonNull RelativeLayout rlWx, @NonNull TextView tvCurVersion) {
     this.rootView = rootView;
+    this.llSinaWeibo = llSinaWeibo;
     this.rlMark = rlMark;
     this.rlSina = rlSina;
     this.rlWx = rlWx;
@@ -66,6 +71,12 @@ public final class AcAboutBinding implements ViewBinding {
   public static AcAboutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.llSinaWeibo;
+      LinearLayout llSinaWeibo = ViewBindings.findChildViewById(rootView, id);
+      if (llSinaWeibo == null) {
+        break missingId;
+      }
+
       id = R.id.a6f;
       RelativeLayout rlMark = ViewBindings.findChildViewById(rootView, id);
       if (rlMark == null) {
@@ -90,7 +101,7 @@ public final class AcAboutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AcAboutBinding((ConstraintLayout) rootView, rlMark, rlSina, rlWx, tvCurVersion);
+      return new AcAboutBinding((ConstraintLayout) rootView, llSinaWeibo, rlMark, rlSina, rlWx, tvCurVersion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,7 +19,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import com.talrera.wawaji.R;
 
 /**
- * Binding for layout R.layout.ac_main_search (clSearchRecord, etSerarch, flowlayout, ivClearContent, ivDeleteAll, rvContent, rvRecommend, tvCancel, tvRecommendTip, tvSearchNull).
+ * Binding for layout R.layout.ac_main_search (clSearchRecord, etSerarch, flowlayout, ivClearContent, ivDeleteAll, line1, line2, rvContent, rvRecommend, scContent, tvCancel, tvRecommendTip, tvSearchNull).
  */
 public final class AcMainSearchBinding implements ViewBinding {
   @NonNull
@@ -40,10 +41,19 @@ public final class AcMainSearchBinding implements ViewBinding {
   public final ImageView ivDeleteAll;
 
   @NonNull
+  public final View line1;
+
+  @NonNull
+  public final View line2;
+
+  @NonNull
   public final RecyclerView rvContent;
 
   @NonNull
   public final RecyclerView rvRecommend;
+
+  @NonNull
+  public final NestedScrollView scContent;
 
   @NonNull
   public final TextView tvCancel;
@@ -54,15 +64,18 @@ public final class AcMainSearchBinding implements ViewBinding {
   @NonNull
   public final TextView tvSearchNull;
 
-  private AcMainSearchBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clSearchRecord, @NonNull EditText etSerarch, @NonNull TagFlowLayout flowlayout, @NonNull ImageView ivClearContent, @NonNull ImageView ivDeleteAll, @NonNull RecyclerView rvContent, @NonNull RecyclerView rvRecommend, @NonNull TextView tvCancel, @NonNull TextView tvRecommendTip, @NonNull TextView tvSearchNull) {
+  private AcMainSearchBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clSearchRecord, @NonNull EditText etSerarch, @NonNull TagFlowLayout flowlayout, @NonNull ImageView ivClearContent, @NonNull ImageView ivDeleteAll, @NonNull View line1, @NonNull View line2, @NonNull RecyclerView rvContent, @NonNull RecyclerView rvRecommend, @NonNull NestedScrollView scContent, @NonNull TextView tvCancel, @NonNull TextView tvRecommendTip, @NonNull TextView tvSearchNull) {
     this.rootView = rootView;
     this.clSearchRecord = clSearchRecord;
     this.etSerarch = etSerarch;
     this.flowlayout = flowlayout;
     this.ivClearContent = ivClearContent;
     this.ivDeleteAll = ivDeleteAll;
+    this.line1 = line1;
+    this.line2 = line2;
     this.rvContent = rvContent;
     this.rvRecommend = rvRecommend;
+    this.scContent = scContent;
     this.tvCancel = tvCancel;
     this.tvRecommendTip = tvRecommendTip;
     this.tvSearchNull = tvSearchNull;
@@ -123,6 +136,18 @@ public final class AcMainSearchBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.line1;
+      View line1 = ViewBindings.findChildViewById(rootView, id);
+      if (line1 == null) {
+        break missingId;
+      }
+
+      id = R.id.line2;
+      View line2 = ViewBindings.findChildViewById(rootView, id);
+      if (line2 == null) {
+        break missingId;
+      }
+
       id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
@@ -132,6 +157,12 @@ public final class AcMainSearchBinding implements ViewBinding {
       id = R.id.rv_recommend;
       RecyclerView rvRecommend = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommend == null) {
+        break missingId;
+      }
+
+      id = R.id.sc_content;
+      NestedScrollView scContent = ViewBindings.findChildViewById(rootView, id);
+      if (scContent == null) {
         break missingId;
       }
 
@@ -153,7 +184,7 @@ public final class AcMainSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AcMainSearchBinding((ConstraintLayout) rootView, clSearchRecord, etSerarch, flowlayout, ivClearContent, ivDeleteAll, rvContent, rvRecommend, tvCancel, tvRecommendTip, tvSearchNull);
+      return new AcMainSearchBinding((ConstraintLayout) rootView, clSearchRecord, etSerarch, flowlayout, ivClearContent, ivDeleteAll, line1, line2, rvContent, rvRecommend, scContent, tvCancel, tvRecommendTip, tvSearchNull);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ import com.talrera.view.ShapeText;
 import com.talrera.wawaji.R;
 
 /**
- * Typed holder for layout hl with fifteen required views. Fields are non-null because bind builds
+ * Typed holder for layout hl with sixteen required views. Fields are non-null because bind builds
  * an instance only after every lookup succeeds.
  */
 public final class FrFanshangAnimationBinding implements ViewBinding {
@@ -47,6 +47,9 @@ public final class FrFanshangAnimationBinding implements ViewBinding {
 
     @NonNull
     public final ImageView ivClose;
+
+    @NonNull
+    public final ImageView ivDecoration;
 
     @NonNull
     public final CusImageView ivImg;
@@ -78,7 +81,8 @@ public final class FrFanshangAnimationBinding implements ViewBinding {
     private FrFanshangAnimationBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView base,
             @NonNull ImageView baseBack, @NonNull ConstraintLayout cardContainer,
             @NonNull ComposeTextView ctvShang, @NonNull FrameAnimiImage ivAnimGuang,
-            @NonNull ImageView ivBaojia, @NonNull ImageView ivClose, @NonNull CusImageView ivImg,
+            @NonNull ImageView ivBaojia, @NonNull ImageView ivClose, @NonNull ImageView ivDecoration,
+            @NonNull CusImageView ivImg,
             @NonNull CusImageView ivShang, @NonNull TextView msg, @NonNull ShapeText spLeft,
             @NonNull Space space, @NonNull TextView title, @NonNull ShapeText tvOk,
             @NonNull TextView tvTitle) {
@@ -90,6 +94,7 @@ public final class FrFanshangAnimationBinding implements ViewBinding {
         this.ivAnimGuang = ivAnimGuang;
         this.ivBaojia = ivBaojia;
         this.ivClose = ivClose;
+        this.ivDecoration = ivDecoration;
         this.ivImg = ivImg;
         this.ivShang = ivShang;
         this.msg = msg;
@@ -177,6 +182,12 @@ public final class FrFanshangAnimationBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.ivDecoration;
+            ImageView ivDecoration = ViewBindings.findChildViewById(rootView, id);
+            if (ivDecoration == null) {
+                break missingId;
+            }
+
             id = R.id.t1;
             CusImageView ivImg = ViewBindings.findChildViewById(rootView, id);
             if (ivImg == null) {
@@ -229,7 +240,7 @@ public final class FrFanshangAnimationBinding implements ViewBinding {
             }
 
             return new FrFanshangAnimationBinding((ConstraintLayout) rootView, base, baseBack,
-                    cardContainer, ctvShang, ivAnimGuang, ivBaojia, ivClose, ivImg, ivShang, msg,
+                    cardContainer, ctvShang, ivAnimGuang, ivBaojia, ivClose, ivDecoration, ivImg, ivShang, msg,
                     spLeft, space, title, tvOk, tvTitle);
         }
         // Names only the first missing id. Views after it are never looked up.

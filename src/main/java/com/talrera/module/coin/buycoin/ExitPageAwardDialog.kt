@@ -47,11 +47,11 @@ class ExitPageAwardDialog : CompatDialogK<DialogExitPageAwardBinding>(), View.On
     var validList = arrayListOf<CouponBean.DataBean.ChargeCouponBean>()
 
     private fun claimPayTaskReward() {
-        App.mContext.retrofit.create(IActCenterModel::class.java).finishPayTask()
+        App.mContext.retrofit.create(DollService::class.java).finishPayTask()
             .enqueue(NetCallback { entity, code -> onPayTaskClaimed(entity, code) })
     }
 
-    private fun onPayTaskClaimed(entity: BaseEntity<Any>?, code: Int) {
+    private fun onPayTaskClaimed(entity: BaseEntity<*>?, code: Int) {
         // Only code 200 counts as claimed. notData is cleared before 2101 is posted, so handlers
         // of that event see it as null.
         if (entity != null && entity.code == 200) {

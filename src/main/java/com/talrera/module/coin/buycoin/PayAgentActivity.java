@@ -15,10 +15,10 @@ import butterknife.OnClick;
 
 import com.talrera.bean.coin.PayAgentItem;
 import com.talrera.compose.bean.BaseEntity;
-import com.talrera.common.share.core.ShareManager;
-import com.talrera.common.share.core.ShareParams;
-import com.talrera.common.share.core.ShareRespond;
-import com.talrera.common.share.core.WechatShare;
+import com.talrera.compose.bean.ShareParams;
+import com.talrera.compose.bean.ShareRespond;
+import com.talrera.compose.main.ComposeManager;
+import com.talrera.compose.util.LUtils;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.base.BaseActivity2;
@@ -81,10 +81,10 @@ public class PayAgentActivity extends BaseActivity2 {
         // The icon is shrunk to 90x90 pixels before encoding, which keeps the share thumbnail
         // bytes small.
         bitmap = Bitmap.createScaledBitmap(bitmap, 90, 90, true);
-        byte[] bytes = WechatShare.bmpToByteArray(bitmap, true);
+        byte[] bytes = LUtils.bmpToByteArray(bitmap, true);
         params.setImageData(bytes);
 
-        ShareManager.getInstance().share(ShareManager.SharePlatform.wechat, this, params);
+        ComposeManager.share(this, params);
     }
 
     /**

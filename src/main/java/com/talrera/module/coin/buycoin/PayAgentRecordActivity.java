@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.R;
+import com.talrera.wawaji.R;
 import com.talrera.bean.coin.PayAgentRecordBean;
-import com.talrera.bean.other.BaseEntity;
+import com.talrera.compose.bean.BaseEntity;
 import com.talrera.module.app.App;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.module.base.RefreshFragment;
@@ -25,8 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Hosts InnerFragment. The imported R is the Material library's R, so R.id.container resolves
- * there, and app resources use the full com.talrera.wawaji.R.
+ * Hosts InnerFragment.
  */
 public class PayAgentRecordActivity extends BaseActivity {
     @Override

@@ -1,7 +1,9 @@
 package com.talrera.module.common.adapter;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,6 +46,19 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setText(int viewId, int strId, Object... args) {
         TextView view = getView(viewId);
         view.setText(context.getString(strId, args));
+        return this;
+    }
+
+    /** Sets the text size in pixels, as Resources.getDimension returns it. */
+    public BaseViewHolder setTextSize(int viewId, float px) {
+        TextView view = getView(viewId);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
+        return this;
+    }
+
+    public BaseViewHolder setTypeface(int viewId, Typeface typeface) {
+        TextView view = getView(viewId);
+        view.setTypeface(typeface);
         return this;
     }
 
@@ -102,6 +117,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setActivated(int viewId, boolean activated) {
         getView(viewId).setActivated(activated);
+        return this;
+    }
+
+    public BaseViewHolder setSelected(int viewId, boolean selected) {
+        getView(viewId).setSelected(selected);
         return this;
     }
 

@@ -120,6 +120,5 @@ class OrderAfterSaleDialog : CompatDialogK<DialogOrderAfterSaleBinding>() {
         })
     }
 
-    override val sf_msg_title: String
-        get() = "售后列表"
+    override fun getSf_msg_title(): String = "售后列表"
 }
