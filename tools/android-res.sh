@@ -31,6 +31,13 @@ export FW_RES=$OUT/framework-res.txt         # type/name of every framework reso
 aapt dump resources "$FRAMEWORK_RES" 2>/dev/null \
   | sed -n 's/.*spec resource 0x[0-9a-f]* android:\([a-z]*\/[A-Za-z0-9_.]*\):.*/\1/p' | sort -u > "$FW_RES"
 
+# A build in another folder than target/ (a second build beside it) points the app at its own
+# port for the stand-in server, so that two builds' tests can run at once.
+PORT=18080
+[ "$BUILD" -ef "$BASEDIR/target" ] || PORT=$(( 20000 + $(echo -n "$BUILD" | cksum | cut -d' ' -f1) % 5000 * 2 ))
+sed "s#127.0.0.1:18080#127.0.0.1:$PORT#g" "$MANIFEST" > "$OUT/AndroidManifest.xml"
+MANIFEST=$OUT/AndroidManifest.xml
+
 manifest_pkg() { sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -n1; }
 APP_PKG=$(manifest_pkg "$MANIFEST")
 
