@@ -16,7 +16,7 @@ import com.talrera.wawaji.R;
 
 public class MiddlewareActivity extends BaseActivity implements IgnorFirstConnect {
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.md;
     }
 
