@@ -204,7 +204,7 @@ final class AccountApi {
                 "vipLevel", u.vipLevel, "couponNum", 0, "cardLeftAmount", 0, "bindThirdList", bound));
     }
 
-    /** Today's sign-in state: signed today, and the days signed in a row up to today (or yesterday). */
+    /** Today's sign-in state: signed today, and today's card of the 7-day run (days signed in a row + 1 when not yet signed). */
     private Object loginSign(StandInServer.Req r) {
         Store.User u = r.needUser();
         long today = LocalDate.now().toEpochDay();
@@ -212,7 +212,7 @@ final class AccountApi {
             boolean signed = u.signDays.contains(today);
             int days = 0;
             for (long d = signed ? today : today - 1; u.signDays.contains(d); d--) days++;
-            return ok(map("signed", signed, "signCurDay", days, "signCoin", 0, "content", "", "amount", "0",
+            return ok(map("signed", signed, "signCurDay", (signed ? days - 1 : days) % 7 + 1, "signCoin", 0, "content", "", "amount", "0",
                     "signAwardVos", new ArrayList<>()));
         }
     }
@@ -243,7 +243,7 @@ final class AccountApi {
                 if (u.userId.equals(f.invitedBy))
                     list.add(map("userId", f.userId, "nick", f.nick, "icon", avatar(f), "inviteTime", f.inviteTime, "result", "成功"));
         }
-        return map("inviteCode", u.userId, "invitePicture", r.pic("invite-" + u.userId), "isShowInvite", 1,
+        return map("inviteCode", u.userId, "invitePicture", r.pic("invite-" + u.userId), "isShowInvite", u.invitedBy == null ? 1 : 0,
                 "inviteNum", String.valueOf(list.size()), "successNum", String.valueOf(list.size()), "list", list);
     }
 

@@ -45,23 +45,24 @@ final class DollsApi {
         });
         routes.put("order/order/orderSubmitList", this::orders);
         routes.put("order/newOrderList", this::orders);
+        // state: the linked orders a cancel takes along (0 none; one shipping is one order here).
         routes.put("order/order/tryOrderCancel", r -> {
-            Store.Order o = order(r);
-            return ok(map("state", o.status == 0 ? 1 : 0));
+            order(r);
+            return ok(map("state", 0));
         });
         routes.put("order/order/orderCancel", this::cancel);
         routes.put("order/order/endOrder", r -> {
             Store.Order o = order(r);
             synchronized (store) {
                 if (o.status != 1) return err(400, "订单尚未发货");
-                o.status = 3;
+                o.status = 2;
             }
             return ok(map());
         });
         routes.put("order/order/orderDel", r -> {
             Store.Order o = order(r);
             synchronized (store) {
-                if (o.status != 3 && o.status != 6) return err(400, "订单进行中，不能删除");
+                if (o.status != 2 && o.status != 6) return err(400, "订单进行中，不能删除");
                 o.deleted = true;
             }
             return ok(map());
@@ -70,7 +71,9 @@ final class DollsApi {
             Store.Order o = order(r);
             synchronized (store) {
                 if (o.status != 0) return err(400, "订单已发货，不能修改地址");
-                o.address = address(r.needUser(), r.intP("addrId", -1));
+                if (o.addressChanged) return err(400, "地址只能修改一次");
+                o.address = copy(address(r.needUser(), r.intP("addrId", -1)));
+                o.addressChanged = true;
             }
             return ok(map());
         });
@@ -307,16 +310,19 @@ final class DollsApi {
         }
     }
 
-    /** The user's shipping orders, newest first; status -1 (or none) all, else only that status. */
+    /** The user's shipping orders (those of relatedOrderId if given), newest first; status is the list's
+     *  tab: 1 waiting, 2 shipped, 3 received, 5 resent, any other (0, 4) all. */
     private Object orders(StandInServer.Req r) {
         Store.User u = r.needUser();
-        int want = r.intP("status", -1);
+        int want = new int[]{-1, 0, 1, 2, -1, 4}[Math.max(0, Math.min(5, r.intP("status", 0)))];
         List<Object> all = new ArrayList<>();
         synchronized (store) {
             List<Store.Order> orders = new ArrayList<>(store.orders.values());
             for (int i = orders.size() - 1; i >= 0; i--) {
                 Store.Order o = orders.get(i);
-                if (!o.userId.equals(u.userId) || o.deleted || want >= 0 && status(o) != want) continue;
+                if (!o.userId.equals(u.userId) || o.deleted || want >= 0 && status(o) != want
+                        || !r.p("relatedOrderId").isEmpty() && !r.p("relatedOrderId").equals(o.submitId)
+                        || r.intP("orderType", 0) != 0) continue; // shipping orders only (no exchange orders here)
                 all.add(orderJson(r, o));
             }
         }
@@ -338,7 +344,7 @@ final class DollsApi {
                 "dollnum", o.catchIds.size(), "orderDolls", dolls, "toname", a.toName, "phone", a.phone, "province", a.province,
                 "city", a.city, "area", a.area, "town", a.town, "addr", a.addr, "addr_time", o.time / 1000, "price", o.postageCoins,
                 "sendMoney", o.postageCoins, "priceStr", o.postageCoins == 0 ? "包邮" : o.postageCoins + "乐币", "sendName", o.sendName,
-                "sendCode", o.sendCode, "sendId", o.sendCode, "modifyAddress", o.status == 0 ? 1 : 0, "orderType", 1, "goodsType", 1);
+                "sendCode", o.sendCode, "sendId", o.sendCode, "modifyAddress", o.addressChanged ? 1 : 0, "orderType", 0, "goodsType", 1);
     }
 
     /** The address picker's provinces > cities > counties > towns (RegionWrap, not in the envelope's data alone). */
@@ -368,7 +374,7 @@ final class DollsApi {
         java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         List<Object> list = new ArrayList<>();
         synchronized (store) {
-            if (o.status == 1 || o.status == 3)
+            if (o.status == 1 || o.status == 2)
                 list.add(map("acceptStation", "已发货，" + o.sendName + " " + o.sendCode, "acceptTime", f.format(new java.util.Date(o.time + shipDelayMs))));
             list.add(map("acceptStation", "订单已提交，等待发货", "acceptTime", f.format(new java.util.Date(o.time))));
         }

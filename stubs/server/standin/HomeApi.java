@@ -3,8 +3,8 @@
  * rebuilt). This file answers the home and room endpoints: banners, doll types, the doll (machine)
  * list and search, a doll's rooms, entering and leaving a room, room and machine info; the home
  * page's extras (recommended dolls, the idle room, a doll's details and styles, catch records and
- * the catch ranking) and its operation slots (float and activity icons, pop-ups, ads, bulletins,
- * discover): the stand-in runs no campaigns, so these are empty.
+ * the catch ranking, the rank boards), discover (a theme per doll type) and its operation slots (float and activity
+ * icons, pop-ups, ads, bulletins): the stand-in runs no campaigns, so these are empty.
  */
 package standin;
 
@@ -57,11 +57,12 @@ final class HomeApi {
         routes.put("game/gameRecord/all/list", r -> catchRecords(r, null, 0, 50));
         routes.put("roomController/catchhistory", r -> catchRecords(r, r.p("roomid"), r.intP("pagebegin", 0), r.intP("pagecount", 20)));
         routes.put("roomController/rank", this::rank);
+        routes.put("game/rank/catchList", this::catchRank);
         // Operation slots: no campaign runs on the stand-in.
         routes.put("show/home/floatIcon", r -> ok(map("homepage", new ArrayList<>(), "listpage", new ArrayList<>(),
                 "dollpage", new ArrayList<>(), "userpage", new ArrayList<>(), "livepage", new ArrayList<>())));
         routes.put("show/home/icon", r -> ok(map("list", new ArrayList<>())));
-        routes.put("show/home/discover", r -> ok(map("list", new ArrayList<>())));
+        routes.put("show/home/discover", this::discover);
         routes.put("show/banner/centerBanner", r -> ok(map("list", new ArrayList<>())));
         routes.put("show/popUp/bulletinList", r -> ok(map("list", new ArrayList<>())));
         routes.put("show/popUp/registerAward", r -> ok(null));
@@ -121,6 +122,23 @@ final class HomeApi {
             }
         }
         return all;
+    }
+
+    /** Discover: one theme row (discoverType 2) per doll type, its one page holding the type's dolls. */
+    private Object discover(StandInServer.Req r) {
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Store.DollType t : store.dollTypes) {
+                List<Object> dolls = new ArrayList<>();
+                for (Store.Doll d : store.dolls)
+                    if (d.typeId.equals(t.id))
+                        dolls.add(map("dollId", String.valueOf(d.dollId), "dollName", d.name, "price", String.valueOf(d.price), "icon", r.pic(d.pic)));
+                list.add(map("discoverId", Integer.parseInt(t.id), "discoverType", 2, "discoverTitle", t.name, "publicity", t.name,
+                        "linkUrl", "", "content", List.of(map("contendId", Long.parseLong(t.id), "contentImg", r.pic(t.icon),
+                                "linkUrl", "", "dollList", dolls))));
+            }
+        }
+        return ok(map("list", list));
     }
 
     /** Recommended: the dolls with an idle machine. */
@@ -199,6 +217,32 @@ final class HomeApi {
         all.forEach(m -> m.put("count", String.valueOf(m.get("count"))));
         int from = Math.min(all.size(), Math.max(0, r.intP("start", 0))), to = Math.min(all.size(), from + pageSize(r));
         return ok(map("list", all.subList(from, to), "more", to < all.size() ? "1" : "0"));
+    }
+
+    /** The rank boards (game/rank/catchList): rankType 1 dolls caught, 2 hit rate (percent of the
+     *  finished games won), 3 dolls caught this year; the first 20, with the asking user's place
+     *  (rank -1: not on the board). */
+    private Object catchRank(StandInServer.Req r) {
+        Store.User me = r.needUser();
+        int type = r.intP("rankType", 1);
+        long yearStart = java.time.LocalDate.now().withDayOfYear(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        List<Map<String, Object>> all = new ArrayList<>();
+        Map<String, Object> own = null;
+        synchronized (store) {
+            for (Store.User u : store.users.values()) {
+                long caught = store.catchesOf(u.userId, -1).stream().filter(c -> type != 3 || c.time >= yearStart).count();
+                long games = store.games.values().stream().filter(g -> g.userId.equals(u.userId) && g.result >= 0).count();
+                long won = store.games.values().stream().filter(g -> g.userId.equals(u.userId) && g.result == 1).count();
+                int score = (int) (type == 2 ? (games == 0 ? 0 : won * 100 / games) : caught);
+                Map<String, Object> row = map("userId", Integer.parseInt(u.userId), "nickName", u.nick,
+                        "avatar", u.avatar == null ? "" : u.avatar, "score", score, "rank", -1);
+                if (score > 0) all.add(row);
+                if (u == me) own = row;
+            }
+        }
+        all.sort((a, b) -> (Integer) b.get("score") - (Integer) a.get("score"));
+        for (int i = 0; i < all.size(); i++) all.get(i).put("rank", i + 1);
+        return ok(map("userRank", own, "list", all.subList(0, Math.min(20, all.size())), "showRankAwardDisplay", false));
     }
 
     private Object roomList(StandInServer.Req r) {

@@ -39,6 +39,7 @@ final class PlayApi {
     static final String START = "jabber:iq:doll:gameStart", OPERATE = "jabber:iq:doll:operatDoll",
             RESULT = "jabber:iq:doll:gameResult", NOTICE = "jabber:iq:doll:startNotice", REFRESH = "jabber:iq:room:refreshInfo";
     static final int GAME_SECONDS = 30, KEEP_SECONDS = 10;
+    static final long EGG_MILLIS = 24 * 3600 * 1000L;
     /** Refusals of a game start the app tells apart (WaWaFragment). */
     static final int NO_COINS = 526, NO_COINS_KEPT = 506, MACHINE_BUSY = 1306, MACHINE_DOWN = 1305, PLAYING_ELSEWHERE = 1303, NO_ROOM = 1304,
             NO_GAME = 1402;
@@ -60,6 +61,21 @@ final class PlayApi {
 
     void register(Map<String, StandInServer.Api> routes) {
         routes.put("game/game/getGameResult", this::result);
+        routes.put("show/room/audienceList", r -> {
+            Store.Room room = store.room(r.p("roomId"));
+            if (room == null) return err(NO_ROOM, "房间不存在");
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                for (String id : room.audience) list.add(map("avatar", store.users.get(id).avatar == null ? "" : store.users.get(id).avatar));
+            }
+            return ok(map("audience", list.size(), "list", list));
+        });
+        routes.put("activity/colorEggs/userColorEggs", r -> ok(eggs(r, r.needUser(), null)));
+        routes.put("activity/colorEggs/award", this::openEgg);
+        // No red-packet rain runs on the stand-in: no red-packet types are configured.
+        routes.put("bulletin/redpackage_list", r -> ok(map("redPackageList", new ArrayList<>())));
+        routes.put("show/play/playIntroduce", r -> store.room(r.p("roomId")) == null ? err(NO_ROOM, "房间不存在")
+                : ok(map("playTypeId", 1, "describe", "移动爪子对准娃娃，" + GAME_SECONDS + "秒内按下抓取")));
         routes.put("game/game/gameState", this::restore);
         routes.put("game/game/giveUp", r -> release(r, store.rooms.stream().filter(x -> x.machineId.equals(r.p("machineId"))).findFirst().orElse(null)));
         routes.put("game/giveupKeep", r -> release(r, store.rooms.stream().filter(x -> x.machineId.equals(r.p("machineId"))).findFirst().orElse(null)));
@@ -237,12 +253,46 @@ final class PlayApi {
                     + "<hit ret=\"" + (g.result == 1) + "\" userid=\"" + u.userId + "\" nick=\"" + esc(u.nick) + "\" avatar=\""
                     + esc(u.avatar) + "\" vipLevel=\"" + u.vipLevel + "\" dollId=\"" + d.dollId + "\" dollname=\"" + esc(d.name)
                     + "\" roomid=\"" + room.roomId + "\" dollicon=\"" + esc(pic(d.pic)) + "\" catchId=\""
-                    + (g.catchId == null ? "" : g.catchId) + "\" postage=\"" + store.postageCoins + "\" resultCode=\""
-                    + (g.result == 1 ? 20 : 21) + "\" catchType=\"1\" hasEgg=\"0\"/></iq>";
+                    + (g.catchId == null ? "" : g.catchId) + "\" postage=\"" + toFreeShipping(u) + "\" resultCode=\""
+                    + (g.result == 1 ? 20 : 21) + "\" catchType=\"1\" hasEgg=\"" + g.result + "\" eggIcon=\"" + esc(pic("egg")) + "\"/></iq>";
             refresh = "<iq type=\"set\" id=\"f" + g.flow + "\" roomid=\"" + room.roomId + "\"><query xmlns=\"" + REFRESH + "\"/></iq>";
         }
         server.im.toRoom(room, result);
         server.im.toRoom(room, refresh);
+    }
+
+    /** The user's colour eggs (one per caught game of the last day, not opened yet), with the award just opened. */
+    private Map<String, Object> eggs(StandInServer.Req r, Store.User u, Map<String, Object> award) {
+        List<Object> list = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        synchronized (store) {
+            for (Store.Game g : store.games.values())
+                if (g.userId.equals(u.userId) && g.result == 1 && !g.eggOpened && g.end + EGG_MILLIS > now)
+                    list.add(map("count", 1, "start", now / 1000, "end", (g.end + EGG_MILLIS) / 1000, "flow", g.flow,
+                            "icon", r.pic("egg")));
+            return map("amount", String.valueOf(u.coins), "awardInfo", award, "eggList", list);
+        }
+    }
+
+    /** Opens the egg of a caught game (type 1, value = its flow): half the game's price back in coins. */
+    private Object openEgg(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        Map<String, Object> award;
+        synchronized (store) {
+            Store.Game g = store.games.get(r.p("value"));
+            if (r.intP("type", 0) != 1 || g == null || !g.userId.equals(u.userId) || g.result != 1 || g.eggOpened
+                    || g.end + EGG_MILLIS <= System.currentTimeMillis()) return err(404, "彩蛋不存在或已领取");
+            g.eggOpened = true;
+            int coins = Math.max(1, g.price / 2);
+            store.addCoins(u, coins, "彩蛋奖励");
+            award = map("awardType", "coin", "award_num", coins, "awardDesc", coins + "乐币", "resultPic", "");
+        }
+        return ok(eggs(r, u, award));
+    }
+
+    /** Dolls the user must still catch before one shipping of the kept dolls is free (the result's postage). */
+    private int toFreeShipping(Store.User u) {
+        return Math.max(0, store.freeShippingDolls - store.catchesOf(u.userId, 0).size());
     }
 
     /** The result of a game by its flow (the app asks when the IM result is late): -1 while running,
@@ -254,8 +304,8 @@ final class PlayApi {
             if (g == null || !g.userId.equals(u.userId)) return err(NO_GAME, "没有这局游戏");
             long keep = Math.max(0, (store.room(g.roomId).keepUntil - System.currentTimeMillis()) / 1000);
             return ok(map("result", g.guaranteed ? 2 : g.result, "catchId", g.catchId == null ? "" : g.catchId, "dollId", String.valueOf(g.dollId),
-                    "postage", String.valueOf(store.postageCoins), "resultCode", g.result < 0 ? 0 : g.result == 1 ? 20 : 21,
-                    "leftTime", keep, "catchType", 1, "hasEgg", 0, "stage", 0));
+                    "postage", String.valueOf(toFreeShipping(u)), "resultCode", g.result < 0 ? 0 : g.result == 1 ? 20 : 21,
+                    "leftTime", keep, "catchType", 1, "hasEgg", Math.max(0, g.result), "eggIcon", pic("egg"), "stage", 0));
         }
     }
 

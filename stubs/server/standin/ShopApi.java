@@ -1,9 +1,9 @@
 /*
  * Stand-in of the app's game server, for the tests and the start command (the real server is not
  * rebuilt). This file answers the coin shop and the pay server: the coin products, creating a pay
- * order and asking whether it is paid, the coin bill and the coupons; the other product lists (card,
- * hold-machine, quick-pay and pay-for-me items; VIP items: none), the first-recharge offer, and the
- * app's reports (event dots, shares, logs and crashes, which are printed).
+ * order and asking whether it is paid, the coin bill and the coupons; the other product lists (week
+ * and month cards, VIP memberships, hold-machine, quick-pay and pay-for-me items), the first-recharge
+ * offer, and the app's reports (event dots, shares, logs and crashes, which are printed).
  * Billing is a stand-in: an order with a price in money stays unpaid for ever (the paying app is
  * not there). An order that costs no money (postage that is free, paid by coupon or in coins) is
  * settled at once: the dolls are shipped (DollsApi.ship) and the order answers paid.
@@ -14,9 +14,7 @@ import static standin.StandInServer.err;
 import static standin.StandInServer.map;
 import static standin.StandInServer.ok;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,12 +47,10 @@ final class ShopApi {
             return ok(map("coin", u.coins, "pointcard", u.score, "silverCoin", String.valueOf(u.silverCoins)));
         });
         routes.put("order/holdMachineQueryOrder", this::queryOrders);
-        routes.put("amountController/vipItem", r -> {
-            r.needUser();
-            return ok(map("vipList", new ArrayList<>()));
-        });
-        routes.put("charge/purchaseItem/byChargeType", r -> ok(map("list", productList(r, "chargeType", r.intP("chargeType", 0)),
-                "alipayActText", "", "unionPayActText", "")));
+        routes.put("amountController/vipItem", this::vips);
+        // chargeType 3: the coin cards (week and month)
+        routes.put("charge/purchaseItem/byChargeType", r -> ok(map("list", r.intP("chargeType", 0) == 3 ? cardList(r)
+                : productList(r, "chargeType", r.intP("chargeType", 0)), "alipayActText", "", "unionPayActText", "")));
         routes.put("charge/purchaseItem/holdMachineItem", r -> ok(map("list", productList(r))));
         routes.put("charge/purchaseItem/fastPurchaseItem", r -> {
             List<Object> list = productList(r);
@@ -71,6 +67,7 @@ final class ShopApi {
             return err(400, "尚未完成充值");
         });
         routes.put("activity/task/promoteTask", r -> ok(map("taskList", new ArrayList<>())));
+        routes.put("activity/task/turntableActivity", r -> ok(map())); // no turntable activity here
         routes.put("order/order/isBindOrder", r -> {
             Store.User u = r.needUser();
             return ok(map("isBindingPhone", u.phone != null, "bindingPhoneAward", 0));
@@ -87,6 +84,7 @@ final class ShopApi {
         });
         routes.put("log/crash", r -> {
             System.out.println("stand-in server: crash of " + r.p("user_id") + " on " + r.p("device_model") + ": " + r.p("reason"));
+            synchronized (store) { store.crashes.add(r.p("user_id") + ": " + r.p("reason")); }
             return map("code", StandInServer.OK);
         });
     }
@@ -125,6 +123,33 @@ final class ShopApi {
         return ok(map("coinAmount", "0", "finishCount", String.valueOf(n), "leftCount", "0", "reach", "0", "purpose", r.p("purpose")));
     }
 
+    /** The coin cards as the app's card items (getTimes: the coins of each day); bought: none (never paid). */
+    private List<Object> cardList(StandInServer.Req r) {
+        r.needUser();
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Card c : store.cards) {
+                Map<String, Object> m = productJson(c.product);
+                m.putAll(map("chargeType", c.chargeType, "getTimes", c.dayCoins, "buyLimit", 0, "buyLimitNum", 1,
+                        "desc", (c.chargeType == 5 ? "月卡" : "周卡") + "：立得" + c.product.amount + "乐币，每天再领" + c.dayCoins + "乐币"));
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    /** The VIP memberships; the user's own expiry: 0 (not a member: VIP orders are never paid here). */
+    private Object vips(StandInServer.Req r) {
+        r.needUser();
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Vip v : store.vips) list.add(map("productId", v.productId, "vipId", String.valueOf(v.level), "level", v.level,
+                    "nowPrice", v.rmb, "originalPrice", v.originalRmb, "expireTime", v.days * 24 * 3600, "userVipExpireTime", 0,
+                    "discount", 0, "defaultPayType", 1, "powers", new ArrayList<>()));
+        }
+        return ok(map("vipList", list));
+    }
+
     private Map<String, Object> productJson(Store.Product p) {
         return map("productId", p.productId, "rmb", p.rmb, "original", p.rmb, "amount", p.amount, "awardAmount", p.award,
                 "totalAmount", p.amount + p.award, "defaultPayType", 1, "desc", p.amount + "乐币",
@@ -146,11 +171,12 @@ final class ShopApi {
             for (Store.Product p : store.products) list.add(productJson(p));
         }
         return ok(map("list", list, "purchaseItems", list, "activityList", new ArrayList<>(), "activityItems", new ArrayList<>(),
-                "cardList", new ArrayList<>(), "killList", new ArrayList<>(), "couponList", new ArrayList<>(), "alipayAct", 0));
+                "cardList", cardList(r), "killList", new ArrayList<>(), "couponList", new ArrayList<>(), "alipayAct", 0));
     }
 
     /**
-     * Creates a pay order. productType 0 coins (productId one of the products), 2 postage for
+     * Creates a pay order. productType 0 coins (productId one of the products or coin cards), 1 a VIP
+     * membership, 2 postage for
      * shipping the caught dolls orderIdList + activityOrderIdList to addressId (free, by the
      * postage coupon couponRecordId, or in coins: DollsApi.postage).
      */
@@ -163,9 +189,14 @@ final class ShopApi {
         o.params = new HashMap<>(r.params);
         synchronized (store) {
             if ("0".equals(o.productType)) {
-                Store.Product p = store.products.stream().filter(x -> x.productId.equals(o.productId)).findFirst().orElse(null);
+                Store.Product p = store.products.stream().filter(x -> x.productId.equals(o.productId)).findFirst()
+                        .orElse(store.cards.stream().map(c -> c.product).filter(x -> x.productId.equals(o.productId)).findFirst().orElse(null));
                 if (p == null) return err(400, "商品不存在");
                 o.rmb = p.rmb;
+            } else if ("1".equals(o.productType)) {
+                Store.Vip v = store.vips.stream().filter(x -> x.productId.equals(o.productId)).findFirst().orElse(null);
+                if (v == null) return err(400, "商品不存在");
+                o.rmb = v.rmb;
             } else if ("2".equals(o.productType)) {
                 o.submitIds = dolls.ship(u, r.p("orderIdList") + "," + r.p("activityOrderIdList"), r.intP("addressId", -1),
                         r.intP("couponRecordId", 0));
@@ -194,11 +225,12 @@ final class ShopApi {
         }
     }
 
-    /** Whether the order is paid: status 1 paid, 0 not (any order with a price in money). */
+    /** Whether the order is paid: status 1 paid, 0 not (any order with a price in money). The pay
+     *  library asks by the order id alone (no session); a session must be the order's user. */
     private Object queryOrder(StandInServer.Req r, String orderId) {
-        Store.User u = r.needUser();
         synchronized (store) {
             Store.PayOrder o = store.payOrders.get(orderId);
+            Store.User u = o == null ? null : r.user() != null ? r.user() : store.users.get(o.userId);
             if (o == null || !o.userId.equals(u.userId)) return err(404, "订单不存在");
             return ok(map("status", o.paid ? 1 : 0, "coin", String.valueOf(u.coins), "submitIds", o.submitIds, "leftTime", 0));
         }
@@ -208,9 +240,8 @@ final class ShopApi {
     private Object bills(StandInServer.Req r) {
         Store.User u = r.needUser();
         List<Object> list = new ArrayList<>();
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         synchronized (store) {
-            if (r.intP("type", 1) == 1) for (Store.Bill b : u.bills) list.add(map("title", b.title, "number", b.number, "time", f.format(new Date(b.time))));
+            if (r.intP("type", 1) == 1) for (Store.Bill b : u.bills) list.add(map("title", b.title, "number", b.number, "time", String.valueOf(b.time / 1000)));
         }
         int size = Math.max(1, r.intP("pageSize", 20)), from = Math.min(list.size(), (Math.max(1, r.intP("pageNo", 1)) - 1) * size);
         return ok(map("list", list.subList(from, Math.min(list.size(), from + size))));
@@ -226,7 +257,8 @@ final class ShopApi {
         return map("nouse", n[0], "used", n[1], "expire", n[2]);
     }
 
-    /** The user's coupons of one kind (type nouse / used / expire), with the counts of each kind. */
+    /** The user's coupons of one kind (type nouse / used / expire), with the counts of each kind;
+     *  condition in fen, times in epoch seconds. */
     private Object coupons(StandInServer.Req r) {
         Store.User u = r.needUser();
         List<Object> list = new ArrayList<>();
@@ -234,8 +266,8 @@ final class ShopApi {
         synchronized (store) {
             for (Store.Coupon c : u.coupons) {
                 if (!kind(c).equals(r.p("type").isEmpty() ? "nouse" : r.p("type"))) continue;
-                list.add(map("id", c.id, "couponId", c.id, "name", c.name, "type", c.type, "condition", c.condition,
-                        "award", c.award, "start", c.start * 1000, "end", c.end * 1000,
+                list.add(map("id", c.id, "couponId", c.id, "name", c.name, "type", c.type, "condition", c.condition * 100,
+                        "award", c.award, "start", c.start, "end", c.end,
                         "desc", "charge".equals(c.type) ? "充值满" + c.condition + "元加赠" + c.award + "乐币" : "发货免邮费一次"));
             }
             reply = couponCounts(u);
@@ -252,7 +284,7 @@ final class ShopApi {
         synchronized (store) {
             for (Store.Coupon c : u.coupons)
                 if ("charge".equals(c.type) && "nouse".equals(kind(c)))
-                    list.add(map("id", c.id, "name", c.name, "type", c.type, "condition", c.condition, "award", c.award, "useHw", 0));
+                    list.add(map("id", c.id, "name", c.name, "type", c.type, "condition", c.condition * 100, "award", c.award, "useHw", 0));
         }
         return ok(map("chargeCoupon", list));
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in of the app's game server, for the tests and the start command (the real server is not
  * rebuilt). Plain HTTP on 127.0.0.1 answering the app's Retrofit endpoints from the request and the
- * in-memory Store (AccountApi, HomeApi, PlayApi, DollsApi, ShopApi), plus the IM socket (ImServer)
+ * in-memory Store (AccountApi, HomeApi, PlayApi, CardApi, DollsApi, ShopApi), plus the IM socket (ImServer)
  * on the next port, and the upload servlet (POST multipart to …/PhotoServlet: key, file -> {"key"}).
  * Start: start(port) / stop(), or
  * main [port] (default 18080).
@@ -130,9 +130,11 @@ public class StandInServer {
         new AccountApi(this).register(routes);
         new HomeApi(this).register(routes);
         new PlayApi(this).register(routes);
+        new CardApi(this).register(routes);
         DollsApi dolls = new DollsApi(this);
         dolls.register(routes);
         new ShopApi(this, dolls).register(routes);
+        new MeApi(this).register(routes);
     }
 
     public static void main(String[] args) throws Exception {
@@ -171,6 +173,14 @@ public class StandInServer {
         synchronized (store) { return store.smsCodes.get(phone); }
     }
 
+    /** An operator's system message to a connected user over the IM socket (the app stores it and
+     *  counts it unread): type "notification", "activity" or "logisticsOrder"; false when offline. */
+    public boolean sendNotice(String userId, String type, String subject, String body, String url) {
+        return im.push(userId, "<message type=\"system\" id=\"n" + store.newId() + "\" from=\"system@mk\" to=\"" + userId
+                + "@mk\" systemMessageType=\"" + type + "\" at=\"" + System.currentTimeMillis() / 1000 + "\"><subject>"
+                + ImServer.esc(subject) + "</subject><body>" + ImServer.esc(body) + "</body><url>" + ImServer.esc(url) + "</url></message>");
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
@@ -193,8 +203,9 @@ public class StandInServer {
                 System.err.println("stand-in server: no endpoint " + ex.getRequestMethod() + " " + path);
                 status = 404;
                 reply = err(404, "no such endpoint: " + path);
-            } else if (!path.startsWith("delivery/") && !path.startsWith("datacenter/") && !req.signed()) {
-                // Every request through the app's OkHttp client is signed (the ad SDK's are not).
+            } else if (!path.startsWith("delivery/") && !path.startsWith("datacenter/") && !path.startsWith("pay/") && !req.signed()) {
+                // Every request through the app's OkHttp client is signed (the ad SDK's are not, nor the
+                // pay library's own client, ComposeManager.payV2, which sends the app's defaults itself).
                 reply = err(403, "签名错误");
             } else {
                 try {

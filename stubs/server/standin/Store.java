@@ -2,8 +2,8 @@
  * Stand-in of the app's game server, for the tests and the start command (the real server is not
  * rebuilt). This file holds its in-memory data: users and sessions, SMS codes, activated devices,
  * doll types, dolls, rooms, cover ads, banners and settings; games, caught dolls, shipping orders,
- * addresses, coin products, pay orders, bills, coupons, favourites, sign-in and appeals, invites,
- * shares, uploads, sensitive words and the address areas. Seeded at
+ * addresses, coin products, coin cards, VIP memberships, pay orders, bills, coupons, favourites,
+ * sign-in and appeals, invites, shares, uploads, sensitive words and the address areas. Seeded at
  * start; nothing is saved.
  */
 package standin;
@@ -38,6 +38,13 @@ public final class Store {
         public long inviteTime;
         /** Shares reported per epoch day. */
         public final Map<Long, Integer> shares = new HashMap<>();
+        /** Collected cards (one per doll, by dollId): grade, and the card chips spent on it; the chips
+         *  broken out of full cards. */
+        public final Map<Integer, Integer> cardGrade = new HashMap<>(), cardSpent = new HashMap<>();
+        public long cardChips;
+        /** The youth-mode password while the lock is on; feedback messages sent. */
+        public String youthPassword;
+        public final List<String> feedback = new ArrayList<>();
     }
 
     /** One line of a user's coin bill: what it was for and the coins (+ in, - out). */
@@ -66,6 +73,22 @@ public final class Store {
         }
     }
 
+    /** A coin card (chargeType 4 week, 5 month): bought once, then dayCoins a day for its days. */
+    public static final class Card {
+        public final Product product;
+        public final int chargeType, dayCoins;
+        Card(Product product, int chargeType, int dayCoins) { this.product = product; this.chargeType = chargeType; this.dayCoins = dayCoins; }
+    }
+
+    /** A VIP membership (level 1 VIP, 2 super VIP): price in yuan for days. */
+    public static final class Vip {
+        public final String productId;
+        public final int level, rmb, originalRmb, days;
+        Vip(String productId, int level, int rmb, int originalRmb, int days) {
+            this.productId = productId; this.level = level; this.rmb = rmb; this.originalRmb = originalRmb; this.days = days;
+        }
+    }
+
     /** One game: from start to result. dx/dy is where the claw was moved to. */
     public static final class Game {
         public String flow, userId, roomId, catchId;
@@ -78,6 +101,8 @@ public final class Store {
         /** 0 none, 1 appealed (waiting), 2 accepted, 3 refused. */
         public int appeal;
         public String appealReason = "";
+        /** A caught game lays a colour egg, to be opened within a day once. */
+        public boolean eggOpened;
     }
 
     /** A caught doll. status 0 kept, 1 in a shipping order, 2 exchanged for points/coins. */
@@ -93,14 +118,14 @@ public final class Store {
         public boolean isDefault;
     }
 
-    /** A shipping order. status 0 waiting to ship, 1 shipped, 3 received, 6 cancelled. */
+    /** A shipping order. status 0 waiting to ship, 1 shipped, 2 received, 6 cancelled. */
     public static final class Order {
         public String submitId, userId, sendCode = "", sendName = "";
         public final List<String> catchIds = new ArrayList<>();
         public Address address;
         public int status, postageCoins;
         public long time;
-        public boolean deleted;
+        public boolean deleted, addressChanged;
     }
 
     /** An order of the pay server: never paid here (billing stand-in) unless its price is 0. */
@@ -182,6 +207,8 @@ public final class Store {
     public final List<Cover> covers = new ArrayList<>();
     public final List<Banner> banners = new ArrayList<>();
     public final List<Product> products = new ArrayList<>();
+    public final List<Card> cards = new ArrayList<>();
+    public final List<Vip> vips = new ArrayList<>();
     public final Map<String, Game> games = new LinkedHashMap<>();
     public final Map<String, Catch> catches = new LinkedHashMap<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
@@ -206,6 +233,8 @@ public final class Store {
     public final List<Region> regions = new ArrayList<>();
     /** Keys of the files uploaded to the upload servlet, with their size in bytes. */
     public final Map<String, Integer> uploads = new LinkedHashMap<>();
+    /** Crash reports received: "userId: reason". */
+    public final List<String> crashes = new ArrayList<>();
 
     public Store() {
         dollTypes.add(new DollType("1", "毛绒公仔", "type-plush"));
@@ -226,6 +255,10 @@ public final class Store {
         products.add(new Product("1", 6, 60, 0));
         products.add(new Product("2", 30, 300, 30));
         products.add(new Product("3", 98, 980, 150));
+        cards.add(new Card(new Product("11", 12, 60, 0), 4, 20));
+        cards.add(new Card(new Product("12", 30, 150, 0), 5, 30));
+        vips.add(new Vip("21", 1, 18, 30, 30));
+        vips.add(new Vip("22", 2, 45, 60, 30));
         switchData.put("customerService", true);
         switchData.put("alipay", true);
         switchData.put("wechatPay", 1);

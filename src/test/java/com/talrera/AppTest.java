@@ -56,6 +56,13 @@ public abstract class AppTest {
      * app's own Retrofit services, saved the way PhoneLoginActivity saves them for the next start.
      */
     protected static Account signIn(String phone) throws Exception {
+        // Off the main thread, as the app's own calls run (Chucker's interceptor writes its database there).
+        Account account = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> signInNow(phone)).get();
+        App.mContext.delayRun(); // what App.onCreate runs at a start with the consent stored (pay, crash)
+        return account;
+    }
+
+    private static Account signInNow(String phone) throws Exception {
         MMKV.defaultMMKV().encode("privacy_policy", true);
         LoginModel login = App.mContext.retrofit.create(LoginModel.class);
         login.code(phone, 1).execute();
@@ -79,5 +86,56 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
+    }
+
+    /** The activity the screen started (the next started intent), opened as Android would open it. */
+    protected static android.app.Activity opened(android.app.Activity from) {
+        android.content.Intent[] intent = new android.content.Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        try {
+            return org.robolectric.Robolectric.buildActivity(Class.forName(intent[0].getComponent().getClassName())
+                    .asSubclass(android.app.Activity.class), intent[0]).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The shown text view under root whose text contains text, or null. */
+    protected static android.widget.TextView shown(android.view.View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().contains(text))
+            return (android.widget.TextView) root;
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.widget.TextView found = shown(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** A fresh process's click guards: ButterKnife drops clicks until a runnable it posts re-enables
+     *  them, and APPUtils.isFastClick keeps the last click time; both are static and would outlive a
+     *  test (the main looper and its clock are reset between tests). */
+    @org.junit.Before
+    public void freshClickGuards() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        java.lang.reflect.Field last = com.talrera.util.APPUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    /** A user's tap: not sooner than the app's fast-click guard (500 ms) after the last one. */
+    protected static void tap(android.view.View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        v.performClick();
+    }
+
+    /** Each test starts the app as a new process would: the process-wide quiet-login lock starts open
+     *  (a test that ends on the login screen leaves it taken, which would keep the IM socket down). */
+    @Before
+    public void freshProcess() {
+        com.talrera.module.main.QuietLoginRunner.lock.locking = false;
     }
 }

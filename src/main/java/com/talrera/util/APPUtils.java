@@ -169,7 +169,7 @@ public class APPUtils {
                 break;
             case "cardPage":
             case "cardCollect":
-                start(context, new Intent(context, CollectCardActivity.class), extras);
+                CollectCardActivity.start(context);
                 break;
             case "gameRecordList":
                 DollsRecordActivity.startDollsSelectorActivity(context, Account.curUid(), 1);
@@ -598,7 +598,7 @@ public class APPUtils {
     public static void showChipAmount(TickerView textView, long amount, long duration) {
         long from;
         try {
-            from = Long.parseLong(textView.getText().toString().trim());
+            from = Long.parseLong(String.valueOf(textView.getText()).trim());
         } catch (NumberFormatException e) {
             from = 0;
         }

@@ -172,8 +172,8 @@ object ComposeManager {
     /**
      * Pays req: fills the app's parameters, creates the order on the pay server, then pays it in
      * the channel of req.payType. Only Huawei has a channel here (a stand-in that never charges);
-     * WeChat, Alipay and the H5 page are billing stand-ins that end unpaid. A free order (price
-     * "0") is settled by the server.
+     * WeChat, Alipay and the H5 page are billing stand-ins that end unpaid; then the server is
+     * asked whether the order is paid (a free order, price "0", is settled by the server).
      */
     @JvmStatic
     fun payV2(activity: FragmentActivity?, req: PayReqV2, callback: PayAdapter?) {
@@ -207,15 +207,10 @@ object ComposeManager {
                     callback?.onPayDone(false, entity?.msg ?: "下单失败", null)
                     return
                 }
-                val needPay = "0" != order.rmb
-                callback?.onCreateOrder(payReq, order.orderId, needPay)
-                if (!needPay) {
-                    checkPaid(service, order.orderId, callback)
-                } else {
-                    // The paying app (WeChat, Alipay, the H5 page) is a stand-in: the user comes
-                    // back without having paid.
-                    callback?.onPayDone(false, "支付已取消", null)
-                }
+                callback?.onCreateOrder(payReq, order.orderId, "0" != order.rmb)
+                // The paying app (WeChat, Alipay, the H5 page) is a stand-in: the user comes back
+                // without having paid, and the server says whether the order is paid.
+                checkPaid(service, order.orderId, callback)
             }
         })
     }
@@ -224,7 +219,7 @@ object ComposeManager {
         service.checkOrderV2(orderId).enqueue(object : com.talrera.compose.net.Tcallback<com.talrera.compose.bean.BaseEntity<com.talrera.compose.bean.QueryOrderResp>>() {
             override fun onCallback(entity: com.talrera.compose.bean.BaseEntity<com.talrera.compose.bean.QueryOrderResp>?, code: Int) {
                 val paid = code > 0 && entity?.data != null && entity.data.status != 0
-                callback?.onPayDone(paid, if (paid) orderId else entity?.msg ?: "未支付", entity?.data)
+                callback?.onPayDone(paid, if (paid) orderId else if (code > 0) "支付未完成" else entity?.msg ?: "未支付", entity?.data)
             }
         }.acceptNullData(true))
     }

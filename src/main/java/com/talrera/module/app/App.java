@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import com.blankj.utilcode.util.Utils;
 import com.talrera.bean.account.Account;
 import com.talrera.bean.im.UserCouponIq;
 import com.talrera.bean.im.UserEventAward;
@@ -28,6 +29,8 @@ import com.talrera.net.im.MyIMReceiverHandler;
 import com.talrera.net.im.RestartGameRunner;
 import com.talrera.util.APPUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.mmkv.MMKV;
 
 import dagger.hilt.android.HiltAndroidApp;
@@ -108,6 +111,9 @@ public class App extends Hilt_App {
         mContext = this;
         context = this;
         MMKV.initialize(this);
+        // What utilcodex's own provider does at process start (the host here installs no providers).
+        Utils.init(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         if ("OPERATION".equals(MMKV.defaultMMKV().decodeString(MyConstants.ENVIRONMENT))) {
             AppConfig.environment = AppConfig.Environment.OPERATION;
         }

@@ -23,7 +23,7 @@ import com.talrera.bean.other.HomeTimeOutIconEntity;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.app.MsgEvent;
-import com.talrera.module.base.BaseActivity;
+import com.talrera.module.base.BaseActivity2;
 import com.talrera.module.dolls.HomeDollFragment;
 import com.talrera.module.myinfo.MyInfoFragmentNew;
 import com.talrera.view.FragmentTabHost;
@@ -37,7 +37,7 @@ import de.greenrobot.event.EventBus;
  * picks the tab; extra "url" (a push link) goes to MainFragment as sticky event 2011, which routes
  * it once the session is set up. The other extras reach MainFragment as its arguments.
  */
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends BaseActivity2 {
 
     public static final int TAB_HOME = 0;
     public static final int TAB_DOLL = 1;

@@ -68,8 +68,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.mq, "field 'etLogin' and method 'afterTextChanged'");
-    target.etLogin = Utils.castView(view, R.id.mq, "field 'etLogin'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_login, "field 'etLogin' and method 'afterTextChanged'");
+    target.etLogin = Utils.castView(view, R.id.et_login, "field 'etLogin'", EditText.class);
     loginView = view;
     // The forwarding happens in onTextChanged, so target.afterTextChanged runs on each edit before
     // the text change is fully applied; the other two callbacks do nothing. castParam casts s to
@@ -89,8 +89,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(loginTextWatcher);
-    view = Utils.findRequiredView(source, R.id.anc, "field 'tvSend' and method 'onViewClicked'");
-    target.tvSend = Utils.castView(view, R.id.anc, "field 'tvSend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
+    target.tvSend = Utils.castView(view, R.id.tv_send, "field 'tvSend'", TextView.class);
     sendView = view;
     // DebouncingOnClickListener ignores further clicks until the current one's posted reset runs,
     // and the gate is shared by all such listeners, so a fast double tap on any two of these views
@@ -103,13 +103,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llLogin = Utils.findRequiredViewAsType(source, R.id.y8, "field 'llLogin'", LinearLayout.class);
-    target.rb1 = Utils.findRequiredViewAsType(source, R.id.a4d, "field 'rb1'", RadioButton.class);
-    target.rb2 = Utils.findRequiredViewAsType(source, R.id.a4e, "field 'rb2'", RadioButton.class);
-    target.rg = Utils.findRequiredViewAsType(source, R.id.a5_, "field 'rg'", RadioGroup.class);
-    target.llIdLogin = Utils.findRequiredViewAsType(source, R.id.y3, "field 'llIdLogin'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.apm, "field 'tvXieyi1' and method 'onViewClicked'");
-    target.tvXieyi1 = Utils.castView(view, R.id.apm, "field 'tvXieyi1'", TextView.class);
+    target.llLogin = Utils.findRequiredViewAsType(source, R.id.ll_login, "field 'llLogin'", LinearLayout.class);
+    target.rb1 = Utils.findRequiredViewAsType(source, R.id.rb1, "field 'rb1'", RadioButton.class);
+    target.rb2 = Utils.findRequiredViewAsType(source, R.id.rb2, "field 'rb2'", RadioButton.class);
+    target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
+    target.llIdLogin = Utils.findRequiredViewAsType(source, R.id.ll_id, "field 'llIdLogin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_xieyi1, "field 'tvXieyi1' and method 'onViewClicked'");
+    target.tvXieyi1 = Utils.castView(view, R.id.tv_xieyi1, "field 'tvXieyi1'", TextView.class);
     xieyi1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,8 +117,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.apn, "field 'tvXieyi2' and method 'onViewClicked'");
-    target.tvXieyi2 = Utils.castView(view, R.id.apn, "field 'tvXieyi2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_xieyi2, "field 'tvXieyi2' and method 'onViewClicked'");
+    target.tvXieyi2 = Utils.castView(view, R.id.tv_xieyi2, "field 'tvXieyi2'", TextView.class);
     xieyi2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,8 +126,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.r_, "field 'ivCheck' and method 'onViewClicked'");
-    target.ivCheck = Utils.castView(view, R.id.r_, "field 'ivCheck'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_check, "field 'ivCheck' and method 'onViewClicked'");
+    target.ivCheck = Utils.castView(view, R.id.iv_check, "field 'ivCheck'", ImageView.class);
     checkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,9 +135,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.iv_top_bg = Utils.findRequiredViewAsType(source, R.id.vz, "field 'iv_top_bg'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.su, "field 'ivHwBig' and method 'onViewClicked'");
-    target.ivHwBig = Utils.castView(view, R.id.su, "field 'ivHwBig'", ImageView.class);
+    target.iv_top_bg = Utils.findRequiredViewAsType(source, R.id.iv_top_bg, "field 'iv_top_bg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_huawei_big, "field 'ivHwBig' and method 'onViewClicked'");
+    target.ivHwBig = Utils.castView(view, R.id.iv_huawei_big, "field 'ivHwBig'", ImageView.class);
     hwBigView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,8 +145,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.st, "field 'ivHw' and method 'onViewClicked'");
-    target.ivHw = Utils.castView(view, R.id.st, "field 'ivHw'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_huawei, "field 'ivHw' and method 'onViewClicked'");
+    target.ivHw = Utils.castView(view, R.id.iv_huawei, "field 'ivHw'", ImageView.class);
     hwView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,8 +154,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.sq, "field 'ivHonor' and method 'onViewClicked'");
-    target.ivHonor = Utils.castView(view, R.id.sq, "field 'ivHonor'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_honour, "field 'ivHonor' and method 'onViewClicked'");
+    target.ivHonor = Utils.castView(view, R.id.iv_honour, "field 'ivHonor'", ImageView.class);
     honorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,8 +163,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.j1, "field 'cl_wx_login' and method 'onViewClicked'");
-    target.cl_wx_login = Utils.castView(view, R.id.j1, "field 'cl_wx_login'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_wx_login, "field 'cl_wx_login' and method 'onViewClicked'");
+    target.cl_wx_login = Utils.castView(view, R.id.cl_wx_login, "field 'cl_wx_login'", ConstraintLayout.class);
     wxLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,8 +174,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // etDownFrom follows the same pattern with its own watcher instance, forwarding to
     // afterTextChanged2.
-    view = Utils.findRequiredView(source, R.id.mn, "field 'etDownFrom' and method 'afterTextChanged2'");
-    target.etDownFrom = Utils.castView(view, R.id.mn, "field 'etDownFrom'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_down_from, "field 'etDownFrom' and method 'afterTextChanged2'");
+    target.etDownFrom = Utils.castView(view, R.id.et_down_from, "field 'etDownFrom'", EditText.class);
     downFromView = view;
     downFromTextWatcher = new TextWatcher() {
       @Override
@@ -192,10 +192,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(downFromTextWatcher);
-    target.clDownFrom = Utils.findRequiredViewAsType(source, R.id.hq, "field 'clDownFrom'", ConstraintLayout.class);
-    // The views with ids uj and u8 get handlers but no fields; these holders exist only so unbind
+    target.clDownFrom = Utils.findRequiredViewAsType(source, R.id.cl_down_from, "field 'clDownFrom'", ConstraintLayout.class);
+    // The views with ids iv_qq and tv_help get handlers but no fields; these holders exist only so unbind
     // can detach them.
-    view = Utils.findRequiredView(source, R.id.uj, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_qq, "method 'onViewClicked'");
     firstClickOnlyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,7 +203,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.u8, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_help, "method 'onViewClicked'");
     secondClickOnlyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,0 +1,93 @@
+package com.talrera;
+
+import android.app.Activity;
+import android.provider.Settings;
+import android.widget.EditText;
+
+import com.talrera.bean.other.Data;
+import com.talrera.compose.bean.BaseEntity;
+import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
+import com.talrera.module.app.App;
+import com.talrera.module.main.HomeActivity;
+import com.talrera.module.main.LoginActivity;
+import com.talrera.module.main.PhoneLoginActivity;
+import com.talrera.module.main.QuietLoginRunner;
+import com.talrera.module.main.WelcomeActivity;
+import com.talrera.net.DollService;
+import com.talrera.util.APPUtils;
+import com.talrera.wawaji.R;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.talrera.StartApp.click;
+import static com.talrera.StartApp.dialog;
+import static com.talrera.StartApp.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start: splash to login, phone-code login to home, and the quiet re-login on a 302 reply. */
+public class StartTest extends AppTest {
+
+    @Before
+    public void device() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    /** A fresh install: the consent, then the splash's countdown opens login; the device got activated. */
+    @Test
+    public void startUpToLogin() {
+        for (String key : new String[]{"privacy_policy", MyConstants.ACTIVE, "save_my_account_data"}) MMKV.defaultMMKV().remove(key);
+        App.myAccount = null;
+        server.store.activatedDevices.clear();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        click(dialog(welcome).getWindow().getDecorView(), "同意");
+        assertTrue(next(welcome) instanceof LoginActivity);
+        assertTrue(server.store.activatedDevices.contains(APPUtils.getIMEI()));
+    }
+
+    /** An empty or wrong code is refused with the screen's toast; the code the server sent opens home. */
+    @Test
+    public void phoneCodeLoginToHome() {
+        MMKV.defaultMMKV().encode("privacy_policy", true);
+        String phone = "13800000002";
+        Activity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.mu)).setText(phone);
+        click(login.findViewById(R.id.ag1));
+        waitFor(() -> server.smsCode(phone) != null);
+        click(login.findViewById(R.id.r_));
+        click(login.findViewById(R.id.ak2));
+        assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.ml)).setText("000000".equals(server.smsCode(phone)) ? "111111" : "000000");
+        click(login.findViewById(R.id.ak2));
+        waitFor(() -> "请输入正确的短信验证码".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        ((EditText) login.findViewById(R.id.ml)).setText(server.smsCode(phone));
+        click(login.findViewById(R.id.ak2));
+        assertTrue(next(login) instanceof HomeActivity);
+        waitFor(() -> !QuietLoginRunner.isLock()); // home's own start-up login, not left half-done for later tests
+        assertEquals(phone, server.store.bySession(App.myAccount.data.sessionId).phone);
+    }
+
+    /** A second login elsewhere drops the session: the next call gets 302 and the app logs in again quietly. */
+    @Test
+    public void quietReloginOn302() throws Exception {
+        String old = signIn("13800000003").data.sessionId;
+        server.store.newSession(server.store.bySession(old));
+        App.mContext.retrofit.create(DollService.class).reqSwitchData().enqueue(new Tcallback<BaseEntity<Data.SwitchData>>() {
+            @Override
+            public void onCallback(BaseEntity<Data.SwitchData> reply, int code) {
+            }
+        });
+        waitFor(() -> !old.equals(App.myAccount.data.sessionId));
+        assertEquals("13800000003", server.store.bySession(App.myAccount.data.sessionId).phone);
+    }
+}

@@ -1,0 +1,63 @@
+package com.talrera.dolls;
+
+import static com.talrera.dolls.MyDollsTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.talrera.AppTest;
+import com.talrera.bean.account.Account;
+import com.talrera.module.address.AddressDialog;
+import com.talrera.module.address.AddressListActivity;
+import com.talrera.wawaji.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import standin.Store;
+
+/** J18: the player adds an address (area from the server's picker data), sees it listed, and deletes it. */
+public class AddressesTest extends AppTest {
+
+    @Test
+    public void addPickAreaThenDelete() throws Exception {
+        Account me = signIn("13800001801");
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        waitFor(() -> shown(list.getWindow().getDecorView(), "暂无收货地址") != null);
+        list.findViewById(R.id.aec).performClick();
+        FragmentActivity edit = (FragmentActivity) opened(list);
+        ((EditText) edit.findViewById(R.id.ako)).setText("李四");
+        ((EditText) edit.findViewById(R.id.alj)).setText("13912345678");
+        ((EditText) edit.findViewById(R.id.aef)).setText("科技南路8号");
+        edit.findViewById(R.id.aee).performClick();
+        for (String area : new String[]{"广东省", "深圳市", "南山区", "粤海街道"}) {
+            waitFor(() -> find(edit.getSupportFragmentManager(), AddressDialog.class) != null
+                    && shown(find(edit.getSupportFragmentManager(), AddressDialog.class).getView(), area) != null);
+            ((View) shown(find(edit.getSupportFragmentManager(), AddressDialog.class).getView(), area).getParent()).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        }
+        waitFor(() -> shown(edit.getWindow().getDecorView(), "粤海街道") != null);
+        edit.findViewById(R.id.ev).performClick();
+        waitFor(edit::isFinishing);
+
+        Store.Address saved = server.store.addressesOf(me.data.userId).get(0);
+        assertEquals("李四 13912345678 广东省深圳市南山区粤海街道 科技南路8号",
+                saved.toName + " " + saved.phone + " " + saved.province + saved.city + saved.area + saved.town + " " + saved.addr);
+        assertTrue(saved.isDefault);
+        waitFor(() -> shown(list.getWindow().getDecorView(), "李四") != null);
+
+        list.findViewById(R.id.e5).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.a__).performClick();
+        waitFor(() -> server.store.addressesOf(me.data.userId).isEmpty());
+    }
+}

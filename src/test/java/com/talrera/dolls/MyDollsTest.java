@@ -1,0 +1,82 @@
+package com.talrera.dolls;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrera.AppTest;
+import com.talrera.bean.account.Account;
+import com.talrera.module.collection.CollectActivity;
+import com.talrera.module.common.MessageDialog;
+import com.talrera.module.dolls.MyDollActivity;
+import com.talrera.wawaji.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import standin.Store;
+
+/** J15: the dolls the player caught show on "my dolls", ready to ship or to trade for points. */
+public class MyDollsTest extends AppTest {
+
+    /** The doll the server keeps for the player after a catch in room 101. */
+    static Store.Catch caught(Account me, int dollId) {
+        Store.Catch c = new Store.Catch();
+        c.catchId = String.valueOf(server.store.newId());
+        c.userId = me.data.userId;
+        c.dollId = dollId;
+        c.roomId = "101";
+        c.time = System.currentTimeMillis();
+        synchronized (server.store) { server.store.catches.put(c.catchId, c); }
+        return c;
+    }
+
+    @Test
+    public void caughtDollIsListed() throws Exception {
+        Account me = signIn("13800001501");
+        caught(me, 1);
+        MyDollActivity dolls = Robolectric.buildActivity(MyDollActivity.class).setup().get();
+        RecyclerView list = dolls.findViewById(R.id.a4o);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.ahe) != null);
+        assertEquals("小熊公仔", ((TextView) list.getChildAt(0).findViewById(R.id.ahe)).getText().toString());
+        assertEquals("可兑换20积分", ((TextView) list.getChildAt(0).findViewById(R.id.tv_point)).getText().toString());
+        assertEquals("申请发货", ((TextView) dolls.findViewById(R.id.ag5)).getText().toString());
+    }
+
+    @Test
+    public void favouriteIsRemoved() throws Exception {
+        Account me = signIn("13800001502");
+        server.store.users.get(me.data.userId).favourites.add("2");
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        RecyclerView list = collect.findViewById(R.id.a4o);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.ah9) != null);
+        assertEquals("长耳兔", ((TextView) list.getChildAt(0).findViewById(R.id.ah9)).getText().toString());
+
+        collect.findViewById(R.id.em).performClick();
+        waitFor(() -> list.getChildAt(0).findViewById(R.id.e5).isShown());
+        list.getChildAt(0).findViewById(R.id.e5).performClick();
+        confirm(collect.getSupportFragmentManager());
+        waitFor(() -> server.store.users.get(me.data.userId).favourites.isEmpty() && list.getChildAt(0).findViewById(R.id.ah9) == null);
+        assertEquals("管理", ((TextView) collect.findViewById(R.id.em)).getText().toString());
+    }
+
+    /** The fragment of the type shown in the fragment manager or in its fragments', or null. */
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            T found = type.isInstance(f) && f.getView() != null ? type.cast(f) : f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Presses the positive button of the message dialog shown in the fragment manager. */
+    static void confirm(FragmentManager fm) {
+        waitFor(() -> find(fm, MessageDialog.class) != null);
+        find(fm, MessageDialog.class).getView().findViewById(R.id.a31).performClick();
+    }
+}

@@ -1,0 +1,130 @@
+package com.talrera.dolls;
+
+import static com.talrera.dolls.MyDollsTest.caught;
+import static com.talrera.dolls.MyDollsTest.confirm;
+import static com.talrera.dolls.MyDollsTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrera.AppTest;
+import com.talrera.bean.account.Account;
+import com.talrera.module.app.App;
+import com.talrera.module.dolls.MyDollActivity;
+import com.talrera.module.common.CancelOrderDialog;
+import com.talrera.module.common.FetchCouponDialog;
+import com.talrera.module.dolls.dollsorder.CommitOrderActivity;
+import com.talrera.module.dolls.dollsorder.OrderDetailActivity;
+import com.talrera.module.order.OrderActivity;
+import com.talrera.wawaji.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import standin.Store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** J16: the player ships caught dolls to an address; the order shows in the orders list and can be cancelled. */
+public class ShipDollsTest extends AppTest {
+
+    /** The player's default address in the server's address book. */
+    static Store.Address address(Account me) {
+        Store.Address a = new Store.Address();
+        a.addressId = server.store.newId();
+        a.userId = me.data.userId;
+        a.toName = "张三"; a.phone = "13800000000"; a.province = "广东省"; a.city = "深圳市"; a.area = "南山区";
+        a.town = "粤海街道"; a.addr = "科技园1号";
+        a.isDefault = true;
+        synchronized (server.store) { server.store.addresses.put(a.addressId, a); }
+        return a;
+    }
+
+    @Test
+    public void threeDollsShipFree() throws Exception {
+        Account me = signIn("13800001601");
+        Store.Address home = address(me);
+        String[] ids = {caught(me, 1).catchId, caught(me, 2).catchId, caught(me, 4).catchId};
+        CommitOrderActivity commit = open("免邮费发货");
+        ship(commit);
+
+        Store.Order order = server.store.orders.values().stream().filter(o -> o.userId.equals(me.data.userId)).findFirst().get();
+        assertEquals(Arrays.asList(ids), order.catchIds);
+        assertEquals(home.addr, order.address.addr);
+        assertEquals(50, server.store.users.get(me.data.userId).coins);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MyDollActivity.class.getName(), shadowOf(commit).getNextStartedActivity().getComponent().getClassName());
+
+        // The orders list shows it waiting to ship; its detail shows the address; cancelling keeps the dolls again.
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        waitFor(() -> shown(orders.getWindow().getDecorView(), "订单号：" + order.submitId) != null);
+        View row = (View) shown(orders.getWindow().getDecorView(), "订单号：" + order.submitId).getParent();
+        assertEquals("待发货", ((TextView) row.findViewById(R.id.ant)).getText().toString());
+        RecyclerView dolls = row.findViewById(R.id.a7n);
+        waitFor(() -> dolls.getChildCount() == 3);
+        dolls.getChildAt(0).performClick();
+        Activity detail = opened(orders);
+        assertEquals(OrderDetailActivity.class, detail.getClass());
+        waitFor(() -> shown(detail.getWindow().getDecorView(), "收件人：张三") != null);
+
+        row.findViewById(R.id.aff).performClick();
+        waitFor(() -> find(orders.getSupportFragmentManager(), CancelOrderDialog.class) != null);
+        CancelOrderDialog cancel = find(orders.getSupportFragmentManager(), CancelOrderDialog.class);
+        ((EditText) cancel.getView().findViewById(R.id.mx)).setText("地址写错了");
+        cancel.getView().findViewById(R.id.a1o).performClick();
+        waitFor(() -> order.status == 6);
+        assertEquals(3, server.store.catchesOf(me.data.userId, 0).size());
+    }
+
+    /** Fewer dolls than free shipping needs: the postage is in coins unless the player uses the welcome postage coupon. */
+    @Test
+    public void postageIsPaidByCouponOrCoins() throws Exception {
+        Account me = signIn("13800001602");
+        address(me);
+        Store.User user = server.store.users.get(me.data.userId);
+        caught(me, 1);
+        CommitOrderActivity commit = open("付邮费 20乐币");
+        commit.findViewById(R.id.e3).performClick();
+        waitFor(() -> find(commit.getSupportFragmentManager(), FetchCouponDialog.class) != null);
+        FetchCouponDialog coupon = find(commit.getSupportFragmentManager(), FetchCouponDialog.class);
+        coupon.getView().findViewById(R.id.f2).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click only after this
+        coupon.getView().findViewById(R.id.el).performClick();
+        waitFor(() -> "免邮费发货".equals(((TextView) commit.findViewById(R.id.e0)).getText().toString()));
+        ship(commit);
+        assertTrue(user.coupons.stream().allMatch(c -> c.used || !"postage".equals(c.type)));
+        assertEquals(50, user.coins);
+
+        caught(me, 2);
+        ship(open("付邮费 20乐币"));
+        assertEquals(30, user.coins);
+        assertEquals(2, server.store.orders.values().stream().filter(o -> o.userId.equals(me.data.userId)).count());
+    }
+
+    /** The ship screen as the dolls list opens it, once its postage button reads button. */
+    private static CommitOrderActivity open(String button) {
+        CommitOrderActivity commit = Robolectric.buildActivity(CommitOrderActivity.class,
+                new Intent(App.mContext, CommitOrderActivity.class).putExtra(CommitOrderActivity.TYPE, CommitOrderActivity.FromDolls)).setup().get();
+        waitFor(() -> button.equals(((TextView) commit.findViewById(R.id.e0)).getText().toString()));
+        return commit;
+    }
+
+    /** Ships the selected dolls: the button, then yes in the confirmation. */
+    private static void ship(CommitOrderActivity commit) {
+        int before = server.store.orders.size();
+        commit.findViewById(R.id.e0).performClick();
+        confirm(commit.getSupportFragmentManager());
+        waitFor(() -> server.store.orders.size() > before && commit.isFinishing());
+    }
+}

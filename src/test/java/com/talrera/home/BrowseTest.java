@@ -1,0 +1,86 @@
+package com.talrera.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.talrera.AppTest;
+import com.talrera.module.main.HomeActivity;
+import com.talrera.module.main.MainSearchActvity;
+import com.talrera.module.wawaList.WaWaListActivity;
+import com.talrera.wawaji.R;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** J5: the home tab's categories and machines, search, and the discover tab. */
+public class BrowseTest extends AppTest {
+
+    static HomeActivity home(String phone) throws Exception {
+        signIn(phone);
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    /** Taps the list row holding the view, as the user taps a machine. */
+    static void tapRow(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    @Test
+    public void homeListsMachinesByCategoryAndOpensOne() throws Exception {
+        HomeActivity home = home("13800000501");
+        View root = home.getWindow().getDecorView();
+        waitFor(() -> shown(root, "小熊公仔") != null);
+        assertNotNull(shown(root, "长耳兔"));
+        ViewPager pages = home.findViewById(R.id.ask);
+        assertEquals(0, pages.getCurrentItem());
+
+        shown(root, "潮玩手办").performClick();
+        assertEquals(1, pages.getCurrentItem());
+        tapRow(shown(root, "机甲手办"));
+        Activity rooms = opened(home);
+        assertEquals(WaWaListActivity.class, rooms.getClass());
+        assertEquals("3", rooms.getIntent().getStringExtra("doll"));
+    }
+
+    @Test
+    public void searchShowsMatchingMachinesAndKeepsTheWord() throws Exception {
+        HomeActivity home = home("13800000502");
+        waitFor(() -> shown(home.getWindow().getDecorView(), "小熊公仔") != null);
+        home.findViewById(R.id.ih).performClick();
+        MainSearchActvity search = (MainSearchActvity) opened(home);
+        EditText word = search.findViewById(R.id.et_serarch);
+        word.setText("  ");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容哦", ShadowToast.getTextOfLatestToast());
+        word.setText("兔");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View results = search.findViewById(R.id.rv_content);
+        waitFor(() -> shown(results, "长耳兔") != null);
+        assertNull(shown(results, "小熊公仔"));
+        assertEquals("[\"兔\"]", MMKV.defaultMMKV().decodeString("save_search_dolls_record_list"));
+    }
+
+    @Test
+    public void discoverShowsThemesAndOpensADoll() throws Exception {
+        HomeActivity home = home("13800000503");
+        home.setTab(HomeActivity.TAB_FIND);
+        View root = home.findViewById(R.id.contentPanel);
+        waitFor(() -> shown(root, "毛绒公仔") != null && shown(root, "20乐币/次") != null);
+        tapRow(shown(root, "20乐币/次"));
+        Activity rooms = opened(home);
+        assertEquals(WaWaListActivity.class, rooms.getClass());
+        assertEquals("1", rooms.getIntent().getStringExtra("doll"));
+    }
+}

@@ -1,0 +1,57 @@
+package com.talrera.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talrera.AppTest;
+import com.talrera.bean.account.Account;
+import com.talrera.module.app.App;
+import com.talrera.module.ranklist.RankListActivity;
+import com.talrera.wawaji.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import standin.Store;
+
+/** J23: the rank boards, the player's own place on them. */
+public class RankListTest extends AppTest {
+
+    static RankListActivity board() {
+        return Robolectric.buildActivity(RankListActivity.class, new Intent(App.mContext, RankListActivity.class)
+                .putExtra("type", RankListActivity.TYPE_DASHEN)).setup().get();
+    }
+
+    @Test
+    public void topCatcherLeadsTheBoard() throws Exception {
+        Account me = signIn("13800002301");
+        for (int i = 0; i < 9; i++) {
+            Store.Catch c = new Store.Catch();
+            c.catchId = String.valueOf(server.store.newId());
+            c.userId = me.data.userId;
+            c.dollId = 1;
+            c.time = System.currentTimeMillis();
+            synchronized (server.store) { server.store.catches.put(c.catchId, c); }
+        }
+        RankListActivity board = board();
+        TextView first = board.findViewById(R.id.ai5), ownCount = board.findViewById(R.id.ah5);
+        waitFor(() -> me.data.nick.equals(first.getText().toString()));
+        assertEquals("抓中次数：9", ((TextView) board.findViewById(R.id.ai6)).getText().toString());
+        assertEquals("9", ownCount.getText().toString());
+        // The own bar's rank, beside its count (list rows hold views of the same id).
+        ViewGroup bar = (ViewGroup) ownCount.getParent();
+        for (int i = 0; i < bar.getChildCount(); i++)
+            if (bar.getChildAt(i).getId() == R.id.amb) assertEquals("1", ((TextView) bar.getChildAt(i)).getText().toString());
+    }
+
+    @Test
+    public void playerWithoutCatchesIsNotRanked() throws Exception {
+        signIn("13800002302");
+        TextView notRanked = board().findViewById(R.id.ama);
+        waitFor(() -> notRanked.isShown());
+        assertEquals("未上榜", notRanked.getText().toString());
+    }
+}

@@ -1,0 +1,45 @@
+package com.talrera.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.util.Base64;
+import android.webkit.WebView;
+
+import com.talrera.AppTest;
+import com.zalnelin.quzhua.moudle.login.WebViewActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.InputStream;
+import java.net.URL;
+
+/** J30: the H5 shell's bridge (window.android), called as the page calls it. */
+public class H5BridgeTest extends AppTest {
+
+    @Test
+    public void bridgeOpensSubPageAndSendsImageAsBase64() throws Exception {
+        String base = "http://127.0.0.1:" + server.httpPort() + "/";
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("url", base + "h5/index")).setup().get();
+        WebView web = page.webView;
+        WebViewActivity.AndroidJavaScript bridge = (WebViewActivity.AndroidJavaScript) shadowOf(web).getJavascriptInterface("android");
+
+        bridge.goToSubpage(base + "h5/rules", "规则", false);
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent sub = shadowOf(page).getNextStartedActivity();
+        assertEquals(base + "h5/rules", sub.getStringExtra("url"));
+        assertEquals("规则", sub.getStringExtra("title"));
+
+        bridge.imageToBase64("req-1", base + "pic/bridge.png");
+        waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("imageBase64Result"));
+        byte[] png;
+        try (InputStream in = new URL(base + "pic/bridge.png").openStream()) { png = in.readAllBytes(); }
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("window.app && window.app.imageBase64Result(\"req-1\",true,"
+                + org.json.JSONObject.quote(Base64.encodeToString(png, Base64.NO_WRAP))));
+    }
+}

@@ -1,0 +1,63 @@
+package com.talrera.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.talrera.AppTest;
+import com.talrera.module.invitationcode.inputinvitationcode.InputInvitationCodeActivity;
+import com.talrera.module.mentorship.ShareActivity;
+import com.talrera.wawaji.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** J22: entering a friend's invite code; the recruit page's QR code and its share. */
+public class InviteTest extends AppTest {
+
+    @Test
+    public void enterAFriendsCode() throws Exception {
+        String friend = signIn("13800002201").data.userId;
+        String me = signIn("13800002202").data.userId;
+        InputInvitationCodeActivity a = Robolectric.buildActivity(InputInvitationCodeActivity.class).setup().get();
+        View form = a.findViewById(R.id.a63), done = a.findViewById(R.id.y6);
+        waitFor(() -> form.getVisibility() == View.VISIBLE);
+        ((EditText) a.findViewById(R.id.mp)).setText(me);                 // one's own code is refused
+        a.findViewById(R.id.ag5).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(View.VISIBLE, form.getVisibility());
+        ((EditText) a.findViewById(R.id.mp)).setText(friend);
+        a.findViewById(R.id.ag5).performClick();
+        waitFor(() -> done.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, form.getVisibility());
+        assertEquals(friend, server.store.users.get(me).invitedBy);
+    }
+
+    @Test
+    public void recruitQrCodeCarriesTheShareLink() throws Exception {
+        String me = signIn("13800002203").data.userId;
+        ShareActivity a = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        ImageView qr = a.findViewById(R.id.ul);
+        waitFor(() -> qr.getDrawable() != null);
+        Bitmap bmp = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] px = new int[bmp.getWidth() * bmp.getHeight()];
+        bmp.getPixels(px, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bmp.getWidth(), bmp.getHeight(), px)))).getText();
+        assertTrue(text, text.endsWith("/recruit?teacher_id=" + me + "&app=master&from_type=Android"));
+        a.findViewById(R.id.du).performClick();                          // share to WeChat: not available
+        android.app.Activity wx = opened(a);
+        assertTrue(wx.isFinishing());
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());      // WeChat not installed
+    }
+}

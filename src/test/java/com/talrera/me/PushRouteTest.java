@@ -1,0 +1,47 @@
+package com.talrera.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.talrera.AppTest;
+import com.talrera.module.app.App;
+import com.talrera.module.dolls.dollsorder.OrderDetailActivity;
+import com.talrera.module.main.HomeActivity;
+import com.talrera.module.main.WelcomeActivity;
+import com.talrera.receiver.MiPushMessageReceiver;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J29: a tapped push notification's link is routed by the home page, or starts the app when signed out. */
+public class PushRouteTest extends AppTest {
+
+    private static void tapPush(String url) {
+        MiPushMessage message = new MiPushMessage();
+        message.getExtra().put("url", url);
+        new MiPushMessageReceiver().onNotificationMessageClicked(App.mContext, message);
+    }
+
+    @Test
+    public void pushLinkOpensItsScreen() throws Exception {
+        signIn("13800002901");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tapPush("app://orderInfoPage?orderid=77");
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(OrderDetailActivity.class.getName()));
+        assertEquals("77", next[0].getStringExtra("order_id"));
+    }
+
+    @Test
+    public void signedOutPushStartsTheApp() {
+        App.myAccount = null;                                   // no one signed in
+        tapPush("app://orderInfoPage?orderid=78");
+        Intent start = shadowOf(App.mContext).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals("app://orderInfoPage?orderid=78", start.getStringExtra("url"));
+    }
+}

@@ -1,0 +1,67 @@
+package com.talrera.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.talrera.AppTest;
+import com.talrera.bean.account.Account;
+import com.talrera.module.app.App;
+import com.talrera.module.main.EggLoopFragment;
+import com.talrera.module.wawajiLive.WaWaLiveRoomActivity;
+import com.talrera.util.APPUtils;
+import com.talrera.view.dialog.EggRewardDialog;
+import com.talrera.wawaji.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import standin.Store;
+
+/** J7 (the colour egg): a doll caught today lays an egg; in a room the player taps it and gets its coins. */
+public class ColourEggTest extends AppTest {
+
+    @Test
+    public void opensTheEggOfACaughtDoll() throws Exception {
+        Account account = signIn("13800000701");
+        Store.User user = server.store.users.get(account.data.userId);
+        Store.Game caught = new Store.Game();
+        caught.flow = server.store.newFlow();
+        caught.userId = user.userId;
+        caught.roomId = "101";
+        caught.dollId = 1;
+        caught.price = 20;
+        caught.result = 1;
+        caught.end = System.currentTimeMillis();
+        server.store.games.put(caught.flow, caught);
+
+        APPUtils.jumpUrl(App.mContext, "app://jumpRoom&roomId=101&dollId=1");
+        waitFor(() -> shadowOf(App.mContext).peekNextStartedActivity() != null);
+        WaWaLiveRoomActivity room = Robolectric.buildActivity(WaWaLiveRoomActivity.class,
+                shadowOf(App.mContext).getNextStartedActivity()).setup().get();
+        waitFor(() -> room.getWaWaFragment() != null && egg(room) != null && egg(room).getView() != null);
+        ViewGroup eggs = egg(room).getView().findViewById(R.id.ask);
+        waitFor(() -> eggs.getChildCount() > 0);
+        eggs.getChildAt(0).performClick();
+
+        waitFor(() -> reward(egg(room)) != null);
+        assertEquals("10乐币", ((TextView) reward(egg(room)).getView().findViewById(R.id.ag8)).getText().toString());
+        assertEquals(60, user.coins);
+        assertTrue(caught.eggOpened);
+    }
+
+    private static EggLoopFragment egg(WaWaLiveRoomActivity room) {
+        return (EggLoopFragment) room.getWaWaFragment().getChildFragmentManager().findFragmentByTag("egg");
+    }
+
+    private static Fragment reward(EggLoopFragment egg) {
+        for (Fragment f : egg.getChildFragmentManager().getFragments())
+            if (f instanceof EggRewardDialog && f.getView() != null) return f;
+        return null;
+    }
+}
