@@ -23,9 +23,7 @@ import static standin.StandInServer.err;
 import static standin.StandInServer.map;
 import static standin.StandInServer.ok;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -61,7 +59,7 @@ final class PlayApi {
 
     void register(Map<String, StandInServer.Api> routes) {
         routes.put("game/game/getGameResult", this::result);
-        routes.put("show/room/audienceList", r -> {
+        StandInServer.Api audience = r -> {
             Store.Room room = store.room(r.p("roomId"));
             if (room == null) return err(NO_ROOM, "房间不存在");
             List<Object> list = new ArrayList<>();
@@ -69,7 +67,9 @@ final class PlayApi {
                 for (String id : room.audience) list.add(map("avatar", store.users.get(id).avatar == null ? "" : store.users.get(id).avatar));
             }
             return ok(map("audience", list.size(), "list", list));
-        });
+        };
+        routes.put("show/room/audienceList", audience);
+        routes.put("roomController/audienceList", audience);
         routes.put("activity/colorEggs/userColorEggs", r -> ok(eggs(r, r.needUser(), null)));
         routes.put("activity/colorEggs/award", this::openEgg);
         // No red-packet rain runs on the stand-in: no red-packet types are configured.
@@ -339,7 +339,7 @@ final class PlayApi {
         Store.Room room = store.room(g.roomId);
         Store.Doll d = store.doll(g.dollId);
         return map("gameId", g.flow, "roomId", room.roomId, "machineId", room.machineId, "dollName", d.name,
-                "icon", r.pic(d.pic), "startTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(g.start)),
+                "icon", r.pic(d.pic), "startTime", String.valueOf(g.start / 1000),
                 "result", g.result, "status", g.appeal, "appealReason", g.appealReason);
     }
 
@@ -351,7 +351,7 @@ final class PlayApi {
             List<Store.Game> games = new ArrayList<>(store.games.values());
             for (int i = games.size() - 1; i >= 0; i--) {
                 Store.Game g = games.get(i);
-                if (!g.userId.equals(u.userId) || g.result < 0) continue;
+                if (!g.userId.equals(u.userId) || g.result < 0 || !r.p("roomId").isEmpty() && !r.p("roomId").equals(g.roomId)) continue;
                 list.add(record(r, g));
                 if (g.appeal > 0) appealed.add(record(r, g));
             }
@@ -367,20 +367,20 @@ final class PlayApi {
         return g;
     }
 
-    /** The appeal form of a game: the game and the reasons to choose from. */
+    /** The appeal form of a game (the app's AppealEntity): the game and the reasons to choose from. */
     private Object appealForm(StandInServer.Req r) {
         Store.User u = r.needUser();
         synchronized (store) {
             Store.Game g = ownMissed(u, r.p("gameRecordId"));
+            Store.Doll d = store.doll(g.dollId);
             List<Object> reasons = new ArrayList<>();
             String[] names = {"机器故障", "爪子无力", "画面卡顿", "其他"};
-            for (int i = 0; i < names.length; i++) reasons.add(map("id", String.valueOf(i + 1), "index", String.valueOf(i + 1),
-                    "problem_name", names[i], "reasonName", names[i], "caption", names[i], "wordMinNumber", 0));
-            Map<String, Object> game = record(r, g);
-            game.put("id", g.flow);
-            game.put("user_id", u.userId);
-            game.put("caption", game.get("dollName"));
-            return ok(map("gameRecord", game, "appeal_catalog", reasons));
+            for (int i = 0; i < names.length; i++) reasons.add(map("reasonId", String.valueOf(i + 1), "index", String.valueOf(i + 1),
+                    "reasonName", names[i], "caption", "", "wordMinNumber", 0));
+            Map<String, Object> game = map("id", g.flow, "gameId", g.flow, "user_id", u.userId, "machine_id", store.room(g.roomId).machineId,
+                    "roomid", g.roomId, "icon", r.pic(d.pic), "dollName", d.name, "time", g.start / 1000, "end_time", g.end / 1000,
+                    "result", String.valueOf(g.result), "status", g.appeal, "selectedId", g.appealReasonId, "caption", g.appealReason, "fileIds", "");
+            return ok(map("appealInfoInfoVo", game, "appealCatalog", reasons));
         }
     }
 
@@ -393,7 +393,8 @@ final class PlayApi {
             if (g.appeal != 0) return err(400, "该局已申诉");
             g.appeal = 1;
             g.appealReason = (r.p("problemName") + " " + desc).trim();
+            g.appealReasonId = r.p("reasonId");
         }
-        return ok(map());
+        return map("code", StandInServer.OK, "msg", "申诉已提交，请等待审核", "data", map());
     }
 }

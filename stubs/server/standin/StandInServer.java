@@ -1,7 +1,7 @@
 /*
  * Stand-in of the app's game server, for the tests and the start command (the real server is not
  * rebuilt). Plain HTTP on 127.0.0.1 answering the app's Retrofit endpoints from the request and the
- * in-memory Store (AccountApi, HomeApi, PlayApi, CardApi, DollsApi, ShopApi), plus the IM socket (ImServer)
+ * in-memory Store (AccountApi, HomeApi, PlayApi, CardApi, LiveApi, DollsApi, ShopApi), plus the IM socket (ImServer)
  * on the next port, and the upload servlet (POST multipart to …/PhotoServlet: key, file -> {"key"}).
  * Start: start(port) / stop(), or
  * main [port] (default 18080).
@@ -131,6 +131,7 @@ public class StandInServer {
         new HomeApi(this).register(routes);
         new PlayApi(this).register(routes);
         new CardApi(this).register(routes);
+        new LiveApi(this).register(routes);
         DollsApi dolls = new DollsApi(this);
         dolls.register(routes);
         new ShopApi(this, dolls).register(routes);
@@ -203,9 +204,10 @@ public class StandInServer {
                 System.err.println("stand-in server: no endpoint " + ex.getRequestMethod() + " " + path);
                 status = 404;
                 reply = err(404, "no such endpoint: " + path);
-            } else if (!path.startsWith("delivery/") && !path.startsWith("datacenter/") && !path.startsWith("pay/") && !req.signed()) {
+            } else if (!path.startsWith("delivery/") && !path.startsWith("datacenter/") && !path.startsWith("pay/") && !path.startsWith("log/") && !req.signed()) {
                 // Every request through the app's OkHttp client is signed (the ad SDK's are not, nor the
-                // pay library's own client, ComposeManager.payV2, which sends the app's defaults itself).
+                // pay library's own client, ComposeManager.payV2, which sends the app's defaults itself,
+                // nor the crash reporter's, RetrofitClient.phpRetrofit).
                 reply = err(403, "签名错误");
             } else {
                 try {

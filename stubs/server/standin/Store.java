@@ -100,7 +100,7 @@ public final class Store {
         public boolean guaranteed;
         /** 0 none, 1 appealed (waiting), 2 accepted, 3 refused. */
         public int appeal;
-        public String appealReason = "";
+        public String appealReason = "", appealReasonId = "";
         /** A caught game lays a colour egg, to be opened within a day once. */
         public boolean eggOpened;
     }
@@ -161,6 +161,8 @@ public final class Store {
         public int status;
         public String playerId;
         public final Set<String> audience = new LinkedHashSet<>();
+        /** The host who leads the room's live show (null: a plain room). */
+        public String anchor;
         Room(String roomId, String machineId, int dollId, String name, int status, String pic) {
             this.roomId = roomId; this.machineId = machineId; this.dollId = dollId; this.name = name;
             this.status = status; this.pic = pic;
@@ -249,6 +251,7 @@ public final class Store {
         rooms.add(new Room("201", "m201", 2, "长耳兔 1号机", 1, "room-201"));
         rooms.add(new Room("301", "m301", 3, "机甲手办 1号机", 2, ""));
         rooms.add(new Room("401", "m401", 4, "保温杯 1号机", 1, "room-401"));
+        rooms.get(rooms.size() - 1).anchor = "主播小美";
         covers.add(new Cover("cover-1", "", 0, 3, 30));
         banners.add(new Banner("1", "banner-1", "app://listOrRoom&dollId=1"));
         banners.add(new Banner("2", "banner-2", "app://newPay"));

@@ -15,21 +15,23 @@ import com.talrera.AppTest;
 import com.talrera.bean.account.Account;
 import com.talrera.module.address.AddressDialog;
 import com.talrera.module.address.AddressListActivity;
+import com.talrera.module.address.EditAddrActivity;
 import com.talrera.wawaji.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import standin.Store;
 
-/** J18: the player adds an address (area from the server's picker data), sees it listed, and deletes it. */
+/** J18: the player adds an address (area from the server's picker data), sees it listed, edits and deletes it. */
 public class AddressesTest extends AppTest {
 
     @Test
-    public void addPickAreaThenDelete() throws Exception {
+    public void addEditDelete() throws Exception {
         Account me = signIn("13800001801");
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
         waitFor(() -> shown(list.getWindow().getDecorView(), "暂无收货地址") != null);
@@ -55,9 +57,37 @@ public class AddressesTest extends AppTest {
         assertTrue(saved.isDefault);
         waitFor(() -> shown(list.getWindow().getDecorView(), "李四") != null);
 
+        list.findViewById(R.id.e6).performClick();
+        FragmentActivity change = (FragmentActivity) opened(list);
+        ((EditText) change.findViewById(R.id.ako)).setText("王五");
+        change.findViewById(R.id.ev).performClick();
+        waitFor(() -> change.isFinishing() && shown(list.getWindow().getDecorView(), "王五") != null);
+        assertEquals("王五 科技南路8号", saved.toName + " " + saved.addr);
+
         list.findViewById(R.id.e5).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.a__).performClick();
         waitFor(() -> server.store.addressesOf(me.data.userId).isEmpty());
+    }
+
+    /** The editor refuses a missing name, a short phone and a missing area before asking the server. */
+    @Test
+    public void incompleteAddressIsRefused() throws Exception {
+        Account me = signIn("13800001802");
+        EditAddrActivity edit = Robolectric.buildActivity(EditAddrActivity.class).setup().get();
+        save(edit, R.string.ni);
+        ((EditText) edit.findViewById(R.id.ako)).setText("李四");
+        ((EditText) edit.findViewById(R.id.alj)).setText("1391234");
+        save(edit, R.string.ne);
+        ((EditText) edit.findViewById(R.id.alj)).setText("13912345678");
+        ((EditText) edit.findViewById(R.id.aef)).setText("科技南路8号");
+        save(edit, R.string.nk);
+        assertTrue(!edit.isFinishing() && server.store.addressesOf(me.data.userId).isEmpty());
+    }
+
+    private static void save(EditAddrActivity edit, int refusal) {
+        edit.findViewById(R.id.ev).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(edit.getString(refusal), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -5,6 +5,7 @@ import static com.talrera.dolls.MyDollsTest.confirm;
 import static com.talrera.dolls.MyDollsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrera.AppTest;
 import com.talrera.bean.account.Account;
 import com.talrera.module.app.App;
-import com.talrera.module.dolls.MyDollActivity;
 import com.talrera.module.common.CancelOrderDialog;
 import com.talrera.module.common.FetchCouponDialog;
+import com.talrera.module.dolls.MyDollActivity;
 import com.talrera.module.dolls.dollsorder.CommitOrderActivity;
 import com.talrera.module.dolls.dollsorder.OrderDetailActivity;
 import com.talrera.module.order.OrderActivity;
@@ -34,13 +35,11 @@ import java.util.Arrays;
 
 import standin.Store;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /** J16: the player ships caught dolls to an address; the order shows in the orders list and can be cancelled. */
 public class ShipDollsTest extends AppTest {
 
     /** The player's default address in the server's address book. */
-    static Store.Address address(Account me) {
+    private static Store.Address address(Account me) {
         Store.Address a = new Store.Address();
         a.addressId = server.store.newId();
         a.userId = me.data.userId;
@@ -52,7 +51,7 @@ public class ShipDollsTest extends AppTest {
     }
 
     @Test
-    public void threeDollsShipFree() throws Exception {
+    public void threeDollsShipFreeThenCancel() throws Exception {
         Account me = signIn("13800001601");
         Store.Address home = address(me);
         String[] ids = {caught(me, 1).catchId, caught(me, 2).catchId, caught(me, 4).catchId};

@@ -22,6 +22,8 @@ class CrashManager : ICrashService {
     private var logStore: CrashLogStore? = null
     private var alertStore: CrashAlertStore? = null
     private var queue: CrashLogUploadQueue? = null
+    /** The user of the session (onLoginSuccess), for an adapter that knows none. */
+    private var loginUserId = ""
 
     override fun setAdapter(adapter: CrashAdapter) {
         this.adapter = adapter
@@ -50,6 +52,7 @@ class CrashManager : ICrashService {
     }
 
     override fun onLoginSuccess(userId: String) {
+        loginUserId = userId
         queue?.enqueue(userId)
     }
 
@@ -110,7 +113,7 @@ class CrashManager : ICrashService {
             retrofit.baseUrl().toString(), userId, a.appName))
     }
 
-    private fun userId(): String = adapter?.userId ?: ""
+    private fun userId(): String = adapter?.userId?.takeIf { it.isNotBlank() } ?: loginUserId
 
     private fun alertContext(): CrashAlertContext {
         val app = context
