@@ -138,4 +138,20 @@ public abstract class AppTest {
     public void freshProcess() {
         com.talrera.module.main.QuietLoginRunner.lock.locking = false;
     }
+
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> openScreens = new java.util.ArrayList<>();
+
+    /** Opens the screen as Android does; it is destroyed after the test (as the process ends), so that
+     *  its EventBus subscriptions (static) don't answer the next test's events. */
+    protected static <T extends android.app.Activity> T open(Class<T> type, android.content.Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> screen = org.robolectric.Robolectric.buildActivity(type, intent).setup();
+        openScreens.add(screen);
+        return screen.get();
+    }
+
+    @org.junit.After
+    public void closeScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : openScreens) screen.pause().stop().destroy();
+        openScreens.clear();
+    }
 }

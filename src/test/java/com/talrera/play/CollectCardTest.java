@@ -33,6 +33,7 @@ public class CollectCardTest extends AppTest {
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("pos", 4)).setup().get();
         waitFor(() -> home.findViewById(R.id.ag4) != null && home.findViewById(R.id.ag4).isShown());
+        NoFastClickUtils.lastNoDelayClickTime = 0; // a fresh process's tap guard (it is static)
         tap(home.findViewById(R.id.ag4));
         CollectCardActivity cards = (CollectCardActivity) opened(home);
         waitFor(() -> shown(cards.getWindow().getDecorView(), "解锁啦！") != null);

@@ -15,11 +15,11 @@ import com.talrera.module.app.App;
 import com.talrera.module.main.EggLoopFragment;
 import com.talrera.module.wawajiLive.WaWaLiveRoomActivity;
 import com.talrera.util.APPUtils;
+import com.talrera.util.NoFastClickUtils;
 import com.talrera.view.dialog.EggRewardDialog;
 import com.talrera.wawaji.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import standin.Store;
 
@@ -40,10 +40,10 @@ public class ColourEggTest extends AppTest {
         caught.end = System.currentTimeMillis();
         server.store.games.put(caught.flow, caught);
 
+        NoFastClickUtils.lastNoDelayClickTime = 0; // a fresh process's tap guard (it is static)
         APPUtils.jumpUrl(App.mContext, "app://jumpRoom&roomId=101&dollId=1");
         waitFor(() -> shadowOf(App.mContext).peekNextStartedActivity() != null);
-        WaWaLiveRoomActivity room = Robolectric.buildActivity(WaWaLiveRoomActivity.class,
-                shadowOf(App.mContext).getNextStartedActivity()).setup().get();
+        WaWaLiveRoomActivity room = open(WaWaLiveRoomActivity.class, shadowOf(App.mContext).getNextStartedActivity());
         waitFor(() -> room.getWaWaFragment() != null && egg(room) != null && egg(room).getView() != null);
         ViewGroup eggs = egg(room).getView().findViewById(R.id.ask);
         waitFor(() -> eggs.getChildCount() > 0);

@@ -2,7 +2,9 @@ package com.talrera.play;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrera.AppTest;
 import com.talrera.bean.account.Account;
+import com.talrera.module.app.App;
 import com.talrera.module.agroa.WaWaAgroaListActivity;
 import com.talrera.module.agroa.WaWaLiveRoomAgroaActivity;
 import com.talrera.module.wawajiLive.WaWaRoomGuideFragment;
 import com.talrera.wawaji.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** J8: the list of host-led live rooms, and entering one (its video on the RTC stand-in). */
 public class HostedRoomTest extends AppTest {
@@ -25,12 +27,13 @@ public class HostedRoomTest extends AppTest {
     @Test
     public void entersAHostedRoom() throws Exception {
         Account account = signIn("13800000801");
-        WaWaAgroaListActivity list = Robolectric.buildActivity(WaWaAgroaListActivity.class).setup().get();
+        WaWaAgroaListActivity list = open(WaWaAgroaListActivity.class, new Intent(App.mContext, WaWaAgroaListActivity.class));
         RecyclerView rooms = list.findViewById(R.id.a7w);
         waitFor(() -> shown(rooms, "主播小美的直播间") != null);
         ((View) shown(rooms, "主播小美的直播间").getParent()).performClick();
 
-        WaWaLiveRoomAgroaActivity room = (WaWaLiveRoomAgroaActivity) opened(list);
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        WaWaLiveRoomAgroaActivity room = open(WaWaLiveRoomAgroaActivity.class, shadowOf(list).getNextStartedActivity());
         waitFor(() -> guide(room) != null);
         for (int page = 0; page < 3; page++) guide(room).performClick(); // a first visit's guide, tapped through
         waitFor(() -> shown(room.getWindow().getDecorView(), "30乐币/次") != null);
