@@ -6,7 +6,7 @@ import com.talrera.bean.im.Message;
 import com.talrera.compose.im.IMClient;
 import com.talrera.compose.im.IMReceiverHandler;
 import com.talrera.compose.im.IMUtils;
-import com.talrera.compose.util.AppExecutors;
+import com.talrera.repository.AppExecutors;
 import com.talrera.module.app.App;
 import com.talrera.repository.AppDatabase;
 import com.talrera.repository.MsgType;
