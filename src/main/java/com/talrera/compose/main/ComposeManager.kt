@@ -10,8 +10,11 @@ import android.provider.Settings
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.hjq.http.listener.OnHttpListener
+import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.bean.PayReq
 import com.talrera.compose.bean.PayReqV2
+import com.talrera.compose.bean.PrepayResp
+import com.talrera.compose.bean.QueryOrderResp
 import com.talrera.compose.bean.ShareConfig
 import com.talrera.compose.bean.ShareParams
 import com.talrera.compose.bean.ShareRespond
@@ -25,6 +28,7 @@ import com.talrera.compose.anotation.Helper
 import com.talrera.compose.bean.Lock
 import com.talrera.compose.net.HttpAdapter
 import com.talrera.compose.net.HttpDownloadAdapter
+import com.talrera.compose.net.Tcallback
 import com.talrera.compose.oaid.AppIdsUpdater
 import com.talrera.compose.pay.HuaweiPay
 import com.talrera.compose.pay.PayAdapter
@@ -200,8 +204,8 @@ object ComposeManager {
             HuaweiPay(activity, service, payReq).apply { payCallback = callback }.createOrder()
             return
         }
-        service.createPayV2(params(req)).enqueue(object : com.talrera.compose.net.Tcallback<com.talrera.compose.bean.BaseEntity<com.talrera.compose.bean.PrepayResp>>() {
-            override fun onCallback(entity: com.talrera.compose.bean.BaseEntity<com.talrera.compose.bean.PrepayResp>?, code: Int) {
+        service.createPayV2(params(req)).enqueue(object : Tcallback<BaseEntity<PrepayResp>>() {
+            override fun onCallback(entity: BaseEntity<PrepayResp>?, code: Int) {
                 val order = entity?.data
                 if (code <= 0 || order == null) {
                     callback?.onPayDone(false, entity?.msg ?: "下单失败", null)
@@ -216,8 +220,8 @@ object ComposeManager {
     }
 
     private fun checkPaid(service: PayService, orderId: String?, callback: PayAdapter?) {
-        service.checkOrderV2(orderId).enqueue(object : com.talrera.compose.net.Tcallback<com.talrera.compose.bean.BaseEntity<com.talrera.compose.bean.QueryOrderResp>>() {
-            override fun onCallback(entity: com.talrera.compose.bean.BaseEntity<com.talrera.compose.bean.QueryOrderResp>?, code: Int) {
+        service.checkOrderV2(orderId).enqueue(object : Tcallback<BaseEntity<QueryOrderResp>>() {
+            override fun onCallback(entity: BaseEntity<QueryOrderResp>?, code: Int) {
                 val paid = code > 0 && entity?.data != null && entity.data.status != 0
                 callback?.onPayDone(paid, if (paid) orderId else if (code > 0) "支付未完成" else entity?.msg ?: "未支付", entity?.data)
             }
