@@ -41,5 +41,11 @@ public class H5BridgeTest extends AppTest {
         String js = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("window.app && window.app.imageBase64Result(\"req-1\",true,"
                 + org.json.JSONObject.quote(Base64.encodeToString(png, Base64.NO_WRAP))));
+
+        // A download the gallery can't take still reaches the page, as a failure.
+        bridge.downloadMedia(base + "pic/saved.png", "saved.png");
+        waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("downloadResult"));
+        assertEquals("window.app && window.app.downloadResult(" + org.json.JSONObject.quote(base + "pic/saved.png") + ",false,\"下载失败\")",
+                shadowOf(web).getLastEvaluatedJavascript());
     }
 }

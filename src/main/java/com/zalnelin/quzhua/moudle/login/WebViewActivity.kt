@@ -22,7 +22,6 @@ import com.talrera.compose.bean.ThirdPartyRespond
 import com.talrera.compose.main.ComposeManager
 import com.talrera.compose.util.LogUtil
 import com.talrera.compose.util.ToastUtil
-import com.talrera.util.APPUtils
 import com.zalnelin.quzhua.App
 import com.zalnelin.quzhua.ManifestConfig
 import com.zalnelin.quzhua.bean.DownloadMediaRequest
@@ -39,8 +38,8 @@ import java.io.File
 /**
  * The H5 shell: one web page (the manifest's H5 address, or the url it was started with) and the
  * bridge the page calls as window.android (AndroidJavaScript): sub pages, native routes, mini
- * programs, pay, share, third-party sign-in, media downloads and images as base64. Results go back
- * to the page through window.app.* callbacks.
+ * programs, pay, share, media downloads and images as base64. Results go back to the page through
+ * window.app.* callbacks (and a third-party sign-in's result, through ThirdLoginListener).
  */
 class WebViewActivity : BaseKotlinActivity<ViewBinding>() {
 
@@ -155,7 +154,7 @@ class WebViewActivity : BaseKotlinActivity<ViewBinding>() {
     }
 
     /** Copies a downloaded picture or video into the shared gallery; false when it failed. */
-    fun saveDownloadedMedia(file: File, request: DownloadMediaRequest): Boolean {
+    fun saveDownloadedMedia(file: File, request: DownloadMediaRequest): Boolean = runCatching {
         val video = file.name.endsWith(".mp4", true)
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
@@ -164,9 +163,9 @@ class WebViewActivity : BaseKotlinActivity<ViewBinding>() {
                 if (video) Environment.DIRECTORY_MOVIES else Environment.DIRECTORY_PICTURES)
         }
         val collection = if (video) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        val uri = contentResolver.insert(collection, values) ?: return false
-        return contentResolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) }; true } ?: false
-    }
+        val uri = contentResolver.insert(collection, values) ?: return@runCatching false
+        contentResolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) }; true } ?: false
+    }.getOrDefault(false)
 
     fun sendImageBase64Result(webView: WebView, callbackId: String, success: Boolean, base64: String, message: String) {
         callJs(webView, "imageBase64Result", callbackId, success, base64, message)
@@ -181,9 +180,6 @@ class WebViewActivity : BaseKotlinActivity<ViewBinding>() {
 
         @JavascriptInterface
         fun goToWebView(url: String) = runOnUiThread { goToWebView(this@WebViewActivity, this, url) }
-
-        @JavascriptInterface
-        fun nativeJumpUrl(url: String) = runOnUiThread { APPUtils.jumpUrl(this@WebViewActivity, url) }
 
         @JavascriptInterface
         fun gotoMini(confirmed: Boolean, url: String) = runOnUiThread { gotoMini(this@WebViewActivity, this, confirmed, url) }
@@ -202,17 +198,6 @@ class WebViewActivity : BaseKotlinActivity<ViewBinding>() {
                 flag = obj.optInt("flag", 0)
             }
             lifecycleScope.launch(Dispatchers.IO) { share(this@WebViewActivity, this@AndroidJavaScript, obj.optString("imageUrl"), params) }
-        }
-
-        @JavascriptInterface
-        fun login(platform: String) = runOnUiThread {
-            val id = System.currentTimeMillis()
-            pendingLoginId = id
-            if (platform == "huawei" || platform == "honour") {
-                ComposeManager.loginInHwV2(this@WebViewActivity, platform, ThirdLoginListener(platform, this@WebViewActivity, id, this))
-            } else {
-                ComposeManager.login(this@WebViewActivity, platform)
-            }
         }
 
         @JavascriptInterface
