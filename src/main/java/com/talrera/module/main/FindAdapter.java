@@ -69,6 +69,7 @@ public class FindAdapter extends RecyclerAdapter<FindInfo> {
                 // refreshed only if their content changed. The fragment must have been bound
                 // first, through bindFragment.
                 if (viewPager.getAdapter() == null) {
+                    viewPager.setId(View.generateViewId()); // each row's pages under their own pager id
                     viewPager.setPageMargin(margin);
                     viewPager.setOffscreenPageLimit(2);
                     viewPager.setAdapter(new MyFindPlayPagerAdapter(fragment.getChildFragmentManager(), item));
@@ -113,6 +114,7 @@ public class FindAdapter extends RecyclerAdapter<FindInfo> {
             case typeTheme: {
                 ViewPager viewPager = (ViewPager) helper.getView(R.id.ask);
                 if (viewPager.getAdapter() == null) {
+                    viewPager.setId(View.generateViewId());
                     viewPager.setPageMargin(margin);
                     viewPager.setOffscreenPageLimit(2);
                     viewPager.setAdapter(new MyFindThemePagerAdapter(fragment.getChildFragmentManager(), item));
