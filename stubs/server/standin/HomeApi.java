@@ -3,8 +3,9 @@
  * rebuilt). This file answers the home and room endpoints: banners, doll types, the doll (machine)
  * list and search, a doll's rooms, entering and leaving a room, room and machine info; the home
  * page's extras (recommended dolls, the idle room, a doll's details and styles, catch records and
- * the catch ranking, the rank boards), discover (a theme per doll type) and its operation slots (float and activity
- * icons, pop-ups, ads, bulletins): the stand-in runs no campaigns, so these are empty.
+ * the catch ranking, the rank boards and their rules), discover (a theme per doll type), the home page's event
+ * icons and recommendations from the store, and its operation slots (float icons, pop-ups, ads,
+ * bulletins): the stand-in runs no campaigns, so these are empty.
  */
 package standin;
 
@@ -61,7 +62,7 @@ final class HomeApi {
         // Operation slots: no campaign runs on the stand-in.
         routes.put("show/home/floatIcon", r -> ok(map("homepage", new ArrayList<>(), "listpage", new ArrayList<>(),
                 "dollpage", new ArrayList<>(), "userpage", new ArrayList<>(), "livepage", new ArrayList<>())));
-        routes.put("show/home/icon", r -> ok(map("list", new ArrayList<>())));
+        routes.put("show/home/icon", this::homeIcons);
         routes.put("show/home/discover", this::discover);
         routes.put("show/banner/centerBanner", r -> ok(map("list", new ArrayList<>())));
         routes.put("show/popUp/bulletinList", r -> ok(map("list", new ArrayList<>())));
@@ -84,8 +85,31 @@ final class HomeApi {
         synchronized (store) {
             for (Store.Banner b : store.banners) list.add(map("id", b.id, "fileid", r.pic(b.pic), "url", b.url));
         }
-        return ok(map("banners", list, "recommends", new ArrayList<>(), "hotRecommend", new ArrayList<>(),
-                "topRecommends", new ArrayList<>()));
+        return ok(map("banners", list, "recommends", recommends(r, "recommends"), "hotRecommend", recommends(r, "hotRecommend"),
+                "topRecommends", recommends(r, "topRecommends")));
+    }
+
+    /** The home page's recommendations in one slot; a flash sale's endTime is the seconds left. */
+    private List<Object> recommends(StandInServer.Req r, String slot) {
+        long now = System.currentTimeMillis() / 1000;
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Recommend x : store.recommends)
+                if (x.slot.equals(slot) && (x.endTime == 0 || x.endTime > now))
+                    list.add(map("id", x.id, "picture", r.pic(x.picture), "url", x.url, "position", x.position,
+                            "isCountDown", x.endTime > 0 ? 1 : 0,
+                            "endTime", slot.equals("hotRecommend") && x.endTime > 0 ? x.endTime - now : x.endTime));
+        }
+        return list;
+    }
+
+    private Object homeIcons(StandInServer.Req r) {
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Store.HomeIcon i : store.homeIcons)
+                list.add(map("id", i.id, "icon", r.pic(i.icon), "desc", i.desc, "link", i.link));
+        }
+        return ok(map("list", list));
     }
 
     private List<Object> dollTypes(StandInServer.Req r) {
@@ -114,11 +138,12 @@ final class HomeApi {
         synchronized (store) {
             for (Store.Doll d : store.dolls) {
                 if (!match.test(d)) continue;
-                List<Store.Room> rooms = store.roomsOf(d.dollId);
-                long idle = rooms.stream().filter(x -> x.status == 1).count();
+                long caught = store.catches.values().stream().filter(c -> c.dollId == d.dollId).count();
+                long left = Math.max(0, d.stock - caught);
                 all.add(map("dollId", String.valueOf(d.dollId), "name", d.name, "icon", r.pic(d.pic),
-                        "price", String.valueOf(d.price), "amount", String.valueOf(d.price), "isFree", "0",
-                        "inStock", idle, "totalStock", rooms.size(), "coinType", 1, "catchType", 1));
+                        "price", String.valueOf(d.price), "amount", String.valueOf(left), "isFree", d.price == 0 ? "1" : "0",
+                        "inStock", left, "totalStock", d.stock, "score", d.price * store.pointsPerCoin, "tradingNum", caught,
+                        "coinType", 1, "catchType", 1));
             }
         }
         return all;
@@ -143,7 +168,9 @@ final class HomeApi {
 
     /** Recommended: the dolls with an idle machine. */
     private Object recommend(StandInServer.Req r) {
-        return ok(map("list", dollList(r, d -> store.roomsOf(d.dollId).stream().anyMatch(x -> x.status == 1))));
+        String title;
+        synchronized (store) { title = store.recommendTitles.getOrDefault(r.intP("type", 0), ""); }
+        return ok(map("title", title, "list", dollList(r, d -> store.roomsOf(d.dollId).stream().anyMatch(x -> x.status == 1))));
     }
 
     /** The first idle room with no player keeping it (null when every machine is busy). */
@@ -242,7 +269,12 @@ final class HomeApi {
         }
         all.sort((a, b) -> (Integer) b.get("score") - (Integer) a.get("score"));
         for (int i = 0; i < all.size(); i++) all.get(i).put("rank", i + 1);
-        return ok(map("userRank", own, "list", all.subList(0, Math.min(20, all.size())), "showRankAwardDisplay", false));
+        // The own bar's button: with no link, the app opens the player's dolls.
+        if (own != null) own.put("buttonTest", "我的娃娃");
+        String rules;
+        synchronized (store) { rules = store.rankRules.getOrDefault(type, ""); }
+        return ok(map("userRank", own, "list", all.subList(0, Math.min(20, all.size())), "showRankAwardDisplay", false,
+                "rankAwardDesc", rules));
     }
 
     private Object roomList(StandInServer.Req r) {
@@ -265,11 +297,16 @@ final class HomeApi {
             return map("id", room.roomId, "roomId", room.roomId, "machineId", room.machineId, "dollId", room.dollId,
                     "doll_id", room.dollId, "roomName", room.name, "dollName", d.name, "dollImage", r.pic(d.pic),
                     "roomImg", r.pic(room.pic), "cover", r.pic(room.pic), "icon", r.pic(d.pic),
-                    "price", String.valueOf(d.price), "status", room.status, "audience", String.valueOf(room.audience.size()),
+                    "price", String.valueOf(d.price), "status", listStatus(room), "audience", String.valueOf(room.audience.size()),
                     "audienceNum", String.valueOf(room.audience.size()), "sid1", room.machineId + "_1",
                     "sid2", room.machineId + "_2", "game_sid", gameSid(room), "machineType", "1", "is_hd", 1,
                     "coinType", 1, "catchType", 1);
         }
+    }
+
+    /** A machine's state as the room list reads it: 0 idle, 1 while a game runs (a fault stays 2). */
+    private static int listStatus(Store.Room room) {
+        return room.status == 1 ? 0 : room.status == 3 ? 1 : room.status;
     }
 
     private static String gameSid(Store.Room room) {

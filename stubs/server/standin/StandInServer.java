@@ -2,7 +2,8 @@
  * Stand-in of the app's game server, for the tests and the start command (the real server is not
  * rebuilt). Plain HTTP on 127.0.0.1 answering the app's Retrofit endpoints from the request and the
  * in-memory Store (AccountApi, HomeApi, PlayApi, CardApi, LiveApi, DollsApi, ShopApi), plus the IM socket (ImServer)
- * on the next port, and the upload servlet (POST multipart to …/PhotoServlet: key, file -> {"key"}).
+ * on the next port, and the upload servlet (POST multipart to …/PhotoServlet: key, file -> {"key"}), and
+ * the H5 pages the app opens (H5Pages).
  * Start: start(port) / stop(), or
  * main [port] (default 18080).
  */
@@ -152,6 +153,7 @@ public class StandInServer {
         });
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        new H5Pages(this).mount(http);
         http.setExecutor(pool);
         http.start();
         im.start(port == 0 ? 0 : port + 1);
@@ -166,6 +168,9 @@ public class StandInServer {
     }
 
     public int httpPort() { return http.getAddress().getPort(); }
+
+    /** The endpoint answering the path (null: none). */
+    Api route(String path) { return routes.get(path); }
 
     public int imPort() { return im.port(); }
 

@@ -3,7 +3,8 @@
  * rebuilt). This file holds its in-memory data: users and sessions, SMS codes, activated devices,
  * doll types, dolls, rooms, cover ads, banners and settings; games, caught dolls, shipping orders,
  * addresses, coin products, coin cards, VIP memberships, pay orders, bills, coupons, favourites,
- * sign-in and appeals, invites, shares, uploads, sensitive words and the address areas. Seeded at
+ * sign-in and appeals, invites, shares, uploads, sensitive words and the address areas; the home
+ * page's event icons and recommendations, the rank rules, redeem codes and help topics. Seeded at
  * start; nothing is saved.
  */
 package standin;
@@ -144,6 +145,8 @@ public final class Store {
     public static final class Doll {
         public final int dollId, price;
         public final String typeId, name, pic;
+        /** Pieces put in the machines' stock so far (the caught ones are taken from it). */
+        public int stock = 30;
         Doll(int dollId, String typeId, String name, int price, String pic) {
             this.dollId = dollId; this.typeId = typeId; this.name = name; this.price = price; this.pic = pic;
         }
@@ -195,6 +198,31 @@ public final class Store {
         }
     }
 
+    /** An event icon of the home page: a picture name, its caption and the app link it opens. */
+    public static final class HomeIcon {
+        public final int id;
+        public final String icon, desc, link;
+        public HomeIcon(int id, String icon, String desc, String link) { this.id = id; this.icon = icon; this.desc = desc; this.link = link; }
+    }
+
+    /** A recommendation of the home page, in its slot: "recommends" (the three frames), "hotRecommend"
+     *  (the two flash sales) or "topRecommends" (position 1 left, 2 right); until endTime (epoch s, 0: none). */
+    public static final class Recommend {
+        public final int id, position;
+        public final String slot, picture, url;
+        public long endTime;
+        public Recommend(int id, String slot, int position, String picture, String url) {
+            this.id = id; this.slot = slot; this.position = position; this.picture = picture; this.url = url;
+        }
+    }
+
+    /** A help topic of the help pages. */
+    public static final class Help {
+        public final int id;
+        public final String question, answer;
+        public Help(int id, String question, String answer) { this.id = id; this.question = question; this.answer = answer; }
+    }
+
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 10001;
     public final Map<String, User> users = new LinkedHashMap<>();
@@ -237,6 +265,16 @@ public final class Store {
     public final Map<String, Integer> uploads = new LinkedHashMap<>();
     /** Crash reports received: "userId: reason". */
     public final List<String> crashes = new ArrayList<>();
+    public final List<HomeIcon> homeIcons = new ArrayList<>();
+    public final List<Recommend> recommends = new ArrayList<>();
+    /** The heading of the recommended dolls, by the asking page (1 the dolls tab, 2 the search). */
+    public final Map<Integer, String> recommendTitles = new HashMap<>();
+    /** The rules of each rank board (1 dolls caught, 2 hit rate, 3 this year). */
+    public final Map<Integer, String> rankRules = new HashMap<>();
+    /** Redeem codes and the coins each gives; a used code is kept with its user. */
+    public final Map<String, Integer> redeemCodes = new LinkedHashMap<>();
+    public final Map<String, String> redeemedBy = new HashMap<>();
+    public final List<Help> helps = new ArrayList<>();
 
     public Store() {
         dollTypes.add(new DollType("1", "毛绒公仔", "type-plush"));
@@ -278,6 +316,21 @@ public final class Store {
                 new Region("440305001", "南头街道"), new Region("440305002", "粤海街道")))));
         regions.add(new Region("11", "北京市", new Region("1101", "北京市", new Region("110105", "朝阳区",
                 new Region("110105001", "三里屯街道")))));
+        homeIcons.add(new HomeIcon(1, "icon-pay", "充值", "app://newPay"));
+        homeIcons.add(new HomeIcon(2, "icon-card", "集卡", "app://cardPage"));
+        homeIcons.add(new HomeIcon(3, "icon-record", "游戏记录", "app://gameRecordList"));
+        homeIcons.add(new HomeIcon(4, "icon-ship", "发货", "app://submitOrderPage"));
+        recommends.add(new Recommend(1, "recommends", 0, "recmd-bear", "app://listOrRoom&dollId=1"));
+        recommends.add(new Recommend(2, "recommends", 0, "recmd-rabbit", "app://listOrRoom&dollId=2"));
+        recommends.add(new Recommend(3, "recommends", 0, "recmd-pay", "app://newPay"));
+        recommendTitles.put(1, "猜你喜欢");
+        recommendTitles.put(2, "大家都在抓");
+        rankRules.put(1, "大神榜：按抓中娃娃的个数排名，前20名上榜。");
+        rankRules.put(2, "命中王：按抓中次数占已结束游戏的百分比排名，前20名上榜。");
+        rankRules.put(3, "年度总榜：按今年抓中娃娃的个数排名。");
+        redeemCodes.put("WAWA2024", 100);
+        helps.add(new Help(12, "怎么玩？", "选一台空闲的机器，投币后用方向键移动爪子，按下抓取。"));
+        helps.add(new Help(13, "抓中的娃娃怎么发货？", "在我的娃娃里选择娃娃，申请发货并填写收货地址。"));
     }
 
     public synchronized String newSmsCode(String phone) {

@@ -3,6 +3,7 @@ package com.talrera.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talrera.AppTest;
+import com.talrera.module.coin.buycoin.BuyCoinNewActivity;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.MainSearchActvity;
 import com.talrera.module.wawaList.WaWaListActivity;
@@ -23,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: the home tab's categories and machines, search, and the discover tab. */
+/** J5: the home tab's categories, machines and events, search, and the discover tab. */
 public class BrowseTest extends AppTest {
 
     static HomeActivity home(String phone) throws Exception {
@@ -39,15 +41,23 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void homeListsMachinesByCategoryAndOpensOne() throws Exception {
+        server.store.doll(3).stock = 7;
         HomeActivity home = home("13800000501");
         View root = home.getWindow().getDecorView();
         waitFor(() -> shown(root, "小熊公仔") != null);
         assertNotNull(shown(root, "长耳兔"));
         ViewPager pages = home.findViewById(R.id.ask);
         assertEquals(0, pages.getCurrentItem());
+        // The events the server keeps: an icon opens its link; the recommendations show and open theirs.
+        waitFor(() -> shown(root, "游戏记录") != null && home.findViewById(R.id.a4f).isShown());
+        tapRow(shown(root, "充值"));
+        assertEquals(BuyCoinNewActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tap(home.findViewById(R.id.a4f));
+        assertEquals("1", shadowOf(home).getNextStartedActivity().getStringExtra("doll"));
 
         shown(root, "潮玩手办").performClick();
         assertEquals(1, pages.getCurrentItem());
+        waitFor(() -> shown(root, "剩余7个") != null); // the pieces left in stock, not the price
         tapRow(shown(root, "机甲手办"));
         Activity rooms = opened(home);
         assertEquals(WaWaListActivity.class, rooms.getClass());
@@ -69,6 +79,7 @@ public class BrowseTest extends AppTest {
         View results = search.findViewById(R.id.rv_content);
         waitFor(() -> shown(results, "长耳兔") != null);
         assertNull(shown(results, "小熊公仔"));
+        assertNotNull(shown(search.getWindow().getDecorView(), server.store.recommendTitles.get(2)));
         assertEquals("[\"兔\"]", MMKV.defaultMMKV().decodeString("save_search_dolls_record_list"));
     }
 
@@ -78,9 +89,11 @@ public class BrowseTest extends AppTest {
         home.setTab(HomeActivity.TAB_FIND);
         View root = home.findViewById(R.id.contentPanel);
         waitFor(() -> shown(root, "毛绒公仔") != null && shown(root, "20乐币/次") != null);
+        waitFor(() -> shown(root, "39乐币/次") != null); // each theme row shows its own dolls
         tapRow(shown(root, "20乐币/次"));
         Activity rooms = opened(home);
         assertEquals(WaWaListActivity.class, rooms.getClass());
         assertEquals("1", rooms.getIntent().getStringExtra("doll"));
+        waitFor(() -> shown(rooms.getWindow().getDecorView(), "空闲") != null); // an idle machine
     }
 }

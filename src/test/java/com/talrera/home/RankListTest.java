@@ -9,7 +9,9 @@ import android.widget.TextView;
 import com.talrera.AppTest;
 import com.talrera.bean.account.Account;
 import com.talrera.module.app.App;
+import com.talrera.module.ranklist.RankExplainDialog;
 import com.talrera.module.ranklist.RankListActivity;
+import com.talrera.util.NoFastClickUtils;
 import com.talrera.wawaji.R;
 
 import org.junit.Test;
@@ -17,7 +19,7 @@ import org.robolectric.Robolectric;
 
 import standin.Store;
 
-/** J23: the rank boards, the player's own place on them. */
+/** J23: the rank boards, the player's own place on them, their rules. */
 public class RankListTest extends AppTest {
 
     static RankListActivity board() {
@@ -45,6 +47,14 @@ public class RankListTest extends AppTest {
         ViewGroup bar = (ViewGroup) ownCount.getParent();
         for (int i = 0; i < bar.getChildCount(); i++)
             if (bar.getChildAt(i).getId() == R.id.amb) assertEquals("1", ((TextView) bar.getChildAt(i)).getText().toString());
+
+        // The rules icon shows the board's rules the server keeps.
+        NoFastClickUtils.lastNoDelayClickTime = 0;
+        tap(board.findViewById(R.id.s8));
+        TextView[] rules = new TextView[1];
+        waitFor(() -> board.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RankExplainDialog
+                && f.getView() != null && (rules[0] = f.getView().findViewById(R.id.ag8)) != null));
+        assertEquals(server.store.rankRules.get(1), rules[0].getText().toString());
     }
 
     @Test

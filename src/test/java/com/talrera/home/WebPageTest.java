@@ -1,17 +1,23 @@
 package com.talrera.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.talrera.AppTest;
 import com.talrera.bean.account.Account;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
+import com.talrera.module.coupon.CouponActivity;
+import com.talrera.module.customerService.DollsRecordActivity;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.WebViewActivity;
+import com.talrera.module.main.WebViewFragment;
+import com.talrera.module.order.OrderActivity;
 import com.talrera.module.wawaList.WaWaListActivity;
 import com.talrera.util.ALMd5;
 import com.talrera.wawaji.R;
@@ -21,13 +27,47 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/** J28: in-app web pages load the page the code builds, signed for the player; page links open app screens. */
+import standin.Store;
+
+/** J28: in-app web pages load the page the code builds, signed for the player, from the server; the
+ *  pages' bridge calls and links reach the app and the server. */
 public class WebPageTest extends AppTest {
 
     static ShadowWebView page(Activity a) {
         return shadowOf((android.webkit.WebView) ((WebView) a.findViewById(R.id.asq)).getView());
+    }
+
+    static WebViewFragment.AndroidJavaScript client(ShadowWebView page) {
+        return (WebViewFragment.AndroidJavaScript) page.getJavascriptInterface("client");
+    }
+
+    /** The page the web view loaded (its address and the app's headers), as the server sends it. */
+    static String fetch(ShadowWebView page) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(page.getLastLoadedUrl()).openConnection();
+        page.getLastAdditionalHttpHeaders().forEach(c::setRequestProperty);
+        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+    }
+
+    /** What a page's script posts: fields and the session the bridge gave it (client.enterUrl),
+     *  signed by the bridge (client.getSign). */
+    static String post(ShadowWebView page, String path, String fields) throws Exception {
+        client(page).enterUrl();
+        String call = "javascript:app.getUserInfo(";
+        waitFor(() -> String.valueOf(page.getLastLoadedUrl()).startsWith(call));
+        String info = page.getLastLoadedUrl();
+        String data = fields + "sessionId=" + new JSONObject(info.substring(call.length(), info.length() - 1)).getString("sessionId");
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.httpPort() + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write((data + "&sign=" + client(page).getSign(data)).getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
     }
 
     @Test
@@ -45,6 +85,14 @@ public class WebPageTest extends AppTest {
         Map<String, String> h = shown.getLastAdditionalHttpHeaders();
         assertEquals(me.data.userId, h.get("username"));
         assertEquals(ALMd5.encode(ALMd5.encode(h.get("timestamp") + me.data.userId + "YOUR_SIGN_SALT") + h.get("key")), h.get("sign"));
+        // The sign page shows the player's run and signs through the bridge (getSignInfo hears the reply).
+        String html = fetch(shown);
+        assertTrue(html, html.contains("今天还没签到") && html.contains("client.getSignInfo"));
+        Store.User user = server.store.users.get(me.data.userId);
+        long coins = user.coins;
+        String reply = post(shown, "h5api/sign", "");
+        client(shown).getSignInfo(reply);
+        assertEquals(coins + 10, user.coins);
 
         WebView view = web.findViewById(R.id.asq);
         assertEquals(true, view.getWebViewClient().shouldOverrideUrlLoading(view, "app://listOrRoom&dollId=2"));
@@ -55,5 +103,52 @@ public class WebPageTest extends AppTest {
         home.setTab(HomeActivity.TAB_SHOP);
         waitFor(() -> home.findViewById(R.id.asq) != null && page(home).getLastLoadedUrl() != null);
         assertEquals(AppConfig.Shop_H5, page(home).getLastLoadedUrl());
+        // The shop lists the dolls; its right-top button (read by the bridge's getSource) opens the orders.
+        String shop = fetch(page(home));
+        assertTrue(shop, shop.contains("小熊公仔") && shop.contains("app://listOrRoom&amp;dollId=1"));
+        client(page(home)).getSource(shop);
+        TextView orders = home.getSupportFragmentManager().findFragmentByTag("shop").getView().findViewById(R.id.amq);
+        waitFor(() -> "订单".contentEquals(orders.getText()));
+        tap(orders);
+        assertEquals(OrderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void redeemPageTakesAValidCodeOnce() throws Exception {
+        Account me = signIn("13800002802");
+        server.store.redeemCodes.put("H9CODE", 66);
+        CouponActivity coupons = open(CouponActivity.class, new Intent(App.mContext, CouponActivity.class));
+        tap(coupons.findViewById(R.id.aqp));
+        ShadowWebView shown = page(opened(coupons));
+        waitFor(() -> shown.getLastLoadedUrl() != null);
+        assertEquals(AppConfig.COUPON_CODE_URL, shown.getLastLoadedUrl());
+        assertTrue(fetch(shown).contains("请输入兑换码"));
+        Store.User user = server.store.users.get(me.data.userId);
+        long coins = user.coins;
+        assertEquals("请输入兑换码", new JSONObject(post(shown, "h5api/redeem", "code=&")).getString("msg"));
+        assertEquals("兑换码不存在", new JSONObject(post(shown, "h5api/redeem", "code=H9COD&")).getString("msg"));
+        assertEquals("兑换成功，获得66乐币", new JSONObject(post(shown, "h5api/redeem", "code=H9CODE&")).getString("msg"));
+        assertEquals("兑换码已被使用", new JSONObject(post(shown, "h5api/redeem", "code=H9CODE&")).getString("msg"));
+        assertEquals(coins + 66, user.coins);
+    }
+
+    @Test
+    public void helpPageListsTopicsAndOpensGameRecords() throws Exception {
+        signIn("13800002803");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.setTab(HomeActivity.TAB_ME);
+        waitFor(() -> home.findViewById(R.id.a61) != null);
+        tap(home.findViewById(R.id.a61));
+        Activity web = opened(home);
+        ShadowWebView shown = page(web);
+        waitFor(() -> shown.getLastLoadedUrl() != null);
+        String html = fetch(shown);
+        Store.Help topic = server.store.helps.get(0);
+        assertTrue(html, html.contains(topic.question) && html.contains("detail2?id=" + topic.id));
+        client(shown).getSource(html);
+        TextView records = web.findViewById(R.id.amq);
+        waitFor(() -> "游戏记录".contentEquals(records.getText()));
+        tap(records);
+        assertEquals(DollsRecordActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
     }
 }
