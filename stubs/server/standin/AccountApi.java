@@ -212,8 +212,10 @@ final class AccountApi {
             boolean signed = u.signDays.contains(today);
             int days = 0;
             for (long d = signed ? today : today - 1; u.signDays.contains(d); d--) days++;
-            return ok(map("signed", signed, "signCurDay", (signed ? days - 1 : days) % 7 + 1, "signCoin", 0, "content", "", "amount", "0",
-                    "signAwardVos", new ArrayList<>()));
+            Store.Product p = store.signOffer;
+            return ok(map("signed", signed, "signCurDay", (signed ? days - 1 : days) % 7 + 1, "signCoin", store.signCoin, "content", "", "amount", "0",
+                    "signAwardVos", new ArrayList<>(), "purchaseItem", p == null ? null : map("purchaseItemId", p.productId,
+                            "rmb", p.rmb, "amount", p.amount, "awardNum", p.award, "defaultPayType", 1, "desc", p.amount + "乐币")));
         }
     }
 
@@ -241,7 +243,7 @@ final class AccountApi {
         synchronized (store) {
             for (Store.User f : store.users.values())
                 if (u.userId.equals(f.invitedBy))
-                    list.add(map("userId", f.userId, "nick", f.nick, "icon", avatar(f), "inviteTime", f.inviteTime, "result", "成功"));
+                    list.add(map("userId", f.userId, "nick", f.nick, "icon", avatar(f), "inviteTime", f.inviteTime / 1000, "result", "成功"));
         }
         return map("inviteCode", u.userId, "invitePicture", r.pic("invite-" + u.userId), "isShowInvite", u.invitedBy == null ? 1 : 0,
                 "inviteNum", String.valueOf(list.size()), "successNum", String.valueOf(list.size()), "list", list);

@@ -1,7 +1,8 @@
 /*
  * Stand-in of the app's game server, for the tests and the start command (the real server is not
  * rebuilt). This file answers the "me" area: the task lists and their rewards, the daily sign-in,
- * youth mode (lock with a password), feedback, account deletion and the recruit share.
+ * the activity centre's events, youth mode (lock with a password), feedback, account deletion and
+ * the recruit share.
  */
 package standin;
 
@@ -30,6 +31,7 @@ final class MeApi {
             }
         });
         routes.put("activity/task/receiveReward", this::reward);
+        routes.put("show/banner/activityList", this::acts);
         routes.put("activity/sign/signReward", this::sign);
         routes.put("user/user/setLock", this::setLock);
         routes.put("user/user/shutLock", this::shutLock);
@@ -46,6 +48,18 @@ final class MeApi {
                         "dollNumber", store.catchesOf(u.userId, -1).size(), "shareUrl", r.base() + "recruit"));
             }
         });
+    }
+
+    /** A page (pageNo from 1, pageSize) of the activity centre's events; expire 1 once one has ended. */
+    private Object acts(StandInServer.Req r) {
+        int size = Math.max(1, r.intP("pageSize", 10)), from = (Math.max(1, r.intP("pageNo", 1)) - 1) * size;
+        long now = System.currentTimeMillis() / 1000;
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Act a : store.acts.subList(Math.min(from, store.acts.size()), Math.min(from + size, store.acts.size())))
+                list.add(map("id", a.id, "title", a.title, "fileid", r.pic(a.pic), "url", a.url, "expire", a.end < now ? 1 : 0));
+        }
+        return ok(map("list", list));
     }
 
     /** A task: id, name, the coins it gives, its progress and target. */
@@ -87,7 +101,7 @@ final class MeApi {
         for (Task t : taskDefs(u, kind)) {
             int status = u.rewarded.contains(rewardKey(t.id)) ? 2 : t.current >= t.target ? 1 : 0;
             list.add(map("taskId", t.id, "receiveRewardId", t.id, "task_type", kind, "name", t.name, "icon", "",
-                    "enumType", t.id, "link", "", "status", status, "current", t.current, "target", t.target,
+                    "enumType", t.id, "link", store.taskLinks.getOrDefault(t.id, ""), "status", status, "current", t.current, "target", t.target,
                     "rewardDesc", "+" + t.coins + "金币", "localTaskType", 0));
         }
         return list;

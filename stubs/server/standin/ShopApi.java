@@ -73,6 +73,7 @@ final class ShopApi {
             return ok(map("isBindingPhone", u.phone != null, "bindingPhoneAward", 0));
         });
         routes.put("activity/share/shareSuccess", this::shared);
+        routes.put("userController/shareSuccess", this::shared);
         routes.put("service/dotStatistics/report", r -> {
             System.out.println("stand-in server: event " + r.p("typeEvent") + " of " + r.p("username"));
             return ok(null);
@@ -80,6 +81,7 @@ final class ShopApi {
         routes.put("log/index", r -> {
             System.out.println("stand-in server: log file " + r.p("fileid") + " of " + r.p("user_id")
                     + (store.uploads.containsKey(r.p("fileid")) ? "" : " (not uploaded)"));
+            synchronized (store) { store.logs.add(r.p("user_id") + ": " + r.p("fileid")); }
             return map("code", StandInServer.OK);
         });
         routes.put("log/crash", r -> {
@@ -115,12 +117,16 @@ final class ShopApi {
         }
     }
 
-    /** Counts the user's shares of today; sharing gives no coins here. */
+    /** Counts the user's shares of today; the first of a day gives the store's share coins. The reply
+     *  carries the balance (coinAmount), which the app takes as its own. */
     private Object shared(StandInServer.Req r) {
         Store.User u = r.needUser();
         int n;
-        synchronized (store) { n = u.shares.merge(java.time.LocalDate.now().toEpochDay(), 1, Integer::sum); }
-        return ok(map("coinAmount", "0", "finishCount", String.valueOf(n), "leftCount", "0", "reach", "0", "purpose", r.p("purpose")));
+        synchronized (store) {
+            n = u.shares.merge(java.time.LocalDate.now().toEpochDay(), 1, Integer::sum);
+            if (n == 1 && store.shareCoins > 0) store.addCoins(u, store.shareCoins, "分享奖励");
+        }
+        return ok(map("coinAmount", String.valueOf(u.coins), "finishCount", String.valueOf(n), "leftCount", "0", "reach", "0", "purpose", r.p("purpose")));
     }
 
     /** The coin cards as the app's card items (getTimes: the coins of each day); bought: none (never paid). */

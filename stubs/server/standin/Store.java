@@ -186,6 +186,15 @@ public final class Store {
         Banner(String id, String pic, String url) { this.id = id; this.pic = pic; this.url = url; }
     }
 
+    /** An event of the activity centre: its picture (served under pic/), link and end (epoch s). */
+    public static final class Act {
+        public final String id, pic, url, title;
+        public final long end;
+        public Act(String id, String title, String pic, String url, long end) {
+            this.id = id; this.title = title; this.pic = pic; this.url = url; this.end = end;
+        }
+    }
+
     /** An area of the address picker: province > city > county > town. */
     public static final class Region {
         public final String id, name;
@@ -237,6 +246,17 @@ public final class Store {
     public final Map<String, Integer> uploads = new LinkedHashMap<>();
     /** Crash reports received: "userId: reason". */
     public final List<String> crashes = new ArrayList<>();
+    /** Log files reported after their upload (log/index): "userId: fileid". */
+    public final List<String> logs = new ArrayList<>();
+    /** The offer shown after signing in (a coin product; null: none) and the coins it names. */
+    public Product signOffer;
+    public int signCoin;
+    /** Where each task's "去完成" leads (an app:// route), by task id. */
+    public final Map<String, String> taskLinks = new LinkedHashMap<>();
+    /** The events list of the activity centre (me → 活动). */
+    public final List<Act> acts = new ArrayList<>();
+    /** Coins the day's first share gives. */
+    public int shareCoins = 10;
 
     public Store() {
         dollTypes.add(new DollType("1", "毛绒公仔", "type-plush"));
@@ -272,6 +292,11 @@ public final class Store {
         switchData.put("sensitiveWordVersion", "1");
         appSwitch.put("anchorGiftRank", 1);
         appSwitch.put("anchorGodRank", 1);
+        taskLinks.put("daily_sign", "app://jump_dollpage");
+        taskLinks.put("weekly_sign", "app://jump_dollpage");
+        taskLinks.put("daily_share", "app://listOrRoom&dollId=1");
+        taskLinks.put("growth_phone", "app://submitOrderPage");
+        acts.add(new Act("1", "周末抓娃娃狂欢", "act-1", "app://listOrRoom&dollId=1", System.currentTimeMillis() / 1000 + 7 * 24 * 3600));
         sensitiveWords.add("外挂");
         sensitiveWords.add("代充");
         regions.add(new Region("44", "广东省", new Region("4403", "深圳市", new Region("440305", "南山区",

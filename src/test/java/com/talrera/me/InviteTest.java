@@ -8,13 +8,19 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.talrera.AppTest;
+import com.talrera.module.app.App;
 import com.talrera.module.invitationcode.inputinvitationcode.InputInvitationCodeActivity;
+import com.talrera.module.inviteqrcode.InviteQRCodeActivity;
+import com.talrera.module.inviteqrcode.InvitedGuysActivity;
 import com.talrera.module.mentorship.ShareActivity;
 import com.talrera.wawaji.R;
 
@@ -22,7 +28,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: entering a friend's invite code; the recruit page's QR code and its share. */
+import java.time.LocalDate;
+import java.time.Year;
+
+import standin.Store;
+
+/** J22: entering a friend's invite code (the friend's list then shows it); a share reported; the
+ *  recruit page's QR code and its share. */
 public class InviteTest extends AppTest {
 
     @Test
@@ -41,6 +53,29 @@ public class InviteTest extends AppTest {
         waitFor(() -> done.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, form.getVisibility());
         assertEquals(friend, server.store.users.get(me).invitedBy);
+
+        signIn("13800002201");                                          // the friend's list shows when
+        InvitedGuysActivity guys = open(InvitedGuysActivity.class, null);
+        RecyclerView list = guys.findViewById(R.id.a7a);
+        TextView[] time = new TextView[1];
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            return row != null && (time[0] = row.itemView.findViewById(R.id.time)) != null && time[0].length() > 0;
+        });
+        assertTrue(time[0].getText().toString(), time[0].getText().toString().startsWith(Year.now() + "-"));
+    }
+
+    /** A finished share (the share SDK's listener) is reported; the day's first gives coins. */
+    @Test
+    public void aShareIsReportedAndRewarded() throws Exception {
+        Store.User user = server.store.users.get(signIn("13800002204").data.userId);
+        long coins = user.coins;
+        InviteQRCodeActivity a = open(InviteQRCodeActivity.class, null);
+        a.onComplete("ok");
+        waitFor(() -> String.valueOf(coins + server.store.shareCoins).equals(App.myAccount.data.amount));
+        assertEquals(1, (int) user.shares.get(LocalDate.now().toEpochDay()));
     }
 
     @Test

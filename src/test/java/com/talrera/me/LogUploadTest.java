@@ -50,6 +50,7 @@ public class LogUploadTest extends AppTest {
         runStarted(UploadService.class);
         waitFor(() -> server.store.uploads.containsKey("log/" + name + "_0"));
         assertEquals(size, (long) server.store.uploads.get("log/" + name + "_0"));
+        waitFor(() -> server.store.logs.contains(me.userId + ": log/" + name + "_0"));   // reported once up
         waitFor(() -> !log.exists());                       // removed once up
     }
 

@@ -13,22 +13,71 @@ import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.MainFragment;
 import com.talrera.module.task.TaskActivity;
 import com.talrera.module.task.TaskFragment;
+import com.talrera.module.wawaList.WaWaListActivity;
 import com.talrera.view.dialog.LoginSignDialog;
+import com.talrera.view.dialog.SignChargeDialog;
 import com.talrera.wawaji.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import standin.Store;
 
-/** J20: the home page's sign-in dialog signs today, then the task screen pays the daily sign task. */
+/** J20: the home page's sign-in dialog signs today (and shows the sign-in offer when the server has one),
+ *  then the task screen pays the daily sign task, and a task to do opens its place. */
 public class TaskSignTest extends AppTest {
 
     @Test
     public void signInThenClaimTheSignTask() throws Exception {
         String userId = signIn("13800002001").data.userId;
         Store.User user = server.store.users.get(userId);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Fragment dialog = signDialog();
+        long coins = user.coins;
+        signToday(dialog);
+        TextView reward = dialog.getView().findViewById(R.id.ah2);
+        waitFor(() -> reward.getText().length() > 0);
+        assertEquals("金币x10", reward.getText().toString());
+        assertEquals(coins + 10, user.coins);
+
+        TextView signTask = dailyTaskButton(open(TaskActivity.class, null), 0);
+        assertEquals("领取", signTask.getText().toString());
+        tap(signTask);
+        waitFor(() -> "已领取".equals(signTask.getText().toString()));
+        assertEquals(coins + 20, user.coins);
+        assertTrue(user.bills.get(0).title.contains("每日签到"));
+    }
+
+    /** With a sign-in offer on the server, signing opens the offer (its payment stays unpaid). */
+    @Test
+    public void signingShowsTheSignInOffer() throws Exception {
+        server.store.signOffer = server.store.products.get(1);
+        server.store.signCoin = 20;
+        try {
+            signIn("13800002003");
+            Fragment dialog = signDialog();
+            signToday(dialog);
+            Fragment[] offer = new Fragment[1];
+            waitFor(() -> (offer[0] = dialog.getChildFragmentManager().getFragments().stream()
+                    .filter(d -> d instanceof SignChargeDialog && d.getView() != null).findFirst().orElse(null)) != null);
+            assertEquals("充值30元膨胀", ((TextView) offer[0].getView().findViewById(R.id.alc)).getText().toString());
+        } finally {
+            server.store.signOffer = null;
+            server.store.signCoin = 0;
+        }
+    }
+
+    /** "去完成" opens the place the task's link names (the share task: a doll's rooms). */
+    @Test
+    public void goDoATaskOpensItsPlace() throws Exception {
+        signIn("13800002004");
+        TaskActivity tasks = open(TaskActivity.class, null);
+        TextView shareTask = dailyTaskButton(tasks, 1);
+        assertEquals("去完成", shareTask.getText().toString());
+        tap(shareTask);
+        assertEquals(WaWaListActivity.class, opened(tasks).getClass());
+    }
+
+    private static Fragment signDialog() {
+        HomeActivity home = open(HomeActivity.class, null);
         Fragment[] dialog = new Fragment[1];
         waitFor(() -> {
             for (Fragment f : home.getSupportFragmentManager().getFragments())
@@ -37,30 +86,26 @@ public class TaskSignTest extends AppTest {
                             .filter(d -> d instanceof LoginSignDialog).findFirst().orElse(null);
             return dialog[0] != null && dialog[0].getView() != null;
         });
-        RecyclerView cards = dialog[0].getView().findViewById(R.id.a86);
+        return dialog[0];
+    }
+
+    private static void signToday(Fragment dialog) {
+        RecyclerView cards = dialog.getView().findViewById(R.id.a86);
         cards.measure(0, 0);
         cards.layout(0, 0, 1000, 1000);
-        long coins = user.coins;
         tap(cards.findViewHolderForAdapterPosition(0).itemView);   // day one: today
-        TextView reward = dialog[0].getView().findViewById(R.id.ah2);
-        waitFor(() -> reward.getText().length() > 0);
-        assertEquals("金币x10", reward.getText().toString());
-        assertEquals(coins + 10, user.coins);
+    }
 
-        TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class).setup().get();
+    /** The button of a row of the task screen's daily tab. */
+    private static TextView dailyTaskButton(TaskActivity tasks, int row) {
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
             for (Fragment f : tasks.getSupportFragmentManager().getFragments())
                 if (f instanceof TaskFragment && f.getView() != null && list[0] == null) list[0] = f.getView().findViewById(R.id.a7w);   // the daily tab
-            return list[0] != null && list[0].getAdapter().getItemCount() > 0;
+            return list[0] != null && list[0].getAdapter().getItemCount() > row;
         });
         list[0].measure(0, 0);
         list[0].layout(0, 0, 1000, 2000);
-        TextView signTask = list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.afb);
-        assertEquals("领取", signTask.getText().toString());
-        tap(signTask);
-        waitFor(() -> "已领取".equals(signTask.getText().toString()));
-        assertEquals(coins + 20, user.coins);
-        assertTrue(user.bills.get(0).title.contains("每日签到"));
+        return list[0].findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.afb);
     }
 }
