@@ -40,8 +40,10 @@ public class LogUploadTest extends AppTest {
         runStarted(LogService.class);
         String name = me.nowTime + "_" + me.userId + ".txt";
         File log = new File(new File(App.mContext.getDir("l_o_g", Context.MODE_PRIVATE), "log_" + me.userId), name);
-        waitFor(() -> log.length() > 0);
-        assertTrue(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains(" 抓中一个娃娃\n"));
+        waitFor(() -> {      // the line is written by the log service's thread, after any lines before it
+            try { return log.exists() && new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains(" 抓中一个娃娃\n"); }
+            catch (java.io.IOException e) { throw new AssertionError(e); }
+        });
         long size = log.length();
 
         App.mContext.onAfterHandler();                          // the start: the dispatcher names the upload host
