@@ -79,7 +79,7 @@ public class BrowseTest extends AppTest {
         View results = search.findViewById(R.id.rv_content);
         waitFor(() -> shown(results, "长耳兔") != null);
         assertNull(shown(results, "小熊公仔"));
-        assertNotNull(shown(search.getWindow().getDecorView(), server.store.recommendTitles.get(2)));
+        waitFor(() -> shown(search.getWindow().getDecorView(), server.store.recommendTitles.get(2)) != null);
         assertEquals("[\"兔\"]", MMKV.defaultMMKV().decodeString("save_search_dolls_record_list"));
     }
 
