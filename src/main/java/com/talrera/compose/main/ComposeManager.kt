@@ -16,6 +16,7 @@ import com.talrera.compose.bean.ShareConfig
 import com.talrera.compose.bean.ShareParams
 import com.talrera.compose.bean.ShareRespond
 import com.talrera.compose.bean.ThirdPartyRespond
+import com.talrera.compose.bean.ThirdPartyUser
 import com.talrera.compose.bean.UploadType
 import com.talrera.compose.crash.CrashAdapter
 import com.talrera.compose.crash.ICrashService
@@ -31,9 +32,18 @@ import com.talrera.compose.pay.PayAdapter
 import com.talrera.compose.pay.PayService
 import com.talrera.compose.share.WxShareActivity
 import com.talrera.compose.util.LogUtil
+import com.talrera.compose.util.ToastUtil
 import com.talrera.constant.MyConstants
 import com.talrera.bean.account.Account
+import com.sina.weibo.sdk.auth.AuthInfo
+import com.sina.weibo.sdk.auth.Oauth2AccessToken
+import com.sina.weibo.sdk.auth.WbAuthListener
+import com.sina.weibo.sdk.common.UiError as WbUiError
+import com.sina.weibo.sdk.openapi.WBAPIFactory
 import com.tencent.bugly.crashreport.CrashReport
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.Tencent
+import com.tencent.tauth.UiError
 import de.greenrobot.event.EventBus
 import okhttp3.Call
 import okhttp3.Callback
@@ -43,6 +53,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.Response
+import org.json.JSONObject
 import retrofit2.Retrofit
 import java.io.File
 import java.io.IOException
@@ -262,20 +273,76 @@ object ComposeManager {
     }
 
     /**
-     * Third-party sign-in: WeChat through its OAuth screen; QQ and Weibo are sign-in stand-ins
-     * that answer "not signed in" (ThirdPartyRespond on the EventBus).
+     * Third-party sign-in: WeChat through its OAuth screen, QQ ("qq") and Weibo ("sina") through
+     * their SDKs. The result goes out as a ThirdPartyRespond on the EventBus; a missing app or a
+     * failed sign-in is told to the user.
      */
     @JvmStatic
     fun login(activity: Activity, platform: String) {
         attach(activity)
-        if (platform == "wx") {
-            WxShareActivity.start(activity)
-            return
+        when (platform) {
+            "wx" -> WxShareActivity.start(activity)
+            "qq" -> {
+                val qq = Tencent.createInstance(shareManager.shareMap["qq"]?.appId, activity)
+                if (!qq.isQQInstalled(activity)) {
+                    ToastUtil.show("请先安装QQ")
+                    respond(platform, ThirdPartyRespond.CODE_NOT_INSTALL, null)
+                    return
+                }
+                qq.login(activity, "all", object : IUiListener {
+                    override fun onComplete(response: Any?) {
+                        val json = response as? JSONObject
+                        respond(platform, ThirdPartyRespond.CODE_SUCCESS, ThirdPartyUser().apply {
+                            openId = json?.optString("openid")
+                            unionId = json?.optString("unionid", openId)
+                            accessToken = json?.optString("access_token")
+                        })
+                    }
+
+                    override fun onError(error: UiError?) {
+                        ToastUtil.show("QQ登录失败")
+                        respond(platform, ThirdPartyRespond.CODE_FAIL, null)
+                    }
+
+                    override fun onCancel() = respond(platform, ThirdPartyRespond.CODE_CANCEL, null)
+
+                    override fun onWarning(code: Int) {}
+                })
+            }
+            "sina" -> {
+                val sina = shareManager.shareMap["sina"]
+                val weibo = WBAPIFactory.createWBAPI(activity)
+                weibo.registerApp(activity, AuthInfo(activity, sina?.appId, sina?.redirectUrl, "all"))
+                weibo.authorize(activity, object : WbAuthListener {
+                    override fun onComplete(token: Oauth2AccessToken) {
+                        respond(platform, if (token.isSessionValid) ThirdPartyRespond.CODE_SUCCESS else ThirdPartyRespond.CODE_FAIL,
+                                ThirdPartyUser().apply {
+                                    openId = token.uid
+                                    unionId = token.uid
+                                    accessToken = token.accessToken
+                                    nick = token.screenName
+                                })
+                    }
+
+                    override fun onError(error: WbUiError?) {
+                        ToastUtil.show("微博登录失败")
+                        respond(platform, ThirdPartyRespond.CODE_FAIL, null)
+                    }
+
+                    override fun onCancel() = respond(platform, ThirdPartyRespond.CODE_CANCEL, null)
+                })
+            }
+            else -> respond(platform, ThirdPartyRespond.CODE_NOT_INSTALL, null)
         }
+    }
+
+    /** Posts a sign-in result on the main thread, after the caller has returned. */
+    private fun respond(platform: String, result: Int, user: ThirdPartyUser?) {
         main.post {
             EventBus.getDefault().post(ThirdPartyRespond().apply {
-                code = ThirdPartyRespond.CODE_NOT_INSTALL
+                code = result
                 this.platform = platform
+                this.user = user
             })
         }
     }
