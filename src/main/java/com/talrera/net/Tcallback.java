@@ -4,7 +4,8 @@ import com.talrera.compose.bean.BaseEntity;
 
 /**
  * The older screens' callback: the same reply rules as com.talrera.compose.net.Tcallback, for
- * replies typed with com.talrera.bean.BaseEntity or com.talrera.bean.other.BaseEntity.
+ * replies typed with com.talrera.bean.BaseEntity or com.talrera.bean.other.BaseEntity, and for
+ * the data-less com.talrera.bean.other.BaseBean (code and msg only).
  */
 public abstract class Tcallback<T> extends com.talrera.compose.net.Tcallback<T> {
 
@@ -28,6 +29,9 @@ public abstract class Tcallback<T> extends com.talrera.compose.net.Tcallback<T> 
             entity.code = old.code;
             entity.msg = old.msg;
             entity.data = old.data;
+        } else if (body instanceof com.talrera.bean.other.BaseBean) {
+            entity.code = ((com.talrera.bean.other.BaseBean) body).code;
+            entity.msg = ((com.talrera.bean.other.BaseBean) body).msg;
         } else {
             return super.entityOf(body);
         }

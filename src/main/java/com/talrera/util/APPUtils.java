@@ -241,12 +241,17 @@ public class APPUtils {
 
     /**
      * Ends the session here: forgets the saved account, closes the IM connection and opens login.
+     * The empty account left in its place keeps only the session id, so that the request which
+     * ends the session on the server (SettingsActivity sends it right after) still carries it;
+     * the next login replaces it.
      */
     public static void logoff(Activity activity) {
+        String sessionId = Account.curSid();
         MMKV.defaultMMKV().remove(ACCOUNT_KEY);
         IMClient.getIns().disconnect();
         App.myAccount = null;
         MyContext.init(App.mContext);
+        App.myAccount.data.sessionId = sessionId;
         MobclickAgent.onProfileSignOff();
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -271,7 +276,7 @@ public class APPUtils {
         String imei = TextUtils.isEmpty(MyConstants.IMEI) ? getIMEI() : MyConstants.IMEI;
         App.mContext.activateRetrofit.create(IWelcomeModel.class)
                 .activateUser(App.ipv6, "Android", imei, App.curVersion, App.downLoadUrl, null, null, null)
-                .enqueue(new Tcallback<BaseBean>() {
+                .enqueue(new com.talrera.net.Tcallback<BaseBean>() {
                     @Override
                     public void onCallback(BaseBean bean, int code) {
                         if (code > 0) MMKV.defaultMMKV().encode(MyConstants.ACTIVE, true);
