@@ -34,6 +34,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.mmkv.MMKV;
 
 import dagger.hilt.android.HiltAndroidApp;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,8 +185,9 @@ public class App extends Hilt_App {
     }
 
     /**
-     * Asks the dispatcher where the IM server, the image and upload hosts are, and whether the
-     * service is under maintenance.
+     * Asks the dispatcher where the IM server, the image and upload hosts are, whether the
+     * service is under maintenance, and the newest app version, which goes to the home screen's
+     * update prompt as the sticky event 1008 (it records "latest_ver" for the settings screen).
      */
     public void getDispatchAddress() {
         dispatchRetrofit.create(DollService.class)
@@ -202,6 +204,8 @@ public class App extends Hilt_App {
                         if (!TextUtils.isEmpty(info.downloadUrl)) LOADIMAGE_URL = info.downloadUrl;
                         if (!TextUtils.isEmpty(info.uploadUrl)) qiNiuUploadUrl = info.uploadUrl;
                         MyContext.maintain = !TextUtils.isEmpty(info.maintain);
+                        if (entity.data.versionInfo != null)
+                            EventBus.getDefault().postSticky(MsgEvent.obtain(MyConstants.EVENT_APP_UPDATE, entity.data.versionInfo));
                     }
                 }.showToast(false));
     }
