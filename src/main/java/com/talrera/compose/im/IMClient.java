@@ -3,6 +3,7 @@ package com.talrera.compose.im;
 import android.util.Log;
 
 import com.talrera.bean.im.XMPPMapping;
+import com.talrera.bean.other.ConflictInfo;
 import com.talrera.compose.bean.IMSignalInfo;
 
 import org.simpleframework.xml.Root;
@@ -29,8 +30,9 @@ import de.greenrobot.event.EventBus;
  * The IM socket: XML stanzas (iq / message) one after another over TCP. It logs in with the
  * session id, posts each iq whose query namespace is mapped as its bean on EventBus, hands
  * messages to the receiver handler, and posts IMSignalInfo: 2 when the connection comes back, 1
- * when the server wants a quiet re-login (302), 0 when the session is gone (303/304). A dropped
- * connection is opened again after 3 s until disconnect().
+ * when the server wants a quiet re-login (302), 0 when the session is gone (303/304), and
+ * ConflictInfo when the account signed in elsewhere (the stream's conflict error), which ends the
+ * connection. A dropped connection is opened again after 3 s until disconnect().
  */
 public class IMClient {
     static final String AUTH = "jabber:iq:auth";
@@ -148,6 +150,10 @@ public class IMClient {
         String name = xml.startsWith("<iq") ? "iq" : xml.startsWith("<message") ? "message" : "";
         Matcher ns = XMLNS.matcher(xml);
         String xmlns = ns.find() ? ns.group(1) : null;
+        if (xml.startsWith("<stream:error") && xml.contains("<conflict")) {
+            EventBus.getDefault().post(new ConflictInfo(true));
+            return false;
+        }
         Matcher err = ERROR.matcher(xml);
         if (!connected && err.find()) {
             int code = Integer.parseInt(err.group(1));
