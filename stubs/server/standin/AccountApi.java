@@ -3,7 +3,10 @@
  * rebuilt). This file answers the start-up and account endpoints: activation, ipv6, dispatch,
  * theme, cover ads, the ad SDK, SMS code, phone / third-party / quiet login, log-out, switch data,
  * app switches, the personal centre and the coin balance; the "me" page's extras (sign-in state,
- * pendants, menu, changing nick or avatar), the sensitive words, invite codes and invited friends.
+ * pendants, menu, changing nick or avatar), the sensitive words, invite codes and invited friends;
+ * the system avatars, wearing pendants, binding a phone or a third-party account. A sign-in by phone
+ * or third party replaces the user's session elsewhere (303 and the IM conflict there); the dispatch
+ * carries the newest app version.
  */
 package standin;
 
@@ -58,10 +61,21 @@ final class AccountApi {
         });
         routes.put("common/oaid_cert", r -> ok(""));
         routes.put("activity/sign/loginSign", this::loginSign);
-        routes.put("user/user/pendantInfo", r -> {
-            r.needUser();
-            return ok(map("list", new ArrayList<>()));
+        routes.put("user/user/pendantInfo", this::pendants);
+        routes.put("user/user/setPendant", this::setPendant);
+        routes.put("user/user/clearNewPendant", r -> {
+            Store.User u = r.needUser();
+            synchronized (store) { u.pendants.forEach(p -> p.hasNew = false); }
+            return ok(null);
         });
+        routes.put("user/sys/avatars", r -> {
+            r.needUser();
+            List<String> icons = new ArrayList<>();
+            synchronized (store) { store.avatars.forEach(a -> icons.add(r.pic(a))); }
+            return ok(map("userIconList", icons));
+        });
+        routes.put("user/user/bindingPhone", this::bindPhone);
+        routes.put("user/user/bindThird", this::bindThird);
         routes.put("user/user/personalCenterMenu", r -> {
             r.needUser();
             return ok(map("on", 0, "menu", new ArrayList<>()));
@@ -117,7 +131,10 @@ final class AccountApi {
         Map<String, Object> info = map("imHost", host, "imPort", server.imPort(), "phpApi", base, "java", base,
                 "downloadUrl", base, "uploadUrl", base, "newWebDomain", base, "webWxApiUrl", "", "logs", base,
                 "maintain", store.maintain, "rtmpDomain", "", "expressUrl", base);
-        return ok(map("infoMap", info));
+        String version = store.newestVersion == null ? r.p("version") : store.newestVersion;
+        Map<String, Object> versionInfo = map("newestVersion", version, "downloadAddr", base + "download/wawaji-" + version + ".apk",
+                "verIntro", store.versionIntro, "mustUpdate", store.mustUpdate);
+        return ok(map("infoMap", info, "versionInfo", versionInfo));
     }
 
     private Object covers(StandInServer.Req r) {
@@ -139,6 +156,7 @@ final class AccountApi {
         String phone = r.p("phone");
         if (!isPhone(phone)) return err(5001, "请输入正确的手机号");
         String code = store.newSmsCode(phone);
+        synchronized (store) { store.smsTypes.put(phone, r.p("type")); }
         System.out.println("stand-in server: SMS code " + code + " sent to " + phone + " (type " + r.p("type") + ")");
         Map<String, Object> m = ok(null);
         m.put("msg", "验证码已发送");
@@ -150,7 +168,8 @@ final class AccountApi {
         String phone = r.p("phone"), code = r.p("verifyCode");
         if (!isPhone(phone)) return err(5001, "请输入正确的手机号");
         if (!store.useSmsCode(phone, code)) return err(5002, code.isEmpty() ? "请输入验证码" : "验证码错误");
-        return loggedIn(r, store.userByPhone(phone));
+        if (store.isClosed("phone:" + phone)) return err(5003, CLOSED);
+        return signedIn(r, store.userByPhone(phone));
     }
 
     /** Quiet login by the stored token (loginType sysToken), or a third-party login by its token. */
@@ -161,7 +180,22 @@ final class AccountApi {
             return u == null ? err(LOGIN_INVALID, "登录已失效，请重新登录") : loggedIn(r, u);
         }
         if (type.isEmpty() || token.isEmpty()) return err(400, "登录失败，缺少登录凭证");
-        return loggedIn(r, store.userByThird(type, token, r.p("nickName"), r.p("avatar")));
+        if (store.isClosed(type.toLowerCase() + ":" + token)) return err(5003, CLOSED);
+        return signedIn(r, store.userByThird(type, token, r.p("nickName"), r.p("avatar")));
+    }
+
+    private static final String CLOSED = "该账号已注销，60天内无法注册";
+
+    /** A sign-in by phone or third party: a session the user still has (on another device) is
+     *  replaced; it is answered 303 from now on and its IM connection hears the conflict. */
+    private Object signedIn(StandInServer.Req r, Store.User u) {
+        String old;
+        synchronized (store) {
+            old = u.sessionId;
+            if (old != null) store.replacedSessions.put(old, u.userId);
+        }
+        if (old != null) server.im.conflict(u.userId, old);
+        return loggedIn(r, u);
     }
 
     private Object loggedIn(StandInServer.Req r, Store.User u) {
@@ -177,8 +211,8 @@ final class AccountApi {
         return map("userId", u.userId, "user_id", u.userId, "sessionId", u.sessionId, "sid", u.sessionId,
                 "token", u.token, "nick", u.nick, "avatar", avatar(u), "phone", u.phone == null ? "" : u.phone,
                 "amount", String.valueOf(u.coins), "silverCoin", String.valueOf(u.silverCoins),
-                "hasBindWx", "weixin".equals(u.thirdType), "hasBindQQ", "qq".equals(u.thirdType),
-                "hasBindWeibo", false, "registerTime", u.registerTime, "firstLogin", u.firstLogin,
+                "hasBindWx", u.thirds.containsKey("weixin"), "hasBindQQ", u.thirds.containsKey("qq"),
+                "hasBindWeibo", u.thirds.containsKey("weibo"), "registerTime", u.registerTime, "firstLogin", u.firstLogin,
                 "newUser", u.firstLogin, "nowTime", System.currentTimeMillis() / 1000, "vipLevel", u.vipLevel,
                 "switchData", switchData(u));
     }
@@ -198,7 +232,7 @@ final class AccountApi {
     private Object personalCenter(StandInServer.Req r) {
         Store.User u = r.needUser();
         List<Object> bound = new ArrayList<>();
-        if (u.thirdType != null) bound.add(map("type", u.thirdType));
+        synchronized (store) { u.thirds.keySet().forEach(type -> bound.add(map("type", type))); }
         return ok(map("userId", u.userId, "nick", u.nick, "avatar", avatar(u), "phone", u.phone == null ? "" : u.phone,
                 "coin", String.valueOf(u.coins), "silverCoin", String.valueOf(u.silverCoins), "score", u.score,
                 "vipLevel", u.vipLevel, "couponNum", 0, "cardLeftAmount", 0, "bindThirdList", bound));
@@ -258,5 +292,64 @@ final class AccountApi {
             u.inviteTime = System.currentTimeMillis();
         }
         return err(StandInServer.OK, "邀请码填写成功");
+    }
+
+    /** The user's pendants that have not expired. */
+    private Object pendants(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        long now = System.currentTimeMillis() / 1000;
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Pendant p : u.pendants)
+                if (p.expireTime == -1 || p.expireTime > now)
+                    list.add(map("pendantRecordId", p.recordId, "expireTime", p.expireTime, "status", p.status,
+                            "icon", r.pic(p.icon), "remark", "", "name", p.name, "hasNew", p.hasNew));
+        }
+        return ok(map("list", list));
+    }
+
+    /** Wears (status 1: the one worn before comes off) or takes off (0) one of the user's pendants. */
+    private Object setPendant(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        int status = r.intP("status", -1);
+        if (status != 0 && status != 1) return err(400, "参数错误");
+        long now = System.currentTimeMillis() / 1000;
+        synchronized (store) {
+            Store.Pendant chosen = u.pendants.stream().filter(p -> p.recordId.equals(r.p("pendantRecordId"))).findFirst().orElse(null);
+            if (chosen == null) return err(400, "挂件不存在");
+            if (chosen.expireTime != -1 && chosen.expireTime <= now) return err(400, "挂件已过期");
+            if (status == 1) u.pendants.forEach(p -> p.status = 0);
+            chosen.status = status;
+        }
+        return ok(null);
+    }
+
+    /** Binds or changes the user's phone with the SMS code last sent to it for that purpose (type 2
+     *  binding, 5 binding for a shipping order). */
+    private Object bindPhone(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        String phone = r.p("phone"), code = r.p("verifyCode");
+        if (!isPhone(phone)) return err(5001, "请输入正确的手机号");
+        synchronized (store) {
+            if (phone.equals(u.phone)) return err(400, "已绑定该手机号");
+            if (store.phoneUser(phone) != null || store.isClosed("phone:" + phone)) return err(400, "该手机号已绑定其他账号");
+            if (!r.p("type").equals(store.smsTypes.get(phone)) || !store.useSmsCode(phone, code))
+                return err(5002, code.isEmpty() ? "请输入验证码" : "验证码错误");
+            boolean change = u.phone != null;
+            store.bindPhone(u, phone);
+            return err(StandInServer.OK, change ? "手机号修改成功" : "手机号绑定成功");
+        }
+    }
+
+    /** Binds a WeChat, QQ or Weibo account to the user, once per platform, to no other user. */
+    private Object bindThird(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        String type = r.p("thirdType"), id = r.p("thirdId");
+        if (type.isEmpty() || id.isEmpty()) return err(400, "缺少第三方账号");
+        synchronized (store) {
+            if (u.thirds.containsKey(type.toLowerCase())) return err(400, "账户已被绑定，无法再次绑定");
+            if (store.isClosed(type.toLowerCase() + ":" + id) || !store.bindThird(u, type, id)) return err(400, "该账号已绑定其他用户");
+        }
+        return ok(null);
     }
 }

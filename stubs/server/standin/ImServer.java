@@ -6,9 +6,12 @@
  *   login  <iq type="set" id="I"><query xmlns="jabber:iq:auth"><sessionId>SID</sessionId></query></iq>
  *          -> <iq type="result" id="I" to="UID@mk"><query xmlns="jabber:iq:auth"><userId>UID</userId></query></iq>
  *          or <iq type="error" id="I"><error code="302">...</error></iq> for an unknown session
+ *          (303 for a session that a sign-in elsewhere replaced)
  *   ping   <iq type="get" id="I"><ping xmlns="urn:xmpp:ping"/></iq> -> <iq type="result" id="I"/>
  *   receipts <message type="result" .../> are taken; any other stanza before login gets error 302,
  *   after login error 501 (not served yet).
+ *   conflict <stream:error><conflict xmlns="urn:ietf:params:xml:ns:xmpp-streams"/>…</stream:error> is sent
+ *          to a connection whose session a sign-in elsewhere replaced, which is then closed.
  *   Other iq namespaces are handed to the handler registered for them (on): the game's
  *   jabber:iq:doll:gameStart and jabber:iq:doll:operatDoll (PlayApi). Its answer, if any, goes back
  *   on this connection; pushes to others go through push / toRoom.
@@ -95,6 +98,14 @@ final class ImServer {
         for (String userId : to) push(userId, xml);
     }
 
+    /** A sign-in elsewhere replaced the session: the user's connection on it hears the conflict and is closed. */
+    void conflict(String userId, String sessionId) {
+        Conn c = online.get(userId);
+        if (c == null || !sessionId.equals(c.sessionId)) return;
+        c.send("<stream:error><conflict xmlns=\"urn:ietf:params:xml:ns:xmpp-streams\"/><text>您的帐号已在别处登录</text></stream:error>");
+        c.close();
+    }
+
     boolean isOnline(String userId) {
         return online.containsKey(userId);
     }
@@ -130,7 +141,7 @@ final class ImServer {
         private final Socket s;
         private final Reader in;
         private final Writer out;
-        private String userId;
+        private String userId, sessionId;
 
         Conn(Socket s) throws IOException {
             this.s = s;
@@ -182,10 +193,12 @@ final class ImServer {
             Node sid = query.getElementsByTagName("sessionId").item(0);
             Store.User u = store.bySession(sid == null ? null : sid.getTextContent().trim());
             if (u == null) {
-                send(error("iq", id, StandInServer.SESSION_EXPIRED, "session expired"));
+                boolean kicked = sid != null && store.replacedSessions.containsKey(sid.getTextContent().trim());
+                send(error("iq", id, kicked ? StandInServer.KICKED : StandInServer.SESSION_EXPIRED, "session expired"));
                 return;
             }
             userId = u.userId;
+            sessionId = sid.getTextContent().trim();
             Conn old = online.put(userId, this);
             if (old != null && old != this) old.close();
             send("<iq type=\"result\" id=\"" + esc(id) + "\" to=\"" + userId + "@mk\"><query xmlns=\"" + AUTH

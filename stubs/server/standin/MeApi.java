@@ -39,6 +39,12 @@ final class MeApi {
             synchronized (store) { u.feedback.add(r.p("message")); }
             return err(StandInServer.OK, "反馈成功");
         });
+        routes.put("user/user/logout", r -> {
+            Store.User u = r.needUser();
+            if (!u.userId.equals(r.p("userId"))) return err(400, "只能注销自己的账号");
+            store.deleteAccount(u, 60);
+            return ok(null);
+        });
         routes.put("master/recruitShare", r -> {
             Store.User u = r.needUser();
             synchronized (store) {

@@ -38,6 +38,8 @@ public class StandInServer {
 
     /** Reply codes the app knows: 200 success, 302 session unknown (quiet login), 304 login invalid. */
     public static final int OK = 200, SESSION_EXPIRED = 302, LOGIN_INVALID = 304;
+    /** 303: the session was replaced by a sign-in elsewhere. */
+    public static final int KICKED = 303;
     /** The key the app's AppModule signs requests with (as written there). */
     static final String SIGN_KEY = "YOUR_SIGN_KEY";
 
@@ -103,6 +105,7 @@ public class StandInServer {
 
         Store.User needUser() {
             Store.User u = user();
+            if (u == null && store.replacedSessions.containsKey(p("sessionId"))) throw new Reject(KICKED, "您的帐号已在别处登录");
             if (u == null) throw new Reject(SESSION_EXPIRED, "登录已失效，请重新登录");
             return u;
         }

@@ -45,6 +45,9 @@ public final class Store {
         /** The youth-mode password while the lock is on; feedback messages sent. */
         public String youthPassword;
         public final List<String> feedback = new ArrayList<>();
+        /** Pendants (avatar frames) the user owns; the third-party accounts bound, type -> id. */
+        public final List<Pendant> pendants = new ArrayList<>();
+        public final Map<String, String> thirds = new LinkedHashMap<>();
     }
 
     /** One line of a user's coin bill: what it was for and the coins (+ in, - out). */
@@ -62,6 +65,15 @@ public final class Store {
         public int condition, award;
         public long start, end;
         public boolean used;
+    }
+
+    /** A pendant a user owns: worn when status is 1 (0 not worn), until expireTime (s, -1 for ever);
+     *  new until the user has seen it. */
+    public static final class Pendant {
+        public String recordId, name, icon;
+        public long expireTime;
+        public int status;
+        public boolean hasNew = true;
     }
 
     /** A coin product (the shop's list): price in yuan and the coins it gives. */
@@ -237,6 +249,16 @@ public final class Store {
     public final Map<String, Integer> uploads = new LinkedHashMap<>();
     /** Crash reports received: "userId: reason". */
     public final List<String> crashes = new ArrayList<>();
+    /** The system avatars a user may pick (picture names); the type each phone's last SMS code was sent for. */
+    public final List<String> avatars = new ArrayList<>(List.of("avatar-bear", "avatar-rabbit", "avatar-cat"));
+    public final Map<String, String> smsTypes = new HashMap<>();
+    /** Sessions a sign-in elsewhere replaced (answered 303), by session id: the user id. */
+    public final Map<String, String> replacedSessions = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Phones and third-party ids ("phone:…", "type:id") of deleted accounts: no account on them until this time (ms). */
+    public final Map<String, Long> closedUntil = new HashMap<>();
+    /** The newest app version the dispatcher offers (null: the version the app reports), its notes and 2 to force it. */
+    public String newestVersion, versionIntro = "";
+    public int mustUpdate;
 
     public Store() {
         dollTypes.add(new DollType("1", "毛绒公仔", "type-plush"));
@@ -311,6 +333,7 @@ public final class Store {
             u.thirdToken = token;
             u.avatar = avatar;
             byThird.put(type + ":" + token, u);
+            u.thirds.put(type.toLowerCase(), token);
         }
         return u;
     }
@@ -351,6 +374,56 @@ public final class Store {
     }
 
     public synchronized User byToken(String token) { return token == null ? null : byToken.get(token); }
+
+    /** The user whose phone this is, or null. */
+    public synchronized User phoneUser(String phone) { return byPhone.get(phone); }
+
+    /** Sets the user's phone (a new or changed binding). */
+    public synchronized void bindPhone(User u, String phone) {
+        if (u.phone != null) byPhone.remove(u.phone);
+        u.phone = phone;
+        byPhone.put(phone, u);
+    }
+
+    /** Binds a third-party account (type as the app names it) to the user; false when it is another user's. */
+    public synchronized boolean bindThird(User u, String type, String id) {
+        User other = byThird.get(type + ":" + id);
+        if (other != null && other != u) return false;
+        byThird.put(type + ":" + id, u);
+        u.thirds.put(type.toLowerCase(), id);
+        return true;
+    }
+
+    /** Gives the user a pendant for days (0: for ever). */
+    public synchronized Pendant givePendant(User u, String name, String icon, int days) {
+        Pendant p = new Pendant();
+        p.recordId = String.valueOf(nextId++);
+        p.name = name;
+        p.icon = icon;
+        p.expireTime = days == 0 ? -1 : System.currentTimeMillis() / 1000 + days * 24L * 3600;
+        u.pendants.add(p);
+        return p;
+    }
+
+    /** Deletes the account: its session and data are gone, and its phone and third-party ids take
+     *  no new account for the days. */
+    public synchronized void deleteAccount(User u, int days) {
+        long until = System.currentTimeMillis() + days * 24L * 3600 * 1000;
+        endSession(u);
+        byToken.remove(u.token);
+        if (u.phone != null) {
+            byPhone.remove(u.phone);
+            closedUntil.put("phone:" + u.phone, until);
+        }
+        byThird.values().removeIf(other -> other == u);
+        u.thirds.forEach((type, id) -> closedUntil.put(type + ":" + id, until));
+        users.remove(u.userId);
+    }
+
+    /** True while a deleted account's phone or third-party id ("phone:…", "type:id") is closed. */
+    public synchronized boolean isClosed(String key) {
+        return closedUntil.getOrDefault(key, 0L) > System.currentTimeMillis();
+    }
 
     public synchronized Doll doll(int dollId) {
         for (Doll d : dolls) if (d.dollId == dollId) return d;
