@@ -1,16 +1,19 @@
 package com.talrera;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.provider.Settings;
 import android.widget.EditText;
 
 import com.talrera.bean.other.Data;
 import com.talrera.compose.bean.BaseEntity;
+import com.talrera.compose.im.IMClient;
 import com.talrera.compose.net.Tcallback;
 import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.LoginActivity;
+import com.talrera.module.main.LoginModel;
 import com.talrera.module.main.PhoneLoginActivity;
 import com.talrera.module.main.QuietLoginRunner;
 import com.talrera.module.main.WelcomeActivity;
@@ -25,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+
 import static com.talrera.StartApp.click;
 import static com.talrera.StartApp.dialog;
 import static com.talrera.StartApp.next;
@@ -33,7 +39,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start: splash to login, phone-code login to home, and the quiet re-login on a 302 reply. */
+/** The start: splash to login, phone-code login to home, the quiet re-login on a 302 reply, and a
+ *  second login elsewhere. */
 public class StartTest extends AppTest {
 
     @Before
@@ -41,7 +48,8 @@ public class StartTest extends AppTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
-    /** A fresh install: the consent, then the splash's countdown opens login; the device got activated. */
+    /** A fresh install: the consent, then the splash's countdown opens login; the device got activated
+     *  and keeps that it is. QQ sign-in tells the user that QQ is missing. */
     @Test
     public void startUpToLogin() {
         for (String key : new String[]{"privacy_policy", MyConstants.ACTIVE, "save_my_account_data"}) MMKV.defaultMMKV().remove(key);
@@ -49,8 +57,14 @@ public class StartTest extends AppTest {
         server.store.activatedDevices.clear();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         click(dialog(welcome).getWindow().getDecorView(), "同意");
-        assertTrue(next(welcome) instanceof LoginActivity);
+        Activity login = next(welcome);
+        assertTrue(login instanceof LoginActivity);
         assertTrue(server.store.activatedDevices.contains(APPUtils.getIMEI()));
+        waitFor(() -> MMKV.defaultMMKV().decodeBool(MyConstants.ACTIVE, false));
+
+        click(login.findViewById(R.id.iv_check));
+        click(login.findViewById(R.id.iv_qq));
+        waitFor(() -> "请先安装QQ".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** An empty or wrong code is refused with the screen's toast; the code the server sent opens home. */
@@ -77,11 +91,11 @@ public class StartTest extends AppTest {
         assertEquals(phone, server.store.bySession(App.myAccount.data.sessionId).phone);
     }
 
-    /** A second login elsewhere drops the session: the next call gets 302 and the app logs in again quietly. */
+    /** The server forgot the session: the next call gets 302 and the app logs in again quietly. */
     @Test
     public void quietReloginOn302() throws Exception {
         String old = signIn("13800000003").data.sessionId;
-        server.store.newSession(server.store.bySession(old));
+        server.store.endSession(server.store.bySession(old));
         App.mContext.retrofit.create(DollService.class).reqSwitchData().enqueue(new Tcallback<BaseEntity<Data.SwitchData>>() {
             @Override
             public void onCallback(BaseEntity<Data.SwitchData> reply, int code) {
@@ -89,5 +103,30 @@ public class StartTest extends AppTest {
         });
         waitFor(() -> !old.equals(App.myAccount.data.sessionId));
         assertEquals("13800000003", server.store.bySession(App.myAccount.data.sessionId).phone);
+    }
+
+    /** The account signs in on another phone: the IM socket hears the conflict, the app says so and
+     *  opens login; the replaced session is answered 303. */
+    @Test
+    public void kickedBySecondLogin() throws Exception {
+        String phone = "13800000004";
+        signIn(phone);
+        App.mContext.onAfterHandler();
+        waitFor(() -> MyConstants.IM_PORT == server.imPort());
+        HomeActivity home = open(HomeActivity.class, new Intent());
+        waitFor(() -> IMClient.getIns().isIMConnected());
+
+        Executors.newSingleThreadExecutor().submit(() -> {           // the other phone
+            LoginModel login = App.mContext.retrofit.create(LoginModel.class);
+            login.code(phone, 1).execute();
+            HashMap<String, String> params = new HashMap<>();
+            params.put("phone", phone);
+            params.put("verifyCode", server.smsCode(phone));
+            return login.phoneLogin(params).execute();
+        }).get();
+        waitFor(() -> "您的帐号已在别处登录,请仔细检查登录环境".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(303, Executors.newSingleThreadExecutor().submit(() ->
+                App.mContext.retrofit.create(DollService.class).reqSwitchData().execute().body().code).get().intValue());
     }
 }
