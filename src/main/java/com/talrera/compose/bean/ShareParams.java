@@ -88,4 +88,8 @@ public class ShareParams implements Serializable {
     public void setFlag(int flag) {
         this.flag = flag;
     }
+
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
 }

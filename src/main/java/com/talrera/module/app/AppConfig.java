@@ -190,6 +190,7 @@ public class AppConfig implements Serializable {
     public static enum Environment {
         SIMUOPER,
         TEST,
-        OPERATION;
+        OPERATION,
+        DEVELOP;
     }
 }

@@ -22,11 +22,11 @@ import butterknife.OnClick;
 
 import com.talrera.bean.main.WebShareParam;
 import com.talrera.common.share.core.ShareManager;
-import com.talrera.common.share.core.ShareParams;
-import com.talrera.common.share.core.WechatShare;
-import com.talrera.lib.upload.IUploadCallback;
-import com.talrera.lib.upload.TalreraUploadManager;
-import com.talrera.lib.upload.Type;
+import com.talrera.compose.bean.ShareParams;
+import com.talrera.compose.bean.UploadType;
+import com.talrera.compose.main.ComposeManager;
+import com.talrera.compose.net.HttpAdapter;
+import com.talrera.compose.util.LUtils;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.app.MsgEvent;
@@ -194,10 +194,10 @@ public class WorldCupShare extends BaseDialog {
                 return;
             }
 
-            Type maps = new Type("PhotoServlet", "jpg", "imeach");
-            TalreraUploadManager.createQiniuUpload(App.qiNiuUploadUrl, maps).upload(null, file.getAbsolutePath(), new IUploadCallback() {
+            UploadType maps = new UploadType(App.qiNiuUploadUrl, "PhotoServlet", "jpg", "imeach", file.getAbsolutePath());
+            ComposeManager.upload((Activity) context, maps, new HttpAdapter() {
                 @Override
-                public void onComplete(String data) {
+                public void onHttpSuccess(String data) {
                     // The upload returns a key that becomes a public URL under LOADIMAGE_URL. Only
                     // WEIBO, QZONE and QQ are shared from it; any other type uploads without
                     // sharing.
@@ -215,7 +215,7 @@ public class WorldCupShare extends BaseDialog {
                 }
 
                 @Override
-                public void onUploadFail(int code) {
+                public void onHttpFail(Throwable code) {
                     // A failed upload is only logged. The dialog has already been dismissed by the
                     // caller, and the user gets no message.
                     LogUtil.e("----onUploadFail----");
@@ -329,7 +329,7 @@ public class WorldCupShare extends BaseDialog {
             // The app icon thumbnail is used only for "weixin" with no picurl. "weixin_friend"
             // with no picurl passes the empty URL through.
             if (TextUtils.isEmpty(picurl) && TextUtils.equals(platform, "weixin")) {
-                params.setImageData(WechatShare.bmpToByteArray(createBitmapThumbnail(BitmapFactory.decodeResource(context.getResources(),
+                params.setImageData(LUtils.bmpToByteArray(createBitmapThumbnail(BitmapFactory.decodeResource(context.getResources(),
                         shareIconRes)), true));
             } else {
                 params.setImageUrl(picurl);
@@ -363,7 +363,7 @@ public class WorldCupShare extends BaseDialog {
                 params.setText("手机抓娃娃，随时随地想抓就抓");
                 params.setSiteUrl(shareUrl);
                 params.setImageData(
-                        WechatShare.bmpToByteArray(createBitmapThumbnail(BitmapFactory.decodeResource(context.getResources(),
+                        LUtils.bmpToByteArray(createBitmapThumbnail(BitmapFactory.decodeResource(context.getResources(),
                                 shareIconRes)), true));
                 ShareManager.getInstance().share(ShareManager.SharePlatform.wechat,
                         (Activity) context,
@@ -412,7 +412,7 @@ public class WorldCupShare extends BaseDialog {
                 params.setFlag(0);
 
                 params.setImageData(
-                        WechatShare.bmpToByteArray(createBitmapThumbnail(BitmapFactory.decodeResource(context.getResources(),
+                        LUtils.bmpToByteArray(createBitmapThumbnail(BitmapFactory.decodeResource(context.getResources(),
                                 shareIconRes)), true));
                 ShareManager.getInstance().share(ShareManager.SharePlatform.wechat,
                         (Activity) context,
@@ -451,7 +451,7 @@ public class WorldCupShare extends BaseDialog {
                 params.setText(shareContent);
                 params.setSiteUrl(shareUrl);
                 params.setImageData(
-                        WechatShare.bmpToByteArray(createBitmapThumbnail(BitmapFactory.decodeResource(context.getResources(),
+                        LUtils.bmpToByteArray(createBitmapThumbnail(BitmapFactory.decodeResource(context.getResources(),
                                 shareIconRes)), true));
                 ShareManager.getInstance().share(ShareManager.SharePlatform.qzone,
                         (Activity) context,
@@ -492,7 +492,7 @@ public class WorldCupShare extends BaseDialog {
     }
 
     @Override
-    protected void c() {
+    protected void initViews() {
         setCanceledOnTouchOutside(true);
         // The invite layout reads webShareParam.getRmb, so an invite-sourced dialog needs
         // webShareParam. Its text, if present, replaces this title below.
@@ -752,7 +752,7 @@ public class WorldCupShare extends BaseDialog {
                         params.setSiteUrl(shareUrl);
 
                         params.setImageData(
-                                WechatShare.bmpToByteArray(
+                                LUtils.bmpToByteArray(
                                         createBitmapThumbnail(BitmapFactory.decodeResource(context.getResources(), shareIconRes)),
                                         true
                                 )
@@ -792,7 +792,7 @@ public class WorldCupShare extends BaseDialog {
     }
 
     @Override
-    protected int b() {
+    protected int getLayoutId() {
         return R.layout.fq;
     }
 
