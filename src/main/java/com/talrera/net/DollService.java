@@ -81,6 +81,7 @@ import com.talrera.bean.other.RecommendInfo;
 import com.talrera.bean.other.RecruitShare;
 import com.talrera.bean.other.ScRcordBean;
 import com.talrera.bean.other.SecBanner;
+import com.talrera.bean.other.TaskYIngliuBean;
 import com.talrera.bean.other.ShangChiBean;
 import com.talrera.bean.other.ShareSuccessBean;
 import com.talrera.bean.other.StyleDollWrap;
@@ -480,6 +481,14 @@ public interface DollService {
      */
     @GET("activity/task/finish")
     Call<BaseEntity<SecBanner>> completeTask(@Query("type") String type);
+
+    /**
+     * Reports a drainage task of the older task centre (TaskHomeActivity) done; the answer names the
+     * market to open.
+     */
+    @GET("activity/task/finishDrainageTask")
+    Call<BaseEntity<TaskYIngliuBean>> completetaskDrainageTask(@Query("sessionId") String sessionId, @Query("taskId") String taskId,
+                                                               @Query("imei") String imei);
 
     /**
      * 查询订单状态

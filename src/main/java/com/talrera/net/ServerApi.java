@@ -79,4 +79,8 @@ public interface ServerApi {
     Call<BaseEntity> reward(@Query("taskId") String taskId,
                             @Query("taskType") int taskType);
 
+    /** The older task centre's claim (TaskHomeActivity), by session and task. */
+    @GET("activity/task/receiveReward")
+    Call<Reward> reward(@Query("sessionId") String sessionId, @Query("taskId") String taskId);
+
 }

@@ -95,6 +95,8 @@ public class UserDollsEntity implements Serializable {
         public int groupCount;
         public int isFreeDoll;
         public int overDay;
+        public int is_expire;
+        public int to_score;
         public int supportSelect;
         public int canSubmit;
         public int storageStatus;

@@ -75,6 +75,7 @@ public class OrderInfo implements Serializable {
         public String controlled;//整备
         public int dollnum;
         public int return_bet;//退币
+        public int original;//退原因
 
         /**
          * status_msg is typed as Object, so check its runtime type before use.

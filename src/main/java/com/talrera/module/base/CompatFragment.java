@@ -2,6 +2,7 @@ package com.talrera.module.base;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -44,6 +45,13 @@ public class CompatFragment extends Fragment {
     protected void showViews(View... views) {
         for (View v : views) {
             v.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The theme's text colour on each of views. */
+    protected void applyTextColor(int color, TextView[] views) {
+        for (TextView v : views) {
+            v.setTextColor(color);
         }
     }
 

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import com.talrera.adhelper.bean.AdItemInfo;
 import com.talrera.bean.NotRechargeDataEntity;
 import com.talrera.bean.account.Account;
+import com.talrera.bean.dolls.Announcement;
 import com.talrera.bean.im.AfterPlayWindow;
 import com.talrera.bean.live.GameResultIq;
 import com.talrera.bean.other.Data;
@@ -40,6 +41,9 @@ public class MyContext {
     public static boolean beenKickOut = false;
 
     public static boolean inLogin = false;
+
+    /** The notices of the pages (Announcement.getAnnounce), as the last bulletin list gave them. */
+    public static List<Announcement.Bean> announcement;
 
     static String lastActivityName = "";
     static String currentActivityName = "";

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.talrera.bean.other.BaseEntity;
+import com.talrera.compose.bean.BaseEntity;
 import com.talrera.bean.other.WaWaListInfo;
 import com.talrera.bean.wawajiLive.GiveUpKeepEntity;
 import com.talrera.module.agroa.WaWaLiveRoomAgroaActivity;
@@ -108,7 +108,7 @@ public class RestoreGameDialog extends MessageDialog {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.z9) {
+        if (v.getId() == R.id.a31) {
             // With under one second left, continue is ignored, so the timer's dismissal and room
             // release win.
             if (remainingTime < 1000) {
@@ -127,16 +127,16 @@ public class RestoreGameDialog extends MessageDialog {
                 intent.putExtra("info", info).putExtra("restore", true);
                 getContext().startActivity(intent);
             } else {
-                WaWaLiveRoomActivity.startRestore(getContext(), info);
+                WaWaLiveRoomActivity.start(getContext(), info);
             }
             dismiss();
             LogService.writeLog(App.mContext, logPrefix + "：点击继续游戏");
-        } else if (v.getId() == R.id.y3) {  // 放弃按钮
+        } else if (v.getId() == R.id.a1o) {  // 放弃按钮
             // 放弃 先做放弃处理，再做弹框消失处理
             LogService.writeLog(App.mContext, logPrefix + "：点击下次再来");
             deleteRestoreRecord();
             super.onClick(v);
-        } else if (v.getId() == R.id.i4) {  // 关闭按钮
+        } else if (v.getId() == R.id.j_) {  // 关闭按钮
             LogService.writeLog(App.mContext, logPrefix + "：点击关闭");
             deleteRestoreRecord();
             super.onClick(v);
@@ -176,10 +176,10 @@ public class RestoreGameDialog extends MessageDialog {
             remainingTime = Math.min(gameRestore.isCatched() ? Math.max(18 * 1000 - interval, 0) : Math.max(48 * 1000 - interval, 0), remainingTime);
         }
 
-        View close = view.findViewById(R.id.i4);
+        View close = view.findViewById(R.id.j_);
         // Hidden, so the i4 branch in onClick cannot be tapped while this layout is used.
         close.setVisibility(View.GONE);
-        TextView countText = view.findViewById(R.id.z9);
+        TextView countText = view.findViewById(R.id.a31);
 
         // 加上200毫秒的缓冲时间
         countDownTimer = new CountDownTimer(remainingTime + 200, 1000) {
@@ -212,7 +212,7 @@ public class RestoreGameDialog extends MessageDialog {
         if (!TextUtils.isEmpty(gameRestore.getFlow())) {
             App.mContext.gamehallRetrofit
                     .create(DollService.class)
-                    .sendGameLog(gameRestore.getMachineId(), gameRestore.getFlow(), gameLog, "")
+                    .sendGameLog(gameRestore.getFlow(), gameLog, "")
                     .enqueue(new Tcallback<BaseEntity<JSONObject>>() {
                         @Override
                         public void onCallback(BaseEntity<JSONObject> entity, int code) {

@@ -14,9 +14,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.talrera.bean.BaseEntity;
-import com.talrera.bean.UserDollsEntity;
 import com.talrera.bean.account.Account;
+import com.talrera.bean.other.UserDollsEntity;
+import com.talrera.compose.bean.BaseEntity;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.RefreshFragment;
@@ -81,9 +81,9 @@ public class CaughtDollFragment extends RefreshFragment implements LoadMoreListe
         adapter = new RecyclerAdapter<UserDollsEntity.Dolls>(getContext(), R.layout.h9) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, final UserDollsEntity.Dolls dolls) {
-                baseViewHolder.setText(R.id.a1p, dolls.dollName);
+                baseViewHolder.setText(R.id.a1p, dolls.name);
                 ImageView iv = (ImageView) baseViewHolder.getView(R.id.lr);
-                baseViewHolder.setImageUrl(R.id.lr, dolls.dollImage);
+                baseViewHolder.setImageUrl(R.id.lr, dolls.image);
                 String str = getSupplementText(dolls);
                 boolean isSupplementEmpty = TextUtils.isEmpty(str);
                 baseViewHolder.setVisible(R.id.a5c, !isSupplementEmpty);
@@ -140,19 +140,19 @@ public class CaughtDollFragment extends RefreshFragment implements LoadMoreListe
      */
     private String getSupplementText(UserDollsEntity.Dolls dolls) {
         String str = "";
-        if (dolls.supplement_type == UserDollsEntity.EnsurePresent) {//保夹赠送
+        if (dolls.originalType == UserDollsEntity.EnsurePresent) {//保夹赠送
             str = "保夹赠送";
-        } else if (dolls.supplement_type == UserDollsEntity.ActPresent) {//运营活动
+        } else if (dolls.originalType == UserDollsEntity.ActPresent) {//运营活动
             str = "运营活动";
-        } else if (dolls.supplement_type == UserDollsEntity.KefuPresent) {//客服补单
+        } else if (dolls.originalType == UserDollsEntity.KefuPresent) {//客服补单
             str = "客服补单";
-        } else if (dolls.supplement_type == UserDollsEntity.ChargePresent) {//充值赠送
+        } else if (dolls.originalType == UserDollsEntity.ChargePresent) {//充值赠送
             str = "充值赠送";
-        } else if (dolls.supplement_type == UserDollsEntity.SignPresent) {//签到奖励
+        } else if (dolls.originalType == UserDollsEntity.SignPresent) {//签到奖励
             str = "签到奖励";
-        } else if (dolls.supplement_type == UserDollsEntity.ChangeGoods) {//换货
+        } else if (dolls.originalType == UserDollsEntity.ChangeGoods) {//换货
             str = "换货";
-        }else if (dolls.supplement_type == UserDollsEntity.eggPresent) {//彩蛋奖励
+        }else if (dolls.originalType == UserDollsEntity.eggPresent) {//彩蛋奖励
             str = "彩蛋奖励";
         }
         return str;
@@ -244,14 +244,13 @@ public class CaughtDollFragment extends RefreshFragment implements LoadMoreListe
         loadData();
     }
 
-    @Override
     protected void loadData() {
         // The page comes from the adapter. onRefresh and onLoadMore set the refresh flag before
         // calling this.
         getApi().reqUserDolls(App.myAccount.data.user_id, adapter.getNextPage(), adapter.getPageSize()).enqueue(new Tcallback<BaseEntity<UserDollsEntity>>() {
             @Override
             public void onCallback(BaseEntity<UserDollsEntity> o, int code) {
-                finishRefresh();
+                stopRefresh();
                 // code > -1 means success; the whole entity is replaced, so counts follow the
                 // latest response.
                 if (code > -1) {

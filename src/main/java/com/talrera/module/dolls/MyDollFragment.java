@@ -25,10 +25,10 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.talrera.bean.BaseEntity;
+import com.talrera.compose.bean.BaseEntity;
 import com.talrera.bean.dolls.Announcement;
 import com.talrera.common.share.core.ShareManager;
-import com.talrera.common.share.core.ShareRespond;
+import com.talrera.compose.bean.ShareRespond;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.app.MsgEvent;
@@ -135,7 +135,7 @@ public class MyDollFragment extends CompatFragment {
         // Any exception, including a null anywhere in this chain, is caught and leaves dav without
         // data.
         try {
-            dav.setData(MainFragment.floatIconBean.data.dollpage);
+            dav.load(MainFragment.floatIconBean.data.dollpage);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,7 +156,7 @@ public class MyDollFragment extends CompatFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The result goes to a global; on failure the previous announcement stays.
-        App.gamehallRetrofit.create(DollService.class).reqAnnounce("Android").enqueue(
+        App.gamehallRetrofit.create(DollService.class).reqAnnounce().enqueue(
                 new Tcallback<BaseEntity<Announcement>>() {
                     @Override
                     public void onCallback(BaseEntity<Announcement> o, int code) {
@@ -233,9 +233,9 @@ public class MyDollFragment extends CompatFragment {
                 break;
             case R.id.bm:
                 // dollCount is 0 until the first event 2013 arrives.
-                ShareDialog dialog = new ShareDialog(getActivity(), null, 4);
+                ShareDialog dialog = ShareDialog.newInstance(getActivity(), null, 4);
                 dialog.setCount(dollCount);
-                dialog.show();
+                dialog.showAllowingLoss(getChildFragmentManager(), null);
                 break;
         }
     }
@@ -268,7 +268,7 @@ public class MyDollFragment extends CompatFragment {
                 break;
             case 2:
                 // No cancel toast is shown for qzone.
-                if (!ShareManager.SharePlatform.qzone.name().equals(respond.sharePlatform.name())) {
+                if (!ShareManager.SharePlatform.qzone.name().equals(respond.sharePlatform)) {
                     ToastUtil.show(getContext(), "分享取消");
                 }
                 break;

@@ -8,7 +8,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.talrera.bean.BaseEntity;
+import com.talrera.bean.other.RecommendInfo;
+import com.talrera.compose.bean.BaseEntity;
 import com.talrera.bean.main.MainDolls;
 import com.talrera.module.adapter.Gdm;
 import com.talrera.module.app.App;
@@ -51,7 +52,7 @@ public class TopRecomendFragement extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         // Four columns, matching the cap of four items applied in handleResult.
         GridLayoutManager gridLayoutManager= new GridLayoutManager(getContext(),4);
         int spaceDp = APPUtils.getWidth(getContext(), 2.4F);
@@ -68,7 +69,7 @@ public class TopRecomendFragement extends BaseFragment {
      * 加载推荐娃娃
      */
     private void loadRecommendDolls() {
-        DollService service = App.retrofit.create(DollService.class);
+        DollService service = App.mContext.retrofit.create(DollService.class);
         service.requestRecommendDolls(type).enqueue(new Tcallback() {
             @Override
             public void onCallback(Object o, int code) {
@@ -77,10 +78,10 @@ public class TopRecomendFragement extends BaseFragment {
                 handleResult((BaseEntity) o, code);
             }
 
-            public void handleResult(BaseEntity<List<MainDolls>> baseEntity, int code) {
+            public void handleResult(BaseEntity<RecommendInfo> baseEntity, int code) {
                 // Any code above zero counts as success. Other codes leave the list unchanged.
                 if (code > 0 && baseEntity != null) {
-                    List<MainDolls> data = baseEntity.data;
+                    List<MainDolls> data = baseEntity.data.list;
 
                     // Show at most four recommended dolls
                     List<MainDolls> dolls;
@@ -104,7 +105,7 @@ public class TopRecomendFragement extends BaseFragment {
         }
 
         @Override
-        protected void bindItem(BaseViewHolder holder, MainDolls item) {
+        protected void convert(BaseViewHolder holder, MainDolls item) {
             holder.setImageUrl(R.id.riv_pic, item.getIcon());
             //设置状态
             int dollStatus = Integer.parseInt(item.getIsFree());

@@ -195,4 +195,9 @@ public class ThemeResNames {
     public String getDollSel() {
         return themeDirPath+"ww_doll_select.png";
     }
+
+    /** The top picture of the older "my dolls" tab (MyDollFragment). */
+    public String getDollTopImage() {
+        return themeDirPath+"ww_doll_top.png";
+    }
 }

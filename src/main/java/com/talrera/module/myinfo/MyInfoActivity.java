@@ -15,9 +15,9 @@ import com.talrera.bean.xml.Version;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.base.BaseActivity;
-import com.talrera.module.coin.buycoin.BuyCoinActivity;
+import com.talrera.module.coin.buycoin.BuyCoinNewActivity;
 import com.talrera.module.coin.buycoin.IBuyCoinMVP;
-import com.talrera.module.coin.buycoin.MyLeBiBean;
+import com.talrera.bean.coin.MyLeBiBean;
 import com.talrera.module.common.UpdateDialog;
 import com.talrera.module.invitationcode.inputinvitationcode.InputInvitationCodeActivity;
 import com.talrera.module.inviteqrcode.InviteQRCodeActivity;
@@ -253,7 +253,7 @@ public class MyInfoActivity extends BaseActivity {
                         });
                 break;
             case R.id.rl_lebi:
-                Intent intent = new Intent(this, BuyCoinActivity.class);
+                Intent intent = new Intent(this, BuyCoinNewActivity.class);
                 startActivity(intent);
                 break;
             case R.id.rl_message:
@@ -284,9 +284,9 @@ public class MyInfoActivity extends BaseActivity {
             case R.id.update_frame:
                 Version ver = new Version();
                 // The dialog is built from stored values. Each missing key gives an empty string.
-                ver.url = (String) SPUtils.get(this, "apk_url", "");
-                ver.content = (String) SPUtils.get(this, "alwefjinfo", "");
-                ver.ver = (String) SPUtils.get(this, "latest_ver", "");
+                ver.downloadAddr = (String) SPUtils.get(this, "apk_url", "");
+                ver.verIntro = (String) SPUtils.get(this, "alwefjinfo", "");
+                ver.newestVersion = (String) SPUtils.get(this, "latest_ver", "");
                 UpdateDialog.newInstance(ver).show(getSupportFragmentManager(), null);
                 break;
         }

@@ -487,6 +487,11 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
         onRefresh();
     }
 
+    /** OrderFragment calls this when its pager shows the page: the first load, if none ran yet. */
+    public void onPageShown() {
+        startRefresh();
+    }
+
     protected void request() {
         // The page number and page size come from the adapter, so refresh and load-more reuse the
         // same call.

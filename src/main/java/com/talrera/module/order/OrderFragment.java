@@ -177,7 +177,7 @@ public class OrderFragment extends CompatFragment {
             if (pager.getCurrentItem() != 0) {
                 pager.setCurrentItem(0);
             }
-            LogUtil.log("位置" + pager.getCurrentItem());
+            LogUtil.d("位置" + pager.getCurrentItem());
             if (selectedType == 0) {
                 reloadCurrentPage();
             } else {
@@ -197,7 +197,7 @@ public class OrderFragment extends CompatFragment {
     void reloadCurrentPage() {
         OrderPagerAdapter adp = (OrderPagerAdapter) pager.getAdapter();
         OrderChildFragment frag = adp.getChildFragment(pager.getCurrentItem());
-        frag.reload();
+        frag.onRefresh();
     }
 
     void onPageChanged() {

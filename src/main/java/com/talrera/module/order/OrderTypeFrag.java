@@ -190,7 +190,7 @@ public class OrderTypeFrag extends CompatFragment {
                 TextView tv = (TextView) findView(selectedStatusId);
                 title = tv.getText();
             }
-            ((HomeDollFragment) target).setTitleText(title.toString());
+            ((HomeDollFragment) target).setStatusStr(title.toString());
         }
         target = getParentFragment();
         if (target instanceof OrderFragment) {

@@ -13,10 +13,10 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.talrera.bean.BaseEntity;
 import com.talrera.bean.other.SecBanner;
 import com.talrera.bean.other.TaskBean;
 import com.talrera.bean.other.TaskYIngliuBean;
+import com.talrera.compose.bean.BaseEntity;
 import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.base.BaseActivity;
@@ -56,7 +56,7 @@ public class TaskHomeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         titleBar.setTitle("任务中心");
         recycleView.setLayoutManager(new LinearLayoutManager(this));
     }
@@ -72,7 +72,7 @@ public class TaskHomeActivity extends BaseActivity {
     private void loadTasks() {
         // Any exception while handling the reply, including a null body or an empty data list, is
         // caught below and leaves the shown list unchanged.
-        App.gamehallRetrofit.create(ServerApi.class).userTasks(App.myAccount.data.sid, App.curVersion).enqueue(new Callback<TaskBean>() {
+        App.gamehallRetrofit.create(ServerApi.class).dailyTasks(App.myAccount.data.sid).enqueue(new Callback<TaskBean>() {
             @Override
             public void onResponse(Call<TaskBean> call, Response<TaskBean> response) {
 
@@ -125,8 +125,8 @@ public class TaskHomeActivity extends BaseActivity {
                                         helper.setGone(R.id.kc, true).setText(R.id.kc, "成长任务");
                                     }
                                 }
-                                ImageUtil.loadRoundImg((ImageView) helper.getView(org.litepal.R.id.icon), item.icon);
-                                helper.setText(org.litepal.R.id.title, item.task_name)
+                                ImageUtil.loadRoundImg((ImageView) helper.getView(R.id.icon), item.icon);
+                                helper.setText(R.id.title, item.task_name)
                                         .setText(R.id.ux, item.getAwardDescribe())
                                         .setText(R.id.a7t, item.getStateDescribe())
                                         .setVisible(R.id.a06, item.task_type == 1 ? true : false)
@@ -165,7 +165,7 @@ public class TaskHomeActivity extends BaseActivity {
                                                 // return skips the sub_type handling below.
                                                 if(item.id.equals("10")){
                                                     APPUtils.goAppStore(TaskHomeActivity.this);
-                                                    App.gamehallRetrofit.create(DollService.class).completeTask(App.myAccount.data.sid, "10").enqueue(new Callback<BaseEntity<SecBanner>>() {
+                                                    App.gamehallRetrofit.create(DollService.class).completeTask("10").enqueue(new Callback<BaseEntity<SecBanner>>() {
                                                         @Override
                                                         public void onResponse(Call<BaseEntity<SecBanner>> call, Response<BaseEntity<SecBanner>> response) {
 
@@ -225,7 +225,7 @@ public class TaskHomeActivity extends BaseActivity {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.c7;
     }
 }

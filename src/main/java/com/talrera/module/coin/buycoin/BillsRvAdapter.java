@@ -14,19 +14,19 @@ import java.util.List;
  * Binds one billing-history row. Rows with the same formatted date share a single date header,
  * which is shown only on the first row of that date.
  */
-public class BillsRvAdapter extends BaseQuickAdapter<BillsBean.Data.History, BaseViewHolder> {
-    public BillsRvAdapter(int layoutResId, List<BillsBean.Data.History> data) {
+public class BillsRvAdapter extends BaseQuickAdapter<BillsBean.History, BaseViewHolder> {
+    public BillsRvAdapter(int layoutResId, List<BillsBean.History> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BillsBean.Data.History item) {
+    protected void convert(BaseViewHolder helper, BillsBean.History item) {
         bindHistory(helper, item);
     }
 
-    protected void bindHistory(BaseViewHolder helper, BillsBean.Data.History item) {
-        helper.setText(R.id.tv_desc, item.getDesc());
-        helper.setText(R.id.tv_award, item.getNumber() + "乐币");
+    protected void bindHistory(BaseViewHolder helper, BillsBean.History item) {
+        helper.setText(R.id.tv_desc, item.title);
+        helper.setText(R.id.tv_award, item.number + "乐币");
         // The header logic expects rows of one date to sit next to each other. A later, separate
         // run of the same date gets no header.
         String date = getItemDate(helper.getAdapterPosition());
@@ -34,7 +34,7 @@ public class BillsRvAdapter extends BaseQuickAdapter<BillsBean.Data.History, Bas
         if (helper.getAdapterPosition() == findPositionByDate(date)) {
             // The time field holds seconds. For example, "1500000000" × 1000 gives 1500000000000
             // ms. A non-numeric value makes parseLong throw.
-            helper.setText(R.id.tv_time, DateUtils.formatDate(Long.parseLong(item.getTime()) * 1000));
+            helper.setText(R.id.tv_time, DateUtils.getFormatTime(Long.parseLong(item.time) * 1000));
             helper.getView(R.id.tv_time).setVisibility(View.VISIBLE);
         }else {
             helper.getView(R.id.tv_time).setVisibility(View.GONE);
@@ -42,7 +42,7 @@ public class BillsRvAdapter extends BaseQuickAdapter<BillsBean.Data.History, Bas
     }
 
     public String getItemDate(int position) {
-        return DateUtils.formatDate(Long.parseLong(mData.get(position).getTime()) * 1000);
+        return DateUtils.getFormatTime(Long.parseLong(mData.get(position).time) * 1000);
     }
 
     /**
@@ -51,7 +51,7 @@ public class BillsRvAdapter extends BaseQuickAdapter<BillsBean.Data.History, Bas
      */
     public int findPositionByDate(String date) {
         for (int i = 0; i < getItemCount(); i++) {
-            if (DateUtils.formatDate(Long.parseLong(mData.get(i).getTime()) * 1000).equals(date)) return i;
+            if (DateUtils.getFormatTime(Long.parseLong(mData.get(i).time) * 1000).equals(date)) return i;
         }
         return -1;
     }

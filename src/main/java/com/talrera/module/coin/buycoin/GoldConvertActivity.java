@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.talrera.bean.BaseEntity;
 import com.talrera.bean.coin.GoldConvertInfo;
+import com.talrera.compose.bean.BaseEntity;
 import com.talrera.module.app.App;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.module.base.ResultCallback;
@@ -43,12 +43,12 @@ public class GoldConvertActivity extends BaseActivity implements View.OnClickLis
     private String goldInput;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.ac_goldconvert;
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         titleBar.setTitle(getString(R.string.gold_convert));
         titleBar.setLeftClickListener(this);
 
@@ -68,8 +68,8 @@ public class GoldConvertActivity extends BaseActivity implements View.OnClickLis
      * 拉取黄金信息
      */
     private void loadGoldInfo() {
-        EconomicApi api = App.economicRetrofit.create(EconomicApi.class);
-        api.getGoldInfo(App.myAccount.data.sid).enqueue(new NetCallback<>(new ResultCallback<BaseEntity<GoldConvertInfo>>() {
+        GoldConvertModel api = App.economicRetrofit.create(GoldConvertModel.class);
+        api.queryDMGold(App.myAccount.data.sid).enqueue(new NetCallback<>(new ResultCallback<BaseEntity<GoldConvertInfo>>() {
             @Override
             public void onResult(BaseEntity<GoldConvertInfo> response, int code) {
                 if (response == null) {
@@ -113,8 +113,8 @@ public class GoldConvertActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         submitting = true;
-        EconomicApi api = App.economicRetrofit.create(EconomicApi.class);
-        api.convertGold(App.myAccount.data.sid, goldInput).enqueue(new NetCallback<>(new ResultCallback<BaseEntity<GoldConvertInfo>>() {
+        GoldConvertModel api = App.economicRetrofit.create(GoldConvertModel.class);
+        api.changeGold(App.myAccount.data.sid, goldInput).enqueue(new NetCallback<>(new ResultCallback<BaseEntity<GoldConvertInfo>>() {
             @Override
             public void onResult(BaseEntity<GoldConvertInfo> response, int code) {
                 submitting = false;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.talrera.bean.CouponEntity;
+import com.talrera.bean.other.CouponEntity;
 import com.talrera.util.FormatUtils;
 import com.talrera.wawaji.R;
 
@@ -17,11 +17,11 @@ import java.util.List;
  * state selects the card style: 2001 shows "立即使用" in normal colours, 2002 shows "已使用", and any
  * other value shows "已失效". The last two are greyed out.
  */
-public class CouponAdapter extends BaseQuickAdapter<CouponEntity.DataBean.ListBean, BaseViewHolder> {
+public class CouponAdapter extends BaseQuickAdapter<CouponEntity.ListBean, BaseViewHolder> {
     private int state;
 
     @Override
-    protected void convert(BaseViewHolder helper, CouponEntity.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, CouponEntity.ListBean item) {
         bindCoupon(helper, item);
     }
 
@@ -33,23 +33,23 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.DataBean.ListBe
         return this.state;
     }
 
-    public CouponAdapter(int layoutResId, @Nullable List<CouponEntity.DataBean.ListBean> data) {
+    public CouponAdapter(int layoutResId, @Nullable List<CouponEntity.ListBean> data) {
         super(layoutResId, data);
     }
 
-    protected void bindCoupon(BaseViewHolder helper, CouponEntity.DataBean.ListBean bean) {
+    protected void bindCoupon(BaseViewHolder helper, CouponEntity.ListBean bean) {
         // The remaining-use badge appears only for revive coupons in state 2001. "0" hides it,
         // counts above 3 use "还剩" and counts of 3 or less use "仅剩". A null or non-numeric count
         // makes parseInt throw.
         if (state == 2001 && "revive".equals(bean.getType())) {
-            if (TextUtils.equals(bean.noused_times, "0")) {
+            if (TextUtils.equals(bean.leftTimes, "0")) {
                 helper.setGone(R.id.residue_degree, false);
             } else {
                 helper.setVisible(R.id.residue_degree, true);
-                if (Integer.parseInt(bean.noused_times) > 3) {
-                    helper.setText(R.id.residue_degree, "还剩" + bean.noused_times + "次");
+                if (Integer.parseInt(bean.leftTimes) > 3) {
+                    helper.setText(R.id.residue_degree, "还剩" + bean.leftTimes + "次");
                 } else {
-                    helper.setText(R.id.residue_degree, "仅剩" + bean.noused_times + "次");
+                    helper.setText(R.id.residue_degree, "仅剩" + bean.leftTimes + "次");
                 }
 
             }
@@ -75,16 +75,16 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.DataBean.ListBe
             // condition is in cents. Below 100, float division keeps the fraction (50 → "0.5").
             // Otherwise integer division drops it (150 → "1").
             if (bean.getCondition() < 100) {
-                helper.setText(R.id.tv_explain, "单次充值满" + String.valueOf(bean.getCondition() / 100F) + "元送" + String.valueOf(bean.getExtra()) + "乐币");
+                helper.setText(R.id.tv_explain, "单次充值满" + String.valueOf(bean.getCondition() / 100F) + "元送" + String.valueOf(bean.getAward()) + "乐币");
             } else {
-                helper.setText(R.id.tv_explain, "单次充值满" + String.valueOf(bean.getCondition()/100) + "元送" + String.valueOf(bean.getExtra()) + "乐币");
+                helper.setText(R.id.tv_explain, "单次充值满" + String.valueOf(bean.getCondition()/100) + "元送" + String.valueOf(bean.getAward()) + "乐币");
             }
-            helper.setText(R.id.tv_title, bean.getExtra() + "乐币");
+            helper.setText(R.id.tv_title, bean.getAward() + "乐币");
         } else {
             // Any type other than "charge" or "revive" is shown as a free-shipping coupon.
             if (TextUtils.equals(bean.getType(), "revive")) {
-                helper.setText(R.id.tv_title, "免费玩" + bean.total_times + "次");
-                helper.setText(R.id.tv_explain, bean.descr);
+                helper.setText(R.id.tv_title, "免费玩" + bean.totalTimes + "次");
+                helper.setText(R.id.tv_explain, bean.desc);
             } else {
                 helper.setText(R.id.tv_title, "包邮一次");
                 helper.setText(R.id.tv_explain, mContext.getResources().getString(R.string.no_add));
@@ -94,15 +94,15 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.DataBean.ListBe
             helper.setText(R.id.tv_state, "立即使用");
             // Timestamps are seconds. Multiplying by 1000L keeps the product in long arithmetic.
             helper.setText(R.id.tv_date, mContext.getResources()
-                    .getString(R.string.end_date_new, FormatUtils.formatDate(bean.getStart() * 1000L), FormatUtils.formatDate(bean.getEnd() * 1000L)));
+                    .getString(R.string.end_date_new, FormatUtils.transformToDate(bean.getStart() * 1000L), FormatUtils.transformToDate(bean.getEnd() * 1000L)));
         } else if (state == 2002) {
             helper.setText(R.id.tv_state, "已使用");
             // Used coupons show only the end time, through use_date_new.
-            helper.setText(R.id.tv_date, mContext.getResources().getString(R.string.use_date_new, FormatUtils.formatDate(bean.getEnd() * 1000L)));
+            helper.setText(R.id.tv_date, mContext.getResources().getString(R.string.use_date_new, FormatUtils.transformToDate(bean.getEnd() * 1000L)));
         } else {
             helper.setText(R.id.tv_state, "已失效");
             helper.setText(R.id.tv_date, mContext.getResources()
-                    .getString(R.string.end_date_new, FormatUtils.formatDate(bean.getStart() * 1000L), FormatUtils.formatDate(bean.getEnd() * 1000L)));
+                    .getString(R.string.end_date_new, FormatUtils.transformToDate(bean.getStart() * 1000L), FormatUtils.transformToDate(bean.getEnd() * 1000L)));
         }
 
     }

@@ -21,7 +21,7 @@ import com.talrera.bean.address.Address;
 import com.talrera.bean.dolls.Announcement;
 import com.talrera.bean.dolls.Logistic;
 import com.talrera.bean.dolls.OrderEntity;
-import com.talrera.module.myinfo.userdolls.OrderInfo;
+import com.talrera.bean.userdolls.OrderInfo;
 import com.talrera.module.app.App;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.module.base.MyContext;
@@ -113,8 +113,8 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
     private String submitId;
     private String goodsType;
 
-    public OrderInfo.Data.Order order;
-    private RecyclerAdapter<OrderInfo.Data.Order.OrderDolls> dollAdapter;
+    public OrderInfo.Data order;
+    private RecyclerAdapter<OrderInfo.Data.OrderDolls> dollAdapter;
     private final Callback<BaseEntity<Logistic>> logisticCallback = new Callback<BaseEntity<Logistic>>() {
         @Override
         public void onResponse(Call<BaseEntity<Logistic>> call, Response<BaseEntity<Logistic>> response) {
@@ -161,7 +161,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
     }
 
     private void loadOrderInfo() {
-        model.getOrderInfo(App.myAccount.data.sid, submitId, goodsType)
+        model.getOrderInfo(submitId, goodsType)
                 .enqueue(new Callback<OrderInfo>() {
                     @Override
                     public void onResponse(Call<OrderInfo> call, Response<OrderInfo> response) {
@@ -173,7 +173,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                         }
                         // The order must be assigned before binding, because both bind methods
                         // read this field.
-                        order = response.body().data.order;
+                        order = response.body().data;
                         bindOrderInfo();
                         setupDollList();
                         // The content view is made visible only here, after a successful bind.
@@ -205,21 +205,21 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
     private void setupDollList() {
         // A new adapter is built on every load, so a refresh through event 2022 replaces the old
         // list.
-        dollAdapter = new RecyclerAdapter<OrderInfo.Data.Order.OrderDolls>(this, R.layout.is, order.orderDolls) {
+        dollAdapter = new RecyclerAdapter<OrderInfo.Data.OrderDolls>(this, R.layout.is, order.orderDolls) {
             @Override
-            protected void convert(BaseViewHolder holder, final OrderInfo.Data.Order.OrderDolls item) {
-                holder.setImageUrl(R.id.s1, item.image1);
+            protected void convert(BaseViewHolder holder, final OrderInfo.Data.OrderDolls item) {
+                holder.setImageUrl(R.id.s1, item.image);
 
                 if (!TextUtils.isEmpty(order.styleName)) {
-                    item.dollname += getString(R.string.lu, order.styleName);
+                    item.name += getString(R.string.lu, order.styleName);
                 }
-                holder.setText(R.id.a9i, item.dollname);
-                holder.setText(R.id.a8o, "x" + item.dollnum);
-                int exchange_button = item.exchange_button;
+                holder.setText(R.id.a9i, item.name);
+                holder.setText(R.id.a8o, "x" + item.count);
+                int exchange_button = item.exchangeButton;
                 // Storage status 0 shows only the name in ac4 and hides the exchange button and
                 // both labels; any other status shows the name in a9i and the exchange button when
                 // exchange_button is 1.
-                if (item.storage_status == 0) {
+                if (item.storageStatus == 0) {
                     holder.setVisible(R.id.dk, false);
                     holder.setVisible(R.id.a9i, false);
                     holder.setVisible(R.id.ac4, true);
@@ -227,23 +227,23 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                     holder.setVisibleNotGone(R.id.a86, false);
                     holder.setVisibleNotGone(R.id.aeq, false);
 
-                    holder.setText(R.id.ac4, item.dollname);
+                    holder.setText(R.id.ac4, item.name);
                 } else {
                     holder.setVisible(R.id.a9i, true);
                     holder.setVisible(R.id.ac4, false);
 
-                    holder.setVisible(R.id.a86, item.storage_status == 2);
+                    holder.setVisible(R.id.a86, item.storageStatus == 2);
                     holder.setVisible(R.id.dk, exchange_button == 1);
 
-                    holder.setText(R.id.a9i, item.dollname);
+                    holder.setText(R.id.a9i, item.name);
                     holder.setText(R.id.a86, getString(R.string.fj));
-                    if (item.storage_status == 1) {
+                    if (item.storageStatus == 1) {
                         holder.setText(R.id.aeq, getString(R.string.hc));
                     } else {
                         // Storage status values other than 0 and 1 (such as 2) show the send date;
                         // send_time is parsed as a string of seconds, and a non-numeric value
                         // throws NumberFormatException.
-                        holder.setText(R.id.aeq, getString(R.string.d2, TransitionTime.formartTime(Long.parseLong(item.send_time) * 1000)));
+                        holder.setText(R.id.aeq, getString(R.string.d2, TransitionTime.formartTime(Long.parseLong(item.sendTime) * 1000)));
                     }
                     holder.setOnClickListener(R.id.dk, new View.OnClickListener() {
                         @Override
@@ -269,7 +269,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
 
             // addr_time holds seconds; the L suffix keeps the product in long, so an int field
             // cannot overflow here (1700000000 becomes 1700000000000 ms).
-            tvCatchTime.setText(dateFormat.format(new Date(order.addr_time * 1000L)));
+            tvCatchTime.setText(dateFormat.format(new Date(order.addrTime * 1000L)));
             // If reading the credits fails, the credits row is hidden instead of interrupting the
             // rest of the binding.
             try {
@@ -283,7 +283,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                 e.printStackTrace();
             }
 
-            if (TextUtils.isEmpty(order.re_submitid))
+            if (TextUtils.isEmpty(order.reSubmitId))
                 resubmit_layout.setVisibility(View.GONE);
             else {
                 // Status 5 labels re_submitid as the resend order number; every other status
@@ -292,9 +292,9 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                     resubmit_tag.setText("重发订单号：");
                 else
                     resubmit_tag.setText("原订单号：");
-                resubmit.setText(order.re_submitid);
+                resubmit.setText(order.reSubmitId);
             }
-            if (order.goods_type == 1) {
+            if (order.goodsType == 1) {
                 goto_logistics.setVisibility(View.GONE);
             }
 
@@ -320,21 +320,21 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                     address_time.setText(order.acceptTime);
                     showView(address_layout);
                 } else {
-                    if (!order.send_code.equals("exchange")) {
-                        if (order.send_time == 0) {
+                    if (!order.sendCode.equals("exchange")) {
+                        if (order.sendTime == 0) {
                             hideView(address_layout);
                         } else {
                             tracking_number.setVisibility(View.VISIBLE);//快递单号
 
-                            ems_no.setText("快递单号：" + order.send_id);
-                            address_content.setText("快递公司：" + order.send_name);
-                            address_time.setText(dateFormat.format(new Date(order.send_time * 1000)));
+                            ems_no.setText("快递单号：" + order.sendId);
+                            address_content.setText("快递公司：" + order.sendName);
+                            address_time.setText(dateFormat.format(new Date(order.sendTime * 1000)));
                         }
                     } else {
                         tracking_number.setVisibility(View.VISIBLE);//兑换码
                         address_content.setVisibility(View.GONE);
-                        ems_no.setText("兑换码：" + order.send_id);
-                        address_time.setText(dateFormat.format(new Date(order.send_time * 1000)));
+                        ems_no.setText("兑换码：" + order.sendId);
+                        address_time.setText(dateFormat.format(new Date(order.sendTime * 1000)));
                         address_layout.setVisibility(View.VISIBLE);
                     }
                 }
@@ -342,38 +342,38 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                 hideView(address_layout);
             }
             // A send_time of 0 means nothing has been sent yet, so the send-time row is hidden.
-            if (order.send_time == 0) {
+            if (order.sendTime == 0) {
                 send_layout.setVisibility(View.GONE);
             } else {
-                tv_send_time.setText(dateFormat.format(new Date(order.send_time * 1000)));
+                tv_send_time.setText(dateFormat.format(new Date(order.sendTime * 1000)));
             }
             // A pending order (status 0) that has a resubmitted order number gets its own state
             // text instead of the shared status lookup.
-            if (order.status == 0 && !TextUtils.isEmpty(order.re_submitid)) {
+            if (order.status == 0 && !TextUtils.isEmpty(order.reSubmitId)) {
                 tvCurState.setText("待发货 |  重发订单");
                 state_content.setText("宝贝正在准备中，请留意系统消息");
                 state_coin.setImageResource(R.drawable.vs);
             } else {
                 tvCurState.setText(UserDollsEntity.getStatusString(order.status));
                 state_coin.setImageResource(UserDollsEntity.getStatusIcon(order.status));
-                state_content.setText(UserDollsEntity.getStatusStringInfo(order.status, order.goods_type, order.send_code.equals("exchange")));
+                state_content.setText(UserDollsEntity.getStatusStringInfo(order.status, order.goodsType, order.sendCode.equals("exchange")));
             }
 
 
-            if (TextUtils.isEmpty(order.toname) && order.goods_type != 2) {
+            if (TextUtils.isEmpty(order.toname) && order.goodsType != 2) {
                 sa_layout.setVisibility(View.GONE);
             }
 
 
             // Goods type 2 is a recharge. The receiver is the account nick and the phone is shown
             // as the recharge account, not as a contact number.
-            if (order.goods_type == 2) {
+            if (order.goodsType == 2) {
                 tvRealName.setText("收货人：" + App.myAccount.data.nick);
             } else {
                 tvRealName.setText("收货人：" + order.toname);
             }
 
-            if (order.goods_type != 2) {
+            if (order.goodsType != 2) {
                 tvPhoneNumber.setText(order.phone);
             }
 
@@ -383,7 +383,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
             address.city = order.city;
             address.area = order.area;
             address.town = order.town;
-            if (order.goods_type == 2) {
+            if (order.goodsType == 2) {
                 tvReceiveAddr.setText("充值账号：" + order.phone);
             } else {
                 tvReceiveAddr.setText("收货地址：" + (address.getFullAddress()));
@@ -432,9 +432,9 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                 }
             }else{
                 DollWrap dolls = (DollWrap) serializableExtra;
-                if(!APPUtils.isListEmpty(dolls.list)){
-                    submitId = dolls.list.get(0).submitId;
-                    goodsType = dolls.list.get(0).goods_type+"";
+                if(!APPUtils.isListEmpty(dolls.dollList)){
+                    submitId = dolls.dollList.get(0).submitId;
+                    goodsType = dolls.dollList.get(0).goods_type+"";
                 }
             }
         }
@@ -498,7 +498,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
             case R.id.in:
                 if (!TextUtils.isEmpty(ems_no.getText())) {
                     FormatUtils.copyText(this, ems_no.getText().toString());
-                    if (!order.send_code.equals("exchange")) {
+                    if (!order.sendCode.equals("exchange")) {
                         ToastUtil.showToast(this, "快递单号已复制到剪切板");
                     } else {
                         ToastUtil.showToast(this, "兑换码已复制到剪切板");
@@ -512,7 +512,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                 // If the order has not loaded yet, the exception is caught here, and the null
                 // check below skips opening the logistics page.
                 try {
-                    if (order.goods_type == 1) {
+                    if (order.goodsType == 1) {
                         return;
                     }
                 } catch (Exception e) {
@@ -520,10 +520,10 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                 }
                 if (order != null) {
                     UserDollsEntity.Dolls dolls = new UserDollsEntity.Dolls();
-                    dolls.sendCode = order.send_code;
-                    dolls.sendId = order.send_id;
-                    dolls.sendName = order.send_name;
-                    dolls.goods_type = order.goods_type;
+                    dolls.sendCode = order.sendCode;
+                    dolls.sendId = order.sendId;
+                    dolls.sendName = order.sendName;
+                    dolls.goods_type = order.goodsType;
                     Intent intent = new Intent(this, LogisticsActivity.class);
                     intent.putExtra("doll", dolls);
                     startActivity(intent);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.talrera.bean.other.UserDollsEntity;
 import com.talrera.util.ALDisplayMetricsManager;
 import com.talrera.util.image.ImageUtil;
 import com.talrera.wawaji.R;
@@ -41,10 +42,10 @@ public class DollsAdapter extends BaseQuickAdapter<UserDollsEntity.Dolls, BaseVi
         } else {
             rl_root.setPadding(ALDisplayMetricsManager.dip2px(mContext, 8), ALDisplayMetricsManager.dip2px(mContext, 0), ALDisplayMetricsManager.dip2px(mContext, 3), 0);
         }
-        helper.setText(R.id.tv_doll_name, item.dollName);
+        helper.setText(R.id.tv_doll_name, item.name);
 
-        if (!TextUtils.isEmpty(item.dollImage)) {
-            ImageUtil.loadImg((ImageView) helper.getView(R.id.iv_doll_pic), item.dollImage);
+        if (!TextUtils.isEmpty(item.image)) {
+            ImageUtil.loadImg((ImageView) helper.getView(R.id.iv_doll_pic), item.image);
         } else {
             ImageUtil.loadImg((ImageView) helper.getView(R.id.iv_doll_pic), R.drawable.app_launcher);
         }
