@@ -201,7 +201,12 @@ final class AccountApi {
         if (u.thirdType != null) bound.add(map("type", u.thirdType));
         return ok(map("userId", u.userId, "nick", u.nick, "avatar", avatar(u), "phone", u.phone == null ? "" : u.phone,
                 "coin", String.valueOf(u.coins), "silverCoin", String.valueOf(u.silverCoins), "score", u.score,
-                "vipLevel", u.vipLevel, "couponNum", 0, "cardLeftAmount", 0, "bindThirdList", bound));
+                "vipLevel", u.vipLevel, "couponNum", usableCoupons(u), "cardLeftAmount", 0, "bindThirdList", bound));
+    }
+
+    /** The user's coupons that can still be used. */
+    private long usableCoupons(Store.User u) {
+        synchronized (store) { return u.coupons.stream().filter(c -> "nouse".equals(ShopApi.kind(c))).count(); }
     }
 
     /** Today's sign-in state: signed today, and today's card of the 7-day run (days signed in a row + 1 when not yet signed). */

@@ -4,7 +4,8 @@
  * list and search, a doll's rooms, entering and leaving a room, room and machine info; the home
  * page's extras (recommended dolls, the idle room, a doll's details and styles, catch records and
  * the catch ranking, the rank boards), discover (a theme per doll type) and its operation slots (float and activity
- * icons, pop-ups, ads, bulletins): the stand-in runs no campaigns, so these are empty.
+ * icons, pop-ups): the stand-in runs no campaigns, so these are empty; ads, bulletins and the
+ * home pop-ups (an expiring coupon, offers) are answered from the store.
  */
 package standin;
 
@@ -64,19 +65,63 @@ final class HomeApi {
         routes.put("show/home/icon", r -> ok(map("list", new ArrayList<>())));
         routes.put("show/home/discover", this::discover);
         routes.put("show/banner/centerBanner", r -> ok(map("list", new ArrayList<>())));
-        routes.put("show/popUp/bulletinList", r -> ok(map("list", new ArrayList<>())));
+        routes.put("show/popUp/bulletinList", this::bulletins);
         routes.put("show/popUp/registerAward", r -> ok(null));
         routes.put("show/home/homeTimeOutIcon", r -> ok(map("showTimeOut", 0, "timeOutSec", 0)));
-        routes.put("service/Ad/popUp", r -> ok(map("adList", new ArrayList<>(), "popUpList", new ArrayList<>(),
-                "floatList", new ArrayList<>())));
-        routes.put("show/popUp/windowList", r -> ok(map("activity", new ArrayList<>(), "share", new ArrayList<>(),
-                "showActivityList", new ArrayList<>(), "chargeWindow", new ArrayList<>(), "hasnew", 0, "unRevTask", 0,
-                "inviteReward", new ArrayList<>(), "couponSend", new ArrayList<>(), "purchaseItems", new ArrayList<>(),
-                "taskPopList", new ArrayList<>())));
+        routes.put("service/Ad/popUp", this::ads);
+        routes.put("show/popUp/windowList", this::windows);
         routes.put("task/countUnRewardTask", r -> {
             r.needUser();
             return ok(map("unRevTask", 0));
         });
+    }
+
+    /** The ads of the page position (and scene), by how each shows: adList, popUpList, floatList. */
+    @SuppressWarnings("unchecked")
+    private Object ads(StandInServer.Req r) {
+        Map<String, Object> reply = map("adList", new ArrayList<>(), "popUpList", new ArrayList<>(), "floatList", new ArrayList<>());
+        synchronized (store) {
+            for (Store.Ad a : store.ads)
+                if (a.position == r.intP("position", -2) && a.scene == r.intP("scene", 1))
+                    ((List<Object>) reply.get(a.kind + "List")).add(map("adImage", r.pic(a.image), "adBigImage", r.pic(a.image),
+                            "adText", a.text, "link", a.link, "topTitle", a.text, "topSubtitle", ""));
+        }
+        return ok(reply);
+    }
+
+    private Object bulletins(StandInServer.Req r) {
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Bulletin b : store.bulletins)
+                list.add(map("bulletinId", b.id, "displayPage", b.page, "title", b.title, "message", b.message));
+        }
+        return ok(map("list", list));
+    }
+
+    /** The home pop-ups: the user's usable coupon that ends soonest within 3 days (coupon), and the
+     *  offers (chargeWindow, each with its product in purchaseItems). */
+    private Object windows(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        long soon = System.currentTimeMillis() / 1000 + 3 * 24 * 3600;
+        Object coupon = null;
+        List<Object> offers = new ArrayList<>(), items = new ArrayList<>();
+        synchronized (store) {
+            Store.Coupon c = u.coupons.stream().filter(x -> "nouse".equals(ShopApi.kind(x)) && x.end < soon)
+                    .min((a, b) -> Long.compare(a.end, b.end)).orElse(null);
+            if (c != null) coupon = map("id", c.id, "couponId", c.id, "name", c.name, "type", ShopApi.appType(c),
+                    "condition", c.condition * 100, "extra", c.award, "end", c.end);
+            for (Store.Offer o : store.offers) {
+                Store.Product p = store.products.stream().filter(x -> x.productId.equals(o.productId)).findFirst().orElse(null);
+                if (p == null) continue;
+                offers.add(map("id", o.id, "title", o.title, "subtitle", p.amount + "乐币", "btn_text", "¥" + p.rmb, "url", "app://newPay",
+                        "image", r.pic("offer-" + o.id), "frequency", String.valueOf(o.frequency), "amountPriceId", p.productId));
+                items.add(map("productId", p.productId, "buyLimit", 1, "awardAmount", p.award, "chargeType", 0));
+            }
+        }
+        return ok(map("activity", new ArrayList<>(), "share", new ArrayList<>(),
+                "showActivityList", new ArrayList<>(), "chargeWindow", offers, "hasnew", 0, "unRevTask", 0, "coupon", coupon,
+                "inviteReward", new ArrayList<>(), "couponSend", new ArrayList<>(), "purchaseItems", items,
+                "taskPopList", new ArrayList<>()));
     }
 
     private Object banners(StandInServer.Req r) {

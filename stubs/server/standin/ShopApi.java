@@ -7,6 +7,9 @@
  * Billing is a stand-in: an order with a price in money stays unpaid for ever (the paying app is
  * not there). An order that costs no money (postage that is free, paid by coupon or in coins) is
  * settled at once: the dolls are shipped (DollsApi.ship) and the order answers paid.
+ * Also the first-charge task with its time limit, the shop's task strip (turntable and charge
+ * tasks), VIP powers and the user's expiry, the pay-for-me history; a coupon given to a user
+ * (Store.giveCoupon) is pushed to the user over IM.
  */
 package standin;
 
@@ -26,6 +29,23 @@ final class ShopApi {
     ShopApi(StandInServer server, DollsApi dolls) {
         this.store = server.store;
         this.dolls = dolls;
+        store.couponGiven = (u, c) -> server.im.push(u.userId, couponIq(c));
+    }
+
+    static final String COUPON = "jabber:iq:user:coupon";
+
+    /** A coupon given to the user, as the app's UserCouponIq: condition in fen, end in epoch seconds,
+     *  a postage coupon under the app's name "express". */
+    static String couponIq(Store.Coupon c) {
+        return "<iq type=\"set\" id=\"c" + c.id + "\"><query xmlns=\"" + COUPON + "\"><coupon_id>" + c.id + "</coupon_id><coupon_name>"
+                + ImServer.esc(c.name) + "</coupon_name><coupon_end>" + c.end + "</coupon_end><coupon_type>" + appType(c)
+                + "</coupon_type><coupon_num>1</coupon_num><coupon_extra>" + c.award + "</coupon_extra><coupon_condition>"
+                + c.condition * 100 + "</coupon_condition></query></iq>";
+    }
+
+    /** The app's name of a coupon type: "express" for postage. */
+    static String appType(Store.Coupon c) {
+        return "postage".equals(c.type) ? "express" : c.type;
     }
 
     void register(Map<String, StandInServer.Api> routes) {
@@ -57,17 +77,15 @@ final class ShopApi {
             return ok(map("fastAmountPriceVo", map("pic", "", "noticeImg", "", "amountPrice", list,
                     "amountPrice1", list.isEmpty() ? null : list.get(0), "amountPrice2", list.size() < 2 ? null : list.get(1))));
         });
-        routes.put("amountController/api/otherpayhistory", r -> {
-            r.needUser();
-            return ok(map("record", new ArrayList<>()));
-        });
+        routes.put("amountController/api/otherpayhistory", this::paidForMe);
         routes.put("activity/task/payTask", this::payTask);
         routes.put("activity/task/finishPayTask", r -> {
             r.needUser();
             return err(400, "尚未完成充值");
         });
-        routes.put("activity/task/promoteTask", r -> ok(map("taskList", new ArrayList<>())));
-        routes.put("activity/task/turntableActivity", r -> ok(map())); // no turntable activity here
+        routes.put("activity/task/promoteTask", r -> ok(map("taskList", shopTasks(r, "promote"))));
+        // The turntable: the first open one (none: an empty object)
+        routes.put("activity/task/turntableActivity", r -> ok(shopTasks(r, "turntable").stream().findFirst().orElse(map())));
         routes.put("order/order/isBindOrder", r -> {
             Store.User u = r.needUser();
             return ok(map("isBindingPhone", u.phone != null, "bindingPhoneAward", 0));
@@ -103,16 +121,48 @@ final class ShopApi {
         return list;
     }
 
-    /** The first-recharge offer (status 1, the cheapest product) until a coin order is paid, then status 2. */
+    /** The first-recharge offer (status 1, the cheapest product) for payTaskSeconds from when the
+     *  user is first offered it (leftTime: seconds left), until a coin order is paid; then status 2. */
     private Object payTask(StandInServer.Req r) {
         Store.User u = r.needUser();
+        long now = System.currentTimeMillis() / 1000;
         synchronized (store) {
             boolean paid = store.payOrders.values().stream().anyMatch(o -> o.paid && o.userId.equals(u.userId) && "0".equals(o.productType));
             Store.Product p = store.products.stream().min((a, b) -> a.rmb - b.rmb).orElse(null);
-            if (paid || p == null) return ok(map("status", 2));
+            if (u.payTaskStart == 0) u.payTaskStart = now;
+            long left = u.payTaskStart + store.payTaskSeconds - now;
+            if (paid || p == null || left <= 0) return ok(map("status", 2));
             return ok(map("status", 1, "amount", p.amount, "coin", p.amount, "awardAmount", p.award, "rmb", p.rmb,
-                    "buyId", p.productId, "maxAwardCoin", String.valueOf(p.award), "defaultPayType", 1, "leftTime", 0, "totalTime", 0));
+                    "buyId", p.productId, "maxAwardCoin", String.valueOf(p.award), "defaultPayType", 1, "leftTime", left,
+                    "totalTime", store.payTaskSeconds));
         }
+    }
+
+    /** The open tasks of the coin shop's strip of one kind, as the app's ZpInfo (leftTime: seconds
+     *  until the task closes, 0 for none). */
+    private List<Object> shopTasks(StandInServer.Req r, String kind) {
+        r.needUser();
+        long now = System.currentTimeMillis() / 1000;
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Store.ShopTask t : store.shopTasks)
+                if (t.kind.equals(kind) && (t.end == 0 || t.end > now))
+                    list.add(map("id", t.id, "type", t.type, "name", t.name, "taskDesc", t.desc, "lineOne", t.desc, "link", t.link,
+                            "pic", r.pic(t.pic), "leftTime", t.end == 0 ? 0 : t.end - now));
+        }
+        return list;
+    }
+
+    /** What friends paid for the user, newest first, one page (page from 1) of pageSize. */
+    private Object paidForMe(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Store.PaidForMe p : u.paidForMe)
+                list.add(map("nick", p.nick, "avatar", p.avatar, "date", p.date, "coin", String.valueOf(p.coins)));
+        }
+        int size = Math.max(1, r.intP("pageSize", 20)), from = Math.min(list.size(), (Math.max(1, r.intP("page", 1)) - 1) * size);
+        return ok(map("record", list.subList(from, Math.min(list.size(), from + size))));
     }
 
     /** Counts the user's shares of today; sharing gives no coins here. */
@@ -138,16 +188,37 @@ final class ShopApi {
         return list;
     }
 
-    /** The VIP memberships; the user's own expiry: 0 (not a member: VIP orders are never paid here). */
+    /** The VIP memberships with the powers of each level and the user's own expiry of it
+     *  (userVipExpireTime: epoch seconds, 0 never a member, -1 expired). */
     private Object vips(StandInServer.Req r) {
-        r.needUser();
+        Store.User u = r.needUser();
+        long now = System.currentTimeMillis() / 1000;
         List<Object> list = new ArrayList<>();
         synchronized (store) {
-            for (Store.Vip v : store.vips) list.add(map("productId", v.productId, "vipId", String.valueOf(v.level), "level", v.level,
-                    "nowPrice", v.rmb, "originalPrice", v.originalRmb, "expireTime", v.days * 24 * 3600, "userVipExpireTime", 0,
-                    "discount", 0, "defaultPayType", 1, "powers", new ArrayList<>()));
+            for (Store.Vip v : store.vips) {
+                long expire = u.vipExpire.getOrDefault(v.level, 0L);
+                list.add(map("productId", v.productId, "vipId", String.valueOf(v.level), "level", v.level,
+                        "nowPrice", v.rmb, "originalPrice", v.originalRmb, "expireTime", v.days * 24 * 3600,
+                        "userVipExpireTime", expire == 0 || expire > now ? expire : -1,
+                        "discount", 0, "defaultPayType", 1, "powers", powers(r, v)));
+            }
         }
         return ok(map("vipList", list));
+    }
+
+    /** A level's powers as the app's VipPowerVo (coupon conditions: charge in fen, revive in coins). */
+    private static List<Object> powers(StandInServer.Req r, Store.Vip v) {
+        List<Object> list = new ArrayList<>();
+        int id = 0;
+        for (Store.VipPower p : v.powers) {
+            List<Object> coupons = new ArrayList<>();
+            for (Store.VipCoupon c : p.coupons)
+                coupons.add(map("type", c.type, "name", c.type, "condition", "charge".equals(c.type) ? c.condition * 100 : c.condition,
+                        "award", c.award, "num", c.num, "conditionType", "price", "icon", ""));
+            list.add(map("id", ++id, "powerType", p.powerType, "name", p.name, "subName", p.subName, "icon", r.pic(p.icon),
+                    "pendantIcon", p.powerType == 3 ? r.pic(p.icon) : "", "coupons", coupons));
+        }
+        return list;
     }
 
     private Map<String, Object> productJson(Store.Product p) {
@@ -247,13 +318,13 @@ final class ShopApi {
         return ok(map("list", list.subList(from, Math.min(list.size(), from + size))));
     }
 
-    private static String kind(Store.Coupon c) {
+    static String kind(Store.Coupon c) {
         return c.used ? "used" : c.end * 1000 < System.currentTimeMillis() ? "expire" : "nouse";
     }
 
     private static Map<String, Object> couponCounts(Store.User u) {
         int[] n = new int[3];
-        for (Store.Coupon c : u.coupons) n["nouse used expire".indexOf(kind(c)) / 6]++;
+        for (Store.Coupon c : u.coupons) n[List.of("nouse", "used", "expire").indexOf(kind(c))]++;
         return map("nouse", n[0], "used", n[1], "expire", n[2]);
     }
 

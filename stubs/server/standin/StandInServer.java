@@ -174,6 +174,11 @@ public class StandInServer {
         synchronized (store) { return store.smsCodes.get(phone); }
     }
 
+    /** Whether the user is logged in on the IM socket (pushes reach the user). */
+    public boolean imOnline(String userId) {
+        return im.isOnline(userId);
+    }
+
     /** An operator's system message to a connected user over the IM socket (the app stores it and
      *  counts it unread): type "notification", "activity" or "logisticsOrder"; false when offline. */
     public boolean sendNotice(String userId, String type, String subject, String body, String url) {

@@ -45,6 +45,21 @@ public final class Store {
         /** The youth-mode password while the lock is on; feedback messages sent. */
         public String youthPassword;
         public final List<String> feedback = new ArrayList<>();
+        /** When the first-charge task started for the user (epoch seconds; 0: not yet offered). */
+        public long payTaskStart;
+        /** The user's VIP expiry per level (epoch seconds; none: never a member). */
+        public final Map<Integer, Long> vipExpire = new HashMap<>();
+        /** Coins friends paid for the user (pay for me), newest first. */
+        public final List<PaidForMe> paidForMe = new ArrayList<>();
+    }
+
+    /** One payment a friend made for a user: who (nick, avatar), when (epoch seconds), the coins. */
+    public static final class PaidForMe {
+        public final String nick, avatar;
+        public final long date, coins;
+        public PaidForMe(String nick, String avatar, long date, long coins) {
+            this.nick = nick; this.avatar = avatar; this.date = date; this.coins = coins;
+        }
     }
 
     /** One line of a user's coin bill: what it was for and the coins (+ in, - out). */
@@ -86,6 +101,65 @@ public final class Store {
         public final int level, rmb, originalRmb, days;
         Vip(String productId, int level, int rmb, int originalRmb, int days) {
             this.productId = productId; this.level = level; this.rmb = rmb; this.originalRmb = originalRmb; this.days = days;
+        }
+        /** What the level gives its members. */
+        public final List<VipPower> powers = new ArrayList<>();
+    }
+
+    /** A power of a VIP level: powerType 1 coupons given each period (coupons), 2 a privilege, 3 an avatar pendant (icon). */
+    public static final class VipPower {
+        public final int powerType;
+        public final String name, subName, icon;
+        public final List<VipCoupon> coupons = new ArrayList<>();
+        VipPower(int powerType, String name, String subName, String icon, VipCoupon... coupons) {
+            this.powerType = powerType; this.name = name; this.subName = subName; this.icon = icon;
+            this.coupons.addAll(java.util.Arrays.asList(coupons));
+        }
+    }
+
+    /** Coupons of a VIP power, num of them: type charge (condition in yuan, award coins), revive (a
+     *  free game of a machine of condition coins) or express (one shipping's postage). */
+    public static final class VipCoupon {
+        public final String type;
+        public final int condition, award, num;
+        VipCoupon(String type, int condition, int award, int num) { this.type = type; this.condition = condition; this.award = award; this.num = num; }
+    }
+
+    /** A task of the coin shop's strip: kind "turntable" (the lucky wheel, a web page of its type) or
+     *  "promote" (a charge reward; link is the offer, e.g. app://newPay?productId=3&rmb=98); it
+     *  closes at end (epoch seconds, 0: open). */
+    public static final class ShopTask {
+        public final String id, kind, name, desc, link, pic;
+        public final int type;
+        public long end;
+        ShopTask(String id, String kind, int type, String name, String desc, String link, String pic, long end) {
+            this.id = id; this.kind = kind; this.type = type; this.name = name; this.desc = desc; this.link = link; this.pic = pic; this.end = end;
+        }
+    }
+
+    /** An operation ad of a page (position: the app's AdLiteral.Position, -1 the home page; scene
+     *  1 the page itself), shown as kind "ad" (inline), "popUp" or "float". */
+    public static final class Ad {
+        public final int position, scene;
+        public final String kind, image, text, link;
+        public Ad(int position, int scene, String kind, String image, String text, String link) {
+            this.position = position; this.scene = scene; this.kind = kind; this.image = image; this.text = text; this.link = link;
+        }
+    }
+
+    /** A bulletin shown on the page of an app:// link (app://myWallet the coin shop, ...). */
+    public static final class Bulletin {
+        public final int id;
+        public final String page, title, message;
+        public Bulletin(int id, String page, String title, String message) { this.id = id; this.page = page; this.title = title; this.message = message; }
+    }
+
+    /** A home-page offer of a coin product (the home pop-up), shown again after frequency seconds. */
+    public static final class Offer {
+        public final String id, title, productId;
+        public final long frequency;
+        public Offer(String id, String title, String productId, long frequency) {
+            this.id = id; this.title = title; this.productId = productId; this.frequency = frequency;
         }
     }
 
@@ -237,6 +311,13 @@ public final class Store {
     public final Map<String, Integer> uploads = new LinkedHashMap<>();
     /** Crash reports received: "userId: reason". */
     public final List<String> crashes = new ArrayList<>();
+    /** The first-charge task's time limit: seconds from when it is first offered to a user. */
+    public int payTaskSeconds = 1800;
+    /** The coin shop's task strip, operation ads, bulletins and home-page offers. */
+    public final List<ShopTask> shopTasks = new ArrayList<>();
+    public final List<Ad> ads = new ArrayList<>();
+    public final List<Bulletin> bulletins = new ArrayList<>();
+    public final List<Offer> offers = new ArrayList<>();
 
     public Store() {
         dollTypes.add(new DollType("1", "毛绒公仔", "type-plush"));
@@ -262,6 +343,17 @@ public final class Store {
         cards.add(new Card(new Product("12", 30, 150, 0), 5, 30));
         vips.add(new Vip("21", 1, 18, 30, 30));
         vips.add(new Vip("22", 2, 45, 60, 30));
+        vips.get(0).powers.add(new VipPower(1, "会员优享", "每月送券", "", new VipCoupon("charge", 30, 30, 2), new VipCoupon("express", 0, 0, 1)));
+        vips.get(0).powers.add(new VipPower(2, "专属客服", "优先处理", "vip-service"));
+        vips.get(1).powers.add(new VipPower(1, "超级会员优享", "每月送券", "", new VipCoupon("charge", 30, 50, 3),
+                new VipCoupon("revive", 20, 0, 2), new VipCoupon("express", 0, 0, 2)));
+        vips.get(1).powers.add(new VipPower(2, "专属客服", "优先处理", "vip-service"));
+        vips.get(1).powers.add(new VipPower(3, "会员头像挂件", "尊贵身份标识", "vip-pendant"));
+        shopTasks.add(new ShopTask("1", "turntable", 1, "幸运转盘", "充值任意金额抽大奖", "", "", 0));
+        shopTasks.add(new ShopTask("2", "promote", 0, "充值奖励", "充值98元多送150乐币", "app://newPay?productId=3&rmb=98", "task-promote",
+                System.currentTimeMillis() / 1000 + 7 * 24 * 3600));
+        ads.add(new Ad(1, 1, "ad", "", "集卡赢好礼，快去看看", "app://cardCollect"));
+        bulletins.add(new Bulletin(1, "app://myWallet", "充值公告", "乐币到账可能稍有延迟，请耐心等待"));
         switchData.put("customerService", true);
         switchData.put("alipay", true);
         switchData.put("wechatPay", 1);
@@ -374,6 +466,22 @@ public final class Store {
         c.name = name; c.type = type; c.condition = condition; c.award = award;
         c.start = start;
         c.end = start + 30L * 24 * 3600;
+        return c;
+    }
+
+    /** Told of each coupon given to a user after sign-up (the server pushes it over IM). */
+    public java.util.function.BiConsumer<User, Coupon> couponGiven = (u, c) -> { };
+
+    /** Gives the user a coupon (type charge: award coins on a purchase of condition yuan; postage)
+     *  valid for days from now, and tells couponGiven. */
+    public Coupon giveCoupon(User u, String name, String type, int condition, int award, int days) {
+        Coupon c;
+        synchronized (this) {
+            c = coupon(name, type, condition, award, System.currentTimeMillis() / 1000);
+            c.end = c.start + days * 24L * 3600;
+            u.coupons.add(c);
+        }
+        couponGiven.accept(u, c);
         return c;
     }
 
