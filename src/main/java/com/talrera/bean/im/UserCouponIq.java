@@ -6,7 +6,8 @@ import org.simpleframework.xml.Root;
 /**
  * Unlike RewardWindow, coupon_id is a String here, and coupon_extra and coupon_condition are long.
  */
-@Root(strict = false)
+@NameSpace(desc = "jabber:iq:user:coupon")
+@Root(name = "query", strict = false)
 public class UserCouponIq {
 
     @Element(required = false)

@@ -920,8 +920,9 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
         if (null == App.userCouponIq) return;
         if (!canShow) return;
         if (System.currentTimeMillis() / 1000 > App.userCouponIq.coupon_end) return;
+        boolean idle = MainFragment.mDialogManager.isEmpty();
         MainFragment.mDialogManager.push(new HomeDialogManager.DialogModel(App.userCouponIq, 7));
-        if (MainFragment.mDialogManager.isEmpty()) MainFragment.mDialogManager.runNext();
+        if (idle) MainFragment.mDialogManager.runNext();
     }
 
     /**

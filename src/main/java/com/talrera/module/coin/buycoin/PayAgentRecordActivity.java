@@ -58,8 +58,8 @@ public class PayAgentRecordActivity extends BaseActivity {
             adapter = new RecyclerAdapter<PayAgentRecordBean.Data>(getContext(), com.talrera.wawaji.R.layout.j4) {
                 @Override
                 protected void onBindLoadingHolder(BaseViewHolder holder) {
-                    holder.setImageResource(com.talrera.wawaji.R.id.kj, com.talrera.wawaji.R.drawable.ud);
-                    holder.setText(com.talrera.wawaji.R.id.kk, "暂无代充记录");
+                    holder.setImageResource(com.talrera.wawaji.R.id.m8, com.talrera.wawaji.R.drawable.ud);
+                    holder.setText(com.talrera.wawaji.R.id.m9, "暂无代充记录");
                 }
 
                 @Override
