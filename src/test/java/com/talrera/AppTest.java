@@ -126,6 +126,23 @@ public abstract class AppTest {
         last.setLong(null, Long.MIN_VALUE / 2);
     }
 
+    /** EventBus's main-thread poster is static too: a post still pending when a test ends (its main
+     *  looper is reset) leaves the poster marked active, and no later post from another thread (an IM
+     *  push) would reach the main thread. A fresh process starts with it idle and empty. */
+    @org.junit.Before
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field field = de.greenrobot.event.EventBus.class.getDeclaredField("mainThreadPoster");
+        field.setAccessible(true);
+        Object poster = field.get(de.greenrobot.event.EventBus.getDefault());
+        java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive"), queue = poster.getClass().getDeclaredField("queue");
+        active.setAccessible(true);
+        queue.setAccessible(true);
+        active.setBoolean(poster, false);
+        java.lang.reflect.Method poll = queue.getType().getDeclaredMethod("poll");
+        poll.setAccessible(true);
+        while (poll.invoke(queue.get(poster)) != null) { }
+    }
+
     /** A user's tap: not sooner than the app's fast-click guard (500 ms) after the last one. */
     protected static void tap(android.view.View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));

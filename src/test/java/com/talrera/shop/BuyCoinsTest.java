@@ -2,7 +2,9 @@ package com.talrera.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrera.bean.account.Account;
 import com.talrera.module.coin.buycoin.BuyCoinNewActivity;
 import com.talrera.module.coin.buycoin.PayCoinNewDialog;
+import com.talrera.module.coin.task.ChargeTaskDialog;
 import com.talrera.wawaji.R;
 
 import org.junit.Test;
@@ -44,5 +47,32 @@ public class BuyCoinsTest extends ShopTest {
         assertFalse(order.paid);
         assertEquals(50, server.store.users.get(me.data.userId).coins);
         assertEquals("50", balance.getText().toString());
+    }
+
+    /** The shop's extras as the server keeps them: the first-charge task with its time left, the
+     *  task strip (turntable, a charge task whose link offers its product), the ad and the bulletin. */
+    @Test
+    public void showsTheChargeTaskTasksAdAndBulletin() throws Exception {
+        signIn("13800000902");
+        BuyCoinNewActivity shop = Robolectric.buildActivity(BuyCoinNewActivity.class).setup().get();
+        waitFor(() -> shown(shop, ChargeTaskDialog.class) != null && shown(shop, ChargeTaskDialog.class).getView() != null);
+        View task = shown(shop, ChargeTaskDialog.class).getView();
+        String desc = ((TextView) task.findViewById(R.id.ah2)).getText().toString();
+        assertTrue(desc, desc.matches("1[78]\\d\\ds内任意充值一笔，额外获得60金币，仅一次"));
+        task.findViewById(R.id.a31).performClick();
+        waitFor(() -> shop.findViewById(R.id.jm).isShown());
+        assertTrue(((TextView) shop.findViewById(R.id.aob)).getText().toString().endsWith("秒后失效"));
+
+        android.view.ViewGroup tasks = shop.findViewById(R.id.aq5);
+        waitFor(() -> shop.findViewById(R.id.yr).isShown());
+        assertTrue(texts(tasks.getChildAt(0)).startsWith("幸运转盘|充值任意金额抽大奖|"));
+        assertTrue(texts(tasks.getChildAt(1)).startsWith("充值奖励|充值98元多送150乐币|"));
+        assertEquals("集卡赢好礼，快去看看", ((TextView) shop.findViewById(R.id.aph)).getText().toString());
+        assertTrue(shop.findViewById(R.id.iz).isShown());
+        assertEquals("充值公告：乐币到账可能稍有延迟，请耐心等待", ((TextView) shop.findViewById(R.id.aqc)).getText().toString());
+
+        tasks.getChildAt(1).findViewById(R.id.d5).performClick();
+        waitFor(() -> shown(shop, PayCoinNewDialog.class) != null && shown(shop, PayCoinNewDialog.class).getView() != null);
+        assertEquals("¥98", ((TextView) shown(shop, PayCoinNewDialog.class).getView().findViewById(R.id.ams)).getText().toString());
     }
 }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talrera.bean.account.Account;
 import com.talrera.compose.bean.ShareParams;
 import com.talrera.compose.share.WxShareActivity;
 import com.talrera.module.coin.buycoin.PayAgentActivity;
@@ -16,6 +18,11 @@ import com.talrera.wawaji.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import standin.Store;
 
 /** J12: pay for me lists the coin products and shares a WeChat link for the one chosen, for a friend to pay. */
 public class PayAgentTest extends ShopTest {
@@ -38,5 +45,18 @@ public class PayAgentTest extends ShopTest {
         assertEquals(WxShareActivity.class.getName(), share.getComponent().getClassName());
         ShareParams params = (ShareParams) share.getSerializableExtra("params");
         assertTrue(params.getSiteUrl(), params.getSiteUrl().endsWith("&id=2"));
+    }
+
+    /** The records screen lists what friends paid, as the server keeps it (it opens on its loading row). */
+    @Test
+    public void listsWhatFriendsPaid() throws Exception {
+        Account me = signIn("13800001202");
+        server.store.users.get(me.data.userId).paidForMe.add(new Store.PaidForMe("好友甲", "", 1700000000L, 300));
+        PayAgentActivity agent = Robolectric.buildActivity(PayAgentActivity.class).setup().get();
+        agent.findViewById(R.id.d8).performClick();
+        Activity records = opened(agent);
+        waitFor(() -> shown(records.getWindow().getDecorView(), "好友甲") != null);
+        assertTrue(texts(records.getWindow().getDecorView()).contains("好友甲|" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new Date(1700000000000L)) + "|+300乐币|"));
     }
 }

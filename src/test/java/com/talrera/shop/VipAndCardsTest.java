@@ -57,6 +57,30 @@ public class VipAndCardsTest extends ShopTest {
         assertEquals("未开通", ((TextView) pages.getChildAt(0).findViewById(R.id.aob)).getText().toString());
     }
 
+    /** The server's powers of the level shown, and the member's own expiry on its page. */
+    @Test
+    public void aMemberSeesItsExpiryAndTheLevelsPowers() throws Exception {
+        Account me = signIn("13800001103");
+        long expire = System.currentTimeMillis() / 1000 + 10 * 24 * 3600;
+        server.store.users.get(me.data.userId).vipExpire.put(1, expire); // a member until then (paid in an earlier run)
+        NewVipActivity vip = Robolectric.buildActivity(NewVipActivity.class).setup().get();
+        ViewPager pages = vip.findViewById(R.id.ask);
+        waitFor(() -> pages.getAdapter().getCount() == 2 && pages.getChildCount() > 0 && vip.findViewById(R.id.id).isShown());
+        View page = pages.getChildAt(0);
+        assertEquals("续费", ((TextView) page.findViewById(R.id.afd)).getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(expire * 1000) + "到期，立即续费",
+                ((TextView) page.findViewById(R.id.aob)).getText().toString());
+        assertEquals("未开通", ((TextView) pages.getChildAt(1).findViewById(R.id.aob)).getText().toString());
+
+        RecyclerView recharge = vip.findViewById(R.id.a84);
+        waitFor(() -> recharge.getChildCount() == 1);
+        assertEquals("单笔充满30元|+送30乐币|2张|", texts(recharge.getChildAt(0)));
+        assertTrue(vip.findViewById(R.id.hv).isShown()); // postage coupons
+        assertFalse(vip.findViewById(R.id.ia).isShown()); // no free-play cards on this level
+        assertTrue(texts(vip.findViewById(R.id.a87)).contains("专属客服"));
+        assertFalse(vip.findViewById(R.id.a9c).isShown()); // the avatar pendant is the super level's
+    }
+
     @Test
     public void buyingAMonthCardLeavesItUnpaid() throws Exception {
         Account me = signIn("13800001102");
