@@ -3,8 +3,9 @@
  * rebuilt). This file answers the caught dolls and what becomes of them: the user's dolls, the
  * favourites, exchanging dolls for points, the postage and shipping (ship, called by the pay
  * order of ShopApi), the shipping orders (list, cancel, confirm, delete, change address) and the
- * address book, the address picker's areas, an order's details and tracking. The warehouse is not there: an order counts as shipped shipDelayMs after it was
- * made.
+ * address book, the address picker's areas, an order's details and tracking, the style of a mixed
+ * doll and the exchange of an out-of-stock doll of an order. The warehouse is only its stock: an order
+ * counts as shipped shipDelayMs after it was made, once the stock holds its dolls.
  */
 package standin;
 
@@ -28,9 +29,12 @@ final class DollsApi {
     }
 
     void register(Map<String, StandInServer.Api> routes) {
-        routes.put("order/order/orderList", r -> dollWrap(r, store.catchesOf(r.needUser().userId, r.intP("status", 0))));
-        routes.put("order/order/canSubmitOrder", r -> dollWrap(r, store.catchesOf(r.needUser().userId, 0)));
-        routes.put("order/order/canExchangeOrder", r -> dollWrap(r, store.catchesOf(r.needUser().userId, 0)));
+        routes.put("order/order/orderList", this::tab);
+        routes.put("order/order/canSubmitOrder", r -> dollWrap(r, kept(r.needUser())));
+        routes.put("order/order/canExchangeOrder", r -> dollWrap(r, kept(r.needUser())));
+        routes.put("order/order/userPreChooseMixDoll", this::chooseStyle);
+        routes.put("order/order/getExchangeDollPlan", this::exchangePlans);
+        routes.put("order/order/exchangeGood", this::exchange);
         routes.put("roomController/userdolls", this::userDolls);
         routes.put("order/exchange/convertDollScore", this::convert);
         routes.put("user/collect/update", this::collect);
@@ -40,7 +44,7 @@ final class DollsApi {
             Store.User u = r.needUser();
             synchronized (store) {
                 return ok(map("payPostageType", postageType(u, ids(r.p("orderIdList") + "," + r.p("activityOrderIdList")).size(),
-                        r.intP("couponRecordId", 0))));
+                        r.intP("couponRecordId", 0), express(r.intP("productId", 0)))));
             }
         });
         routes.put("order/order/orderSubmitList", this::orders);
@@ -144,21 +148,78 @@ final class DollsApi {
     }
 
     private Map<String, Object> dollJson(StandInServer.Req r, Store.Catch c) {
-        Store.Doll d = store.doll(c.dollId);
+        Store.Doll d = store.doll(c.dollId), chosen = c.chooseId == null ? null : store.doll(Integer.parseInt(c.chooseId));
+        long left = c.time / 1000 + store.keepDays * 86400L - System.currentTimeMillis() / 1000;
         return map("catchId", c.catchId, "orderId", c.catchId, "dollId", String.valueOf(d.dollId), "name", d.name,
                 "dollName", d.name, "image", r.pic(d.pic), "dollImage", r.pic(d.pic), "catchTime", c.time / 1000,
-                "status", c.status, "submitId", c.submitId == null ? "" : c.submitId, "score", d.price * store.pointsPerCoin,
-                "exchange_score", d.price * store.pointsPerCoin, "canSubmit", c.status == 0 ? 1 : 0, "supportSelect", 1,
-                "groupCount", 1, "room_id", Integer.parseInt(c.roomId), "source", 1, "dollType", -1);
+                "status", appStatus(c), "submitId", c.submitId == null ? "" : c.submitId, "score", d.price * store.pointsPerCoin,
+                "exchange_score", d.price * store.pointsPerCoin, "canSubmit", c.status <= 0 ? 1 : 0, "supportSelect", 1,
+                "groupCount", 1, "room_id", Integer.parseInt(c.roomId), "source", 1, "dollType", -1,
+                "leftTime", Math.max(0, left), "stock", d.stock, "chooseId", chosen == null ? "" : c.chooseId,
+                "chooseName", chosen == null ? "" : chosen.name);
+    }
+
+    /** A caught doll's state as the app reads it: -1 style to choose, 0 kept, 1 to ship, 2 shipped,
+     *  3 received (the order's), 4 exchanged for points. */
+    private int appStatus(Store.Catch c) {
+        if (c.status == 2) return 4;
+        if (c.status != 1) return c.status;
+        Store.Order o = store.orders.get(c.submitId);
+        return status(o) + 1;
+    }
+
+    /** The user's kept dolls (those whose style is still to choose too). */
+    private List<Store.Catch> kept(Store.User u) {
+        List<Store.Catch> list = store.catchesOf(u.userId, -1);
+        list.removeIf(c -> c.status > 0);
+        return list;
+    }
+
+    /** One tab of "my dolls" (status 0 kept, 1 to ship, 2 shipped, 8 done: received or exchanged) of
+     *  claw catches (source 1), pageSize at a time after the catch catchId ("0": from the start). */
+    private Object tab(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        int want = r.intP("status", 0);
+        List<Store.Catch> all = new ArrayList<>(), page = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Catch c : store.catchesOf(u.userId, -1)) {
+                int s = appStatus(c);
+                if (r.intP("source", 1) == 1 && (want == 0 ? s <= 0 : want == 8 ? s >= 3 : s == want)) all.add(c);
+            }
+            boolean after = r.p("catchId").isEmpty() || "0".equals(r.p("catchId"));
+            for (Store.Catch c : all) {
+                if (after && page.size() < Math.max(1, r.intP("pageSize", 20))) page.add(c);
+                after |= c.catchId.equals(r.p("catchId"));
+            }
+        }
+        Map<String, Object> wrap = dollWrap(r, page);
+        Map<String, Object> data = (Map<String, Object>) wrap.get("data");
+        long kept = all.stream().filter(c -> c.status <= 0).count();
+        data.put("totalCount", all.size());
+        data.put("canSubmitCount", kept);
+        return wrap;
+    }
+
+    /** The style the player picks for a mixed doll (chooseId "0": random), one of the dolls of its type. */
+    private Object chooseStyle(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        synchronized (store) {
+            Store.Catch c = ownKept(u, r.p("catchId"));
+            if (c.status != -1) return err(400, "该娃娃不能选择款式");
+            Store.Doll style = store.doll(r.intP("chooseId", 0));
+            if (style != null && !style.typeId.equals(store.doll(c.dollId).typeId)) return err(400, "没有这个款式");
+            c.chooseId = style == null ? null : String.valueOf(style.dollId);
+        }
+        return ok(map());
     }
 
     /** Caught dolls as the app's DollWrap (and UserDollsEntity's list). */
-    private Object dollWrap(StandInServer.Req r, List<Store.Catch> catches) {
+    private Map<String, Object> dollWrap(StandInServer.Req r, List<Store.Catch> catches) {
         List<Object> list = new ArrayList<>();
         synchronized (store) {
             for (Store.Catch c : catches) list.add(dollJson(r, c));
         }
-        long kept = catches.stream().filter(c -> c.status == 0).count();
+        long kept = catches.stream().filter(c -> c.status <= 0).count();
         return ok(map("dollList", list, "list", list, "convertibleList", list, "chooseDollList", new ArrayList<>(),
                 "totalCount", list.size(), "count", list.size(), "canSubmitCount", kept, "noSubmitCount", kept));
     }
@@ -177,7 +238,7 @@ final class DollsApi {
     private Store.Catch ownKept(Store.User u, String catchId) {
         Store.Catch c = store.catches.get(catchId);
         if (c == null || !c.userId.equals(u.userId)) throw new StandInServer.Reject(404, "娃娃不存在");
-        if (c.status != 0) throw new StandInServer.Reject(400, "娃娃已发货或已兑换");
+        if (c.status > 0) throw new StandInServer.Reject(400, "娃娃已发货或已兑换");
         return c;
     }
 
@@ -229,52 +290,66 @@ final class DollsApi {
         return null;
     }
 
-    /** 0 free (enough dolls in one shipping), 2 paid by the postage coupon, 1 in coins. */
-    private int postageType(Store.User u, int dolls, int couponId) {
-        if (dolls >= store.freeShippingDolls) return 0;
-        return postageCoupon(u, couponId) != null ? 2 : 1;
+    /** 0 free (enough dolls in one shipping by the express), 2 paid by the postage coupon (an express
+     *  that ships free from some dolls on), 1 in coins. */
+    private int postageType(Store.User u, int dolls, int couponId, Store.Express e) {
+        if (e.freeDolls > 0 && dolls >= e.freeDolls) return 0;
+        return e.freeDolls > 0 && postageCoupon(u, couponId) != null ? 2 : 1;
     }
 
-    /** The postage: one express, its price in coins, free from freeShippingDolls dolls, the postage coupons. */
+    /** The express of postageId, or the default one. */
+    private Store.Express express(int postageId) {
+        Store.Express def = null;
+        for (Store.Express e : store.expresses) {
+            if (e.postageId == postageId) return e;
+            if (def == null || e.isDefault) def = e;
+        }
+        return def;
+    }
+
+    /** The postage: the expresses with their price in coins, free from dollAmount dolls; the postage coupons. */
     private Object postageConfig(StandInServer.Req r) {
         Store.User u = r.needUser();
-        List<Object> coupons = new ArrayList<>();
+        List<Object> coupons = new ArrayList<>(), confs = new ArrayList<>();
         synchronized (store) {
             for (Store.Coupon c : u.coupons)
                 if (postageCoupon(u, c.id) != null) coupons.add(map("couponRecordId", c.id, "startTime", c.start, "endTime", c.end));
+            for (Store.Express e : store.expresses)
+                confs.add(map("postageId", e.postageId, "postName", e.postName, "sendName", e.sendName, "price", e.coins,
+                        "isDefault", e.isDefault ? 1 : 0, "payType", 1, "defaultPayType", 1, "dollAmount", e.freeDolls, "appType", 0));
         }
-        Map<String, Object> express = map("postageId", 1, "postName", "普通快递", "sendName", "普通快递", "price", store.postageCoins,
-                "isDefault", 1, "payType", 1, "defaultPayType", 1, "dollAmount", store.freeShippingDolls, "appType", 0);
-        List<Object> confs = new ArrayList<>();
-        confs.add(express);
-        return ok(map("price", store.postageCoins, "dollAmount", store.freeShippingDolls, "expressConfList", confs,
+        Store.Express def = express(0);
+        return ok(map("price", def.coins, "dollAmount", def.freeDolls, "expressConfList", confs,
                 "maxCatchDollNum", 50, "maxActivityDollNum", 50, "couponList", coupons, "couponCount", coupons.size(),
-                "desc", store.freeShippingDolls + "件起包邮"));
+                "desc", def.freeDolls + "件起包邮"));
     }
 
     /**
-     * Ships the user's kept dolls (comma list of catch ids) to the address: the postage is free,
-     * paid by the coupon or taken in coins. Returns the new order's submitId.
+     * Ships the user's kept dolls (comma list of catch ids) to the address by the express postageId:
+     * the postage is free, paid by the coupon or taken in coins. A mixed doll goes as the style chosen.
+     * Returns the new order's submitId.
      */
-    String ship(Store.User u, String catchIds, int addressId, int couponId) {
+    String ship(Store.User u, String catchIds, int addressId, int couponId, int postageId) {
         List<Store.Catch> list = new ArrayList<>();
         for (String id : ids(catchIds)) list.add(ownKept(u, id));
         if (list.isEmpty()) throw new StandInServer.Reject(400, "请选择可提交发货的娃娃");
         Store.Address a = address(u, addressId);
         Store.Order o = new Store.Order();
-        int type = postageType(u, list.size(), couponId);
+        o.express = express(postageId);
+        int type = postageType(u, list.size(), couponId, o.express);
         if (type == 2) {
             postageCoupon(u, couponId).used = true;
         } else if (type == 1) {
-            if (u.coins < store.postageCoins) throw new StandInServer.Reject(NO_COINS, "乐币不足，请充值");
-            store.addCoins(u, -store.postageCoins, "发货邮费");
-            o.postageCoins = store.postageCoins;
+            if (u.coins < o.express.coins) throw new StandInServer.Reject(NO_COINS, "乐币不足，请充值");
+            store.addCoins(u, -o.express.coins, "发货邮费");
+            o.postageCoins = o.express.coins;
         }
         o.submitId = String.valueOf(store.newId());
         o.userId = u.userId;
         o.address = copy(a);
         o.time = System.currentTimeMillis();
         for (Store.Catch c : list) {
+            if (c.chooseId != null) c.dollId = Integer.parseInt(c.chooseId);
             c.status = 1;
             c.submitId = o.submitId;
             o.catchIds.add(c.catchId);
@@ -290,14 +365,22 @@ final class DollsApi {
         return b;
     }
 
-    /** The order's status now: waiting orders count as shipped after shipDelayMs. */
+    /** The order's status now: waiting orders count as shipped after shipDelayMs, once the warehouse
+     *  holds each of their dolls (which it then gives out). */
     private int status(Store.Order o) {
-        if (o.status == 0 && System.currentTimeMillis() - o.time >= shipDelayMs) {
+        if (o.status == 0 && System.currentTimeMillis() - o.time >= shipDelayMs && o.catchIds.stream().noneMatch(id -> outOfStock(o, id))) {
+            for (String id : o.catchIds) store.doll(store.catches.get(id).dollId).stock--;
             o.status = 1;
-            o.sendName = "普通快递";
+            o.sendName = o.express.sendName;
             o.sendCode = "SN" + o.submitId;
         }
         return o.status;
+    }
+
+    /** Whether the warehouse lacks the catch's doll for the order (counting the order's other ones). */
+    private boolean outOfStock(Store.Order o, String catchId) {
+        int dollId = store.catches.get(catchId).dollId;
+        return store.doll(dollId).stock < o.catchIds.stream().filter(id -> store.catches.get(id).dollId == dollId).count();
     }
 
     private Store.Order order(StandInServer.Req r) {
@@ -332,19 +415,76 @@ final class DollsApi {
         return ok(map("orderlist", all.subList(from, to), "more", to < all.size() ? "1" : "0"));
     }
 
-    /** A shipping order as the app's OrderInfo data. */
+    /** A shipping order as the app's OrderInfo data: a doll the warehouse lacks while the order waits
+     *  is out of stock (storageStatus 1) and may be exchanged (exchangeButton 1). */
     private Map<String, Object> orderJson(StandInServer.Req r, Store.Order o) {
         List<Object> dolls = new ArrayList<>();
         for (String id : o.catchIds) {
             Store.Doll d = store.doll(store.catches.get(id).dollId);
-            dolls.add(map("dollId", String.valueOf(d.dollId), "orderId", id, "name", d.name, "image", r.pic(d.pic), "count", 1));
+            int lacking = status(o) == 0 && outOfStock(o, id) ? 1 : 0;
+            dolls.add(map("dollId", String.valueOf(d.dollId), "orderId", id, "orderIds", List.of(id), "name", d.name,
+                    "image", r.pic(d.pic), "count", 1, "storageStatus", lacking, "exchangeButton", lacking, "sendTime", "0"));
         }
         Store.Address a = o.address;
         return map("submitId", o.submitId, "relatedOrderId", o.submitId, "status", status(o), "count", o.catchIds.size(),
                 "dollnum", o.catchIds.size(), "orderDolls", dolls, "toname", a.toName, "phone", a.phone, "province", a.province,
-                "city", a.city, "area", a.area, "town", a.town, "addr", a.addr, "addr_time", o.time / 1000, "price", o.postageCoins,
+                "city", a.city, "area", a.area, "town", a.town, "addr", a.addr, "addrTime", o.time / 1000, "price", o.postageCoins,
                 "sendMoney", o.postageCoins, "priceStr", o.postageCoins == 0 ? "包邮" : o.postageCoins + "乐币", "sendName", o.sendName,
                 "sendCode", o.sendCode, "sendId", o.sendCode, "modifyAddress", o.addressChanged ? 1 : 0, "orderType", 0, "goodsType", 1);
+    }
+
+    /** The order holding the user's doll orderId, waiting to ship, while the doll is out of stock. */
+    private Store.Order lackingOrder(Store.User u, String catchId) {
+        Store.Catch c = store.catches.get(catchId);
+        Store.Order o = c == null || c.submitId == null ? null : store.orders.get(c.submitId);
+        if (o == null || !o.userId.equals(u.userId) || o.deleted) throw new StandInServer.Reject(404, "订单不存在");
+        if (status(o) != 0 || !outOfStock(o, catchId)) throw new StandInServer.Reject(400, "该商品无需换货");
+        return o;
+    }
+
+    /** The dolls an out-of-stock doll of an order may be exchanged for: each in stock and priced no
+     *  higher, the difference paid back in points (settingId: the doll exchanged). */
+    private Object exchangePlans(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        List<Object> plans = new ArrayList<>();
+        synchronized (store) {
+            lackingOrder(u, r.p("orderId"));
+            Store.Doll lacking = store.doll(store.catches.get(r.p("orderId")).dollId);
+            for (Store.Doll d : store.dolls) {
+                if (d == lacking || d.stock <= 0 || d.price > lacking.price) continue;
+                int points = (lacking.price - d.price) * store.pointsPerCoin;
+                plans.add(map("planId", d.dollId, "planType", "1", "settingId", lacking.dollId, "excDollId", String.valueOf(d.dollId),
+                        "excDollName", d.name, "excDollIcon", r.pic(d.pic), "imgShowIndex", -1,
+                        "extraComStr", points > 0 ? points + "积分" : ""));
+            }
+            return ok(map("settingId", lacking.dollId, "plans", plans));
+        }
+    }
+
+    /** Exchanges out-of-stock dolls of an order (exchangeGoodVo: [{order_id, doll_id, plan_id, setting_id}])
+     *  for the plans chosen: the order then holds the new doll, the difference goes to the points;
+     *  count: the dolls the order holds. */
+    private Object exchange(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        Store.Order o = null;
+        synchronized (store) {
+            com.google.gson.JsonArray list = com.google.gson.JsonParser.parseString(r.p("exchangeGoodVo")).getAsJsonArray();
+            for (com.google.gson.JsonElement e : list) {
+                com.google.gson.JsonObject vo = e.getAsJsonObject();
+                Store.Catch c = store.catches.get(vo.get("order_id").getAsString());
+                o = lackingOrder(u, c == null ? "" : c.catchId);
+                if (!r.p("submitId").isEmpty() && !r.p("submitId").equals(o.submitId)) return err(404, "订单不存在");
+                Store.Doll from = store.doll(c.dollId), to = store.doll(vo.get("plan_id").getAsInt());
+                if (vo.get("setting_id").getAsInt() != from.dollId || to == null || to == from || to.stock <= 0 || to.price > from.price
+                        || !String.valueOf(to.dollId).equals(vo.get("doll_id").getAsString())) return err(400, "换货方案已失效");
+                c.dollId = to.dollId;
+                u.score += (from.price - to.price) * store.pointsPerCoin;
+            }
+            if (o == null) return err(400, "请选择换货方案");
+        }
+        Map<String, Object> reply = ok(map("count", o.catchIds.size()));
+        reply.put("msg", "换货成功");
+        return reply;
     }
 
     /** The address picker's provinces > cities > counties > towns (RegionWrap, not in the envelope's data alone). */

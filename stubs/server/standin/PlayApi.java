@@ -97,7 +97,7 @@ final class PlayApi {
                 Store.Game g = ownMissed(u, r.p("mergeId"));
                 Store.Doll d = store.doll(g.dollId);
                 List<Object> list = new ArrayList<>();
-                if (g.appeal > 0) list.add(map("appealTime", g.end, "appealStatus", g.appeal, "icon", r.pic(d.pic),
+                if (g.appeal > 0) list.add(map("appealTime", g.appealTime / 1000, "appealStatus", g.appeal, "icon", r.pic(d.pic),
                         "dollName", d.name, "showStatus", g.appeal > 1));
                 return ok(map("infoList", list));
             }
@@ -240,6 +240,7 @@ final class PlayApi {
                 c.catchId = String.valueOf(store.newId());
                 c.userId = u.userId;
                 c.dollId = d.dollId;
+                c.status = d.mixed ? -1 : 0;
                 c.flow = g.flow;
                 c.roomId = room.roomId;
                 c.time = g.end;
@@ -379,7 +380,7 @@ final class PlayApi {
                     "reasonName", names[i], "caption", "", "wordMinNumber", 0));
             Map<String, Object> game = map("id", g.flow, "gameId", g.flow, "user_id", u.userId, "machine_id", store.room(g.roomId).machineId,
                     "roomid", g.roomId, "icon", r.pic(d.pic), "dollName", d.name, "time", g.start / 1000, "end_time", g.end / 1000,
-                    "result", String.valueOf(g.result), "status", g.appeal, "selectedId", g.appealReasonId, "caption", g.appealReason, "fileIds", "");
+                    "result", String.valueOf(g.result), "status", g.appeal, "selectedId", g.appealReasonId, "caption", g.appealReason, "fileIds", g.appealFiles);
             return ok(map("appealInfoInfoVo", game, "appealCatalog", reasons));
         }
     }
@@ -394,6 +395,8 @@ final class PlayApi {
             g.appeal = 1;
             g.appealReason = (r.p("problemName") + " " + desc).trim();
             g.appealReasonId = r.p("reasonId");
+            g.appealTime = System.currentTimeMillis();
+            g.appealFiles = r.p("fileIds");
         }
         return map("code", StandInServer.OK, "msg", "申诉已提交，请等待审核", "data", map());
     }

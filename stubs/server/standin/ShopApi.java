@@ -176,7 +176,7 @@ final class ShopApi {
 
     /**
      * Creates a pay order. productType 0 coins (productId one of the products or coin cards), 1 a VIP
-     * membership, 2 postage for
+     * membership, 2 postage (productId: the express) for
      * shipping the caught dolls orderIdList + activityOrderIdList to addressId (free, by the
      * postage coupon couponRecordId, or in coins: DollsApi.postage).
      */
@@ -199,7 +199,7 @@ final class ShopApi {
                 o.rmb = v.rmb;
             } else if ("2".equals(o.productType)) {
                 o.submitIds = dolls.ship(u, r.p("orderIdList") + "," + r.p("activityOrderIdList"), r.intP("addressId", -1),
-                        r.intP("couponRecordId", 0));
+                        r.intP("couponRecordId", 0), r.intP("productId", 0));
                 o.paid = true;
             } else {
                 return err(400, "不支持的商品类型");

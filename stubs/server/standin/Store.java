@@ -101,13 +101,17 @@ public final class Store {
         /** 0 none, 1 appealed (waiting), 2 accepted, 3 refused. */
         public int appeal;
         public String appealReason = "", appealReasonId = "";
+        /** When the appeal was filed (ms) and the key of the picture or video sent with it ("" none). */
+        public long appealTime;
+        public String appealFiles = "";
         /** A caught game lays a colour egg, to be opened within a day once. */
         public boolean eggOpened;
     }
 
-    /** A caught doll. status 0 kept, 1 in a shipping order, 2 exchanged for points/coins. */
+    /** A caught doll. status 0 kept, 1 in a shipping order, 2 exchanged for points/coins; -1 kept, a
+     *  mixed doll whose style is still to choose (chooseId: the doll chosen, null random). */
     public static final class Catch {
-        public String catchId, userId, submitId, flow, roomId;
+        public String catchId, userId, submitId, flow, roomId, chooseId;
         public int dollId, status;
         public long time;
     }
@@ -123,9 +127,21 @@ public final class Store {
         public String submitId, userId, sendCode = "", sendName = "";
         public final List<String> catchIds = new ArrayList<>();
         public Address address;
+        public Express express;
         public int status, postageCoins;
         public long time;
         public boolean deleted, addressChanged;
+    }
+
+    /** An express a shipping goes by: its postage in coins, free from freeDolls dolls on (0 never). */
+    public static final class Express {
+        public final int postageId, coins, freeDolls;
+        public final String postName, sendName;
+        public final boolean isDefault;
+        Express(int postageId, String postName, String sendName, int coins, int freeDolls, boolean isDefault) {
+            this.postageId = postageId; this.postName = postName; this.sendName = sendName; this.coins = coins;
+            this.freeDolls = freeDolls; this.isDefault = isDefault;
+        }
     }
 
     /** An order of the pay server: never paid here (billing stand-in) unless its price is 0. */
@@ -144,6 +160,10 @@ public final class Store {
     public static final class Doll {
         public final int dollId, price;
         public final String typeId, name, pic;
+        /** Units in the warehouse (a shipping order waits for them); mixed: the player picks the style
+         *  (one of the dolls of its type) after the catch. */
+        public int stock = 100;
+        public boolean mixed;
         Doll(int dollId, String typeId, String name, int price, String pic) {
             this.dollId = dollId; this.typeId = typeId; this.name = name; this.price = price; this.pic = pic;
         }
@@ -218,6 +238,10 @@ public final class Store {
     public final Map<String, PayOrder> payOrders = new LinkedHashMap<>();
     /** Postage of one shipping in coins; free from this many dolls in one shipping on. */
     public int postageCoins = 20, freeShippingDolls = 3;
+    /** The expresses offered for a shipping (the default one at postageCoins, free from freeShippingDolls). */
+    public final List<Express> expresses = new ArrayList<>();
+    /** Days a caught doll is kept for the player before it expires. */
+    public int keepDays = 30;
     /** Points a doll exchanges for: its price times this. */
     public int pointsPerCoin = 1;
     private int nextFlow = 100001, nextId = 1;
@@ -252,6 +276,10 @@ public final class Store {
         rooms.add(new Room("301", "m301", 3, "机甲手办 1号机", 2, ""));
         rooms.add(new Room("401", "m401", 4, "保温杯 1号机", 1, "room-401"));
         rooms.get(rooms.size() - 1).anchor = "主播小美";
+        dolls.get(1).mixed = true;
+        dolls.get(2).stock = 0;
+        expresses.add(new Express(1, "YTO", "普通快递", postageCoins, freeShippingDolls, true));
+        expresses.add(new Express(2, "SF", "顺丰特快", 40, 0, false));
         covers.add(new Cover("cover-1", "", 0, 3, 30));
         banners.add(new Banner("1", "banner-1", "app://listOrRoom&dollId=1"));
         banners.add(new Banner("2", "banner-2", "app://newPay"));
