@@ -428,9 +428,10 @@ final class DollsApi {
         Store.Address a = o.address;
         return map("submitId", o.submitId, "relatedOrderId", o.submitId, "status", status(o), "count", o.catchIds.size(),
                 "dollnum", o.catchIds.size(), "orderDolls", dolls, "toname", a.toName, "phone", a.phone, "province", a.province,
-                "city", a.city, "area", a.area, "town", a.town, "addr", a.addr, "addrTime", o.time / 1000, "price", o.postageCoins,
+                "city", a.city, "area", a.area, "town", a.town, "addr", a.addr, "addr_time", o.time / 1000, "price", o.postageCoins,
                 "sendMoney", o.postageCoins, "priceStr", o.postageCoins == 0 ? "包邮" : o.postageCoins + "乐币", "sendName", o.sendName,
-                "sendCode", o.sendCode, "sendId", o.sendCode, "modifyAddress", o.addressChanged ? 1 : 0, "orderType", 0, "goodsType", 1);
+                "sendCode", o.sendCode, "sendId", o.sendCode, "modifyAddress", o.addressChanged ? 1 : 0, "orderType", 0, "goodsType", 1,
+                "addrTime", o.time / 1000);
     }
 
     /** The order holding the user's doll orderId, waiting to ship, while the doll is out of stock. */

@@ -368,11 +368,15 @@ final class PlayApi {
         return g;
     }
 
-    /** The appeal form of a game (the app's AppealEntity): the game and the reasons to choose from. */
+    /** The appeal form of a game (the app's AppealEntity): the game (gameRecordId, or the user's last
+     *  finished one in roomId, as the room's appeal entry asks) and the reasons to choose from. */
     private Object appealForm(StandInServer.Req r) {
         Store.User u = r.needUser();
         synchronized (store) {
-            Store.Game g = ownMissed(u, r.p("gameRecordId"));
+            String id = r.p("gameRecordId");
+            for (Store.Game last : store.games.values())
+                if (r.p("gameRecordId").isEmpty() && last.userId.equals(u.userId) && last.roomId.equals(r.p("roomId")) && last.result >= 0) id = last.flow;
+            Store.Game g = ownMissed(u, id);
             Store.Doll d = store.doll(g.dollId);
             List<Object> reasons = new ArrayList<>();
             String[] names = {"机器故障", "爪子无力", "画面卡顿", "其他"};

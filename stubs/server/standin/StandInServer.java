@@ -2,7 +2,8 @@
  * Stand-in of the app's game server, for the tests and the start command (the real server is not
  * rebuilt). Plain HTTP on 127.0.0.1 answering the app's Retrofit endpoints from the request and the
  * in-memory Store (AccountApi, HomeApi, PlayApi, CardApi, LiveApi, DollsApi, ShopApi), plus the IM socket (ImServer)
- * on the next port, and the upload servlet (POST multipart to …/PhotoServlet: key, file -> {"key"}).
+ * on the next port, and the upload servlet (POST multipart to …/PhotoServlet: key, file -> {"key"}; GET /key
+ * answers the file).
  * Start: start(port) / stop(), or
  * main [port] (default 18080).
  */
@@ -189,6 +190,12 @@ public class StandInServer {
                 send(ex, 200, "image/png", picture(path.substring(4, path.length() - 4)));
                 return;
             }
+            byte[] uploaded;
+            synchronized (store) { uploaded = store.uploadedFiles.get(path); }
+            if (uploaded != null && "GET".equals(ex.getRequestMethod())) {
+                send(ex, 200, "application/octet-stream", uploaded);
+                return;
+            }
             byte[] body = ex.getRequestBody().readAllBytes();
             if (path.endsWith("PhotoServlet")) {
                 send(ex, 200, "application/json; charset=utf-8", gson.toJson(upload(ex, body)).getBytes(StandardCharsets.UTF_8));
@@ -239,6 +246,7 @@ public class StandInServer {
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
         String key = null;
         int size = -1;
+        byte[] file = null;
         // ISO-8859-1 keeps one char per byte, so lengths are byte counts.
         for (String part : new String(body, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
             int head = part.indexOf("\r\n\r\n");
@@ -246,9 +254,10 @@ public class StandInServer {
             String headers = part.substring(0, head), content = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
             if (headers.contains("name=\"key\"")) key = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             else if (headers.contains("name=\"file\"")) size = content.length();
+            if (headers.contains("name=\"file\"")) file = content.getBytes(StandardCharsets.ISO_8859_1);
         }
         if (key == null || key.isEmpty() || size < 0) return err(400, "缺少文件或key");
-        synchronized (store) { store.uploads.put(key, size); }
+        synchronized (store) { store.uploads.put(key, size); store.uploadedFiles.put(key, file); }
         return map("code", OK, "key", key);
     }
 

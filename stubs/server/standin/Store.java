@@ -259,6 +259,8 @@ public final class Store {
     public final List<Region> regions = new ArrayList<>();
     /** Keys of the files uploaded to the upload servlet, with their size in bytes. */
     public final Map<String, Integer> uploads = new LinkedHashMap<>();
+    /** The uploaded files' bytes by key, served back at /key (the app loads pictures from there). */
+    public final Map<String, byte[]> uploadedFiles = new HashMap<>();
     /** Crash reports received: "userId: reason". */
     public final List<String> crashes = new ArrayList<>();
 
