@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
 
-/** J17: kept dolls are exchanged for points, each its price in points. */
+/** J15: kept dolls are exchanged for points, each its price in points. */
 public class ExchangeDollsTest extends AppTest {
 
     @Test

@@ -1,13 +1,17 @@
 package com.talrera.dolls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.talrera.AppTest;
 import com.talrera.bean.account.Account;
@@ -45,7 +49,32 @@ public class MyDollsTest extends AppTest {
         waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.ahe) != null);
         assertEquals("小熊公仔", ((TextView) list.getChildAt(0).findViewById(R.id.ahe)).getText().toString());
         assertEquals("可兑换20积分", ((TextView) list.getChildAt(0).findViewById(R.id.tv_point)).getText().toString());
+        assertEquals("剩余30天", ((TextView) list.getChildAt(0).findViewById(R.id.aoc)).getText().toString());
         assertEquals("申请发货", ((TextView) dolls.findViewById(R.id.ag5)).getText().toString());
+    }
+
+    /** Each status tab lists the dolls in that state: shipped ones wait for receipt, traded ones are done. */
+    @Test
+    public void tabsFollowTheDolls() throws Exception {
+        Account me = signIn("13800001503");
+        caught(me, 2).status = 2;
+        ShipDollsTest.ordered(me, 120_000, caught(me, 4));
+        MyDollActivity dolls = Robolectric.buildActivity(MyDollActivity.class).setup().get();
+        ViewPager tabs = dolls.findViewById(R.id.lc);
+        tap((View) shown(dolls.getWindow().getDecorView(), "待收货").getParent().getParent());
+        waitFor(() -> shown(page(tabs), "保温杯") != null);
+        assertNull(shown(page(tabs), "长耳兔"));
+        tap((View) shown(dolls.getWindow().getDecorView(), "已完成").getParent().getParent());
+        waitFor(() -> shown(page(tabs), "长耳兔") != null);
+        assertNotNull(shown(page(tabs), "已兑换"));
+        assertNull(shown(page(tabs), "保温杯"));
+    }
+
+    /** The page a pager shows (its scroll may still be on the way there). */
+    static View page(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++)
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) return pager.getChildAt(i);
+        return pager;
     }
 
     @Test

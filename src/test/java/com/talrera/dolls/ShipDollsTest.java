@@ -4,6 +4,7 @@ import static com.talrera.dolls.MyDollsTest.caught;
 import static com.talrera.dolls.MyDollsTest.confirm;
 import static com.talrera.dolls.MyDollsTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +21,10 @@ import com.talrera.AppTest;
 import com.talrera.bean.account.Account;
 import com.talrera.module.app.App;
 import com.talrera.module.common.CancelOrderDialog;
+import com.talrera.module.common.ExpressDialog;
 import com.talrera.module.common.FetchCouponDialog;
 import com.talrera.module.dolls.MyDollActivity;
+import com.talrera.module.dolls.dollsorder.ChooseStyleDialog;
 import com.talrera.module.dolls.dollsorder.CommitOrderActivity;
 import com.talrera.module.dolls.dollsorder.OrderDetailActivity;
 import com.talrera.module.order.OrderActivity;
@@ -31,7 +34,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 
 import standin.Store;
 
@@ -39,7 +44,7 @@ import standin.Store;
 public class ShipDollsTest extends AppTest {
 
     /** The player's default address in the server's address book. */
-    private static Store.Address address(Account me) {
+    static Store.Address address(Account me) {
         Store.Address a = new Store.Address();
         a.addressId = server.store.newId();
         a.userId = me.data.userId;
@@ -48,6 +53,23 @@ public class ShipDollsTest extends AppTest {
         a.isDefault = true;
         synchronized (server.store) { server.store.addresses.put(a.addressId, a); }
         return a;
+    }
+
+    /** The dolls shipped by the default express in an order made ageMs ago (shipped after a minute). */
+    static Store.Order ordered(Account me, long ageMs, Store.Catch... dolls) {
+        Store.Order o = new Store.Order();
+        o.submitId = String.valueOf(server.store.newId());
+        o.userId = me.data.userId;
+        o.address = address(me);
+        o.express = server.store.expresses.get(0);
+        o.time = System.currentTimeMillis() - ageMs;
+        for (Store.Catch c : dolls) {
+            c.status = 1;
+            c.submitId = o.submitId;
+            o.catchIds.add(c.catchId);
+        }
+        synchronized (server.store) { server.store.orders.put(o.submitId, o); }
+        return o;
     }
 
     @Test
@@ -76,6 +98,7 @@ public class ShipDollsTest extends AppTest {
         Activity detail = opened(orders);
         assertEquals(OrderDetailActivity.class, detail.getClass());
         waitFor(() -> shown(detail.getWindow().getDecorView(), "收件人：张三") != null);
+        assertNotNull(shown(detail.getWindow().getDecorView(), new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
 
         row.findViewById(R.id.aff).performClick();
         waitFor(() -> find(orders.getSupportFragmentManager(), CancelOrderDialog.class) != null);
@@ -109,6 +132,49 @@ public class ShipDollsTest extends AppTest {
         ship(open("付邮费 20乐币"));
         assertEquals(30, user.coins);
         assertEquals(2, server.store.orders.values().stream().filter(o -> o.userId.equals(me.data.userId)).count());
+    }
+
+    /** Two expresses: the player picks the fast one, and the style of a mixed doll, before shipping. */
+    @Test
+    public void fastExpressAndChosenStyle() throws Exception {
+        Account me = signIn("13800001603");
+        address(me);
+        Store.Catch mixed = caught(me, 2);
+        mixed.status = -1;
+        CommitOrderActivity commit = open("付邮费 20乐币");
+        tap(commit.findViewById(R.id.dt));
+        waitFor(() -> find(commit.getSupportFragmentManager(), ExpressDialog.class) != null);
+        View express = find(commit.getSupportFragmentManager(), ExpressDialog.class).getView();
+        tap(express.findViewById(R.id.e9));
+        tap(express.findViewById(R.id.dy));
+        waitFor(() -> "付邮费 40乐币".equals(((TextView) commit.findViewById(R.id.e0)).getText().toString()));
+
+        tap(shown(commit.getWindow().getDecorView(), "已选：随机"));
+        waitFor(() -> find(commit.getSupportFragmentManager(), ChooseStyleDialog.class) != null);
+        View style = find(commit.getSupportFragmentManager(), ChooseStyleDialog.class).getView();
+        waitFor(() -> shown(style, "小熊公仔") != null);
+        tap((View) shown(style, "小熊公仔").getParent());
+        tap(style.findViewById(R.id.ao2));
+        waitFor(() -> shown(commit.getWindow().getDecorView(), "已选：小熊公仔") != null);
+        ship(commit);
+        Store.Order order = server.store.orders.get(mixed.submitId);
+        assertEquals("SF 1", order.express.postName + " " + mixed.dollId);
+        assertEquals(10, server.store.users.get(me.data.userId).coins);
+    }
+
+    /** A shipped order's tracking, from its row in the orders list. */
+    @Test
+    public void shippedOrderIsTracked() throws Exception {
+        Account me = signIn("13800001604");
+        Store.Order order = ordered(me, 120_000, caught(me, 1));
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        waitFor(() -> shown(orders.getWindow().getDecorView(), "订单号：" + order.submitId) != null);
+        View row = (View) shown(orders.getWindow().getDecorView(), "订单号：" + order.submitId).getParent();
+        assertEquals("待收货", ((TextView) row.findViewById(R.id.ant)).getText().toString());
+        row.findViewById(R.id.ak3).performClick();
+        Activity tracking = opened(orders);
+        waitFor(() -> shown(tracking.getWindow().getDecorView(), "已发货，普通快递 SN" + order.submitId) != null);
+        assertNotNull(shown(tracking.getWindow().getDecorView(), "订单已提交，等待发货"));
     }
 
     /** The ship screen as the dolls list opens it, once its postage button reads button. */
