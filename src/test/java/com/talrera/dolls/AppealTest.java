@@ -17,6 +17,8 @@ import com.talrera.bean.account.Account;
 import com.talrera.module.app.App;
 import com.talrera.module.appeal.AppealActivity;
 import com.talrera.module.customerService.DollsRecordActivity;
+import com.talrera.module.dolls.dollsappeal.DollsAppealDetailActivity;
+import com.talrera.module.dolls.dollsappeal.DollsAppealRecordActivity;
 import com.talrera.wawaji.R;
 import com.tencent.mmkv.MMKV;
 
@@ -78,10 +80,10 @@ public class AppealTest extends AppTest {
         assertEquals(App.LOADIMAGE_URL + game.appealFiles, shadowOf(again).getNextStartedActivity().getStringExtra("data"));
 
         tap(records.findViewById(R.id.aeu));
-        Activity appeals = opened(records);
+        Activity appeals = open(DollsAppealRecordActivity.class, shadowOf(records).getNextStartedActivity());
         waitFor(() -> shown(appeals.getWindow().getDecorView(), "小熊公仔") != null);
         tap((View) shown(appeals.getWindow().getDecorView(), "小熊公仔").getParent());
-        Activity detail = opened(appeals);
+        Activity detail = open(DollsAppealDetailActivity.class, shadowOf(appeals).getNextStartedActivity());
         waitFor(() -> shown(detail.getWindow().getDecorView(), new SimpleDateFormat("yyyy.MM.dd").format(new Date())) != null);
     }
 
