@@ -184,10 +184,10 @@ final class HomeApi {
             for (Store.Doll d : store.dolls) {
                 if (!match.test(d)) continue;
                 long caught = store.catches.values().stream().filter(c -> c.dollId == d.dollId).count();
-                long left = Math.max(0, d.stock - caught);
+                long left = Math.max(0, d.machineStock - caught);
                 all.add(map("dollId", String.valueOf(d.dollId), "name", d.name, "icon", r.pic(d.pic),
                         "price", String.valueOf(d.price), "amount", String.valueOf(left), "isFree", d.price == 0 ? "1" : "0",
-                        "inStock", left, "totalStock", d.stock, "score", d.price * store.pointsPerCoin, "tradingNum", caught,
+                        "inStock", left, "totalStock", d.machineStock, "score", d.price * store.pointsPerCoin, "tradingNum", caught,
                         "coinType", 1, "catchType", 1));
             }
         }

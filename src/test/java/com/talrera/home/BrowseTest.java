@@ -41,7 +41,7 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void homeListsMachinesByCategoryAndOpensOne() throws Exception {
-        server.store.doll(3).stock = 7;
+        server.store.doll(3).machineStock = 7;
         HomeActivity home = home("13800000501");
         View root = home.getWindow().getDecorView();
         waitFor(() -> shown(root, "小熊公仔") != null);
