@@ -40,7 +40,7 @@ final class HomeApi {
         routes.put("show/room/out", r -> {
             Store.User u = r.needUser();
             Store.Room room = room(r);
-            synchronized (store) { room.audience.remove(u.userId); }
+            synchronized (store) { room.audience.remove(u.userId); room.queue.remove(u.userId); }
             return ok("");
         });
         routes.put("roomController/roomInfo", r -> {

@@ -5,7 +5,8 @@
  *     game (flow, coins left, 30 s, guarantee) after taking the doll's price in coins, or
  *     type="error" with <error code msg>: 526 too few coins (506 when the player keeps this
  *     machine after a game: the app then gives it up before recharging), 1306 someone else plays or keeps the
- *     machine, 1305 machine out of order, 1303 playing in another room, 1304 no such room.
+ *     machine or another player is first in the room's queue, 1305 machine out of order, 1303 playing
+ *     in another room, 1304 no such room. The player leaves the queue on starting.
  *     The room's audience then gets jabber:iq:doll:startNotice (the player).
  *   jabber:iq:doll:operatDoll (req MoveLeft/MoveRight/MoveUp/MoveDown/ButtonRelease/Catch, flow)
  *     -> the query echoed; a move steps the claw one place; Catch (or 30 s + 3 s without one) ends
@@ -158,6 +159,8 @@ final class PlayApi {
                 boolean kept = System.currentTimeMillis() < room.keepUntil || room.game != null && room.game.result < 0;
                 if (room.playerId != null && !room.playerId.equals(userId) && kept)
                     return refuse(id, room, dollId, userId, MACHINE_BUSY, "有人正在游戏，请稍候");
+                if (!room.queue.isEmpty() && !room.queue.get(0).equals(userId))
+                    return refuse(id, room, dollId, userId, MACHINE_BUSY, "有人正在排队，请预约");
                 if (u.coins < d.price) return refuse(id, room, dollId, userId, kept && userId.equals(room.playerId)
                         ? NO_COINS_KEPT : NO_COINS, "乐币不足，请充值");
                 store.addCoins(u, -d.price, "游戏:" + d.name);
@@ -171,6 +174,7 @@ final class PlayApi {
                 store.games.put(g.flow, g);
                 room.game = g;
                 room.playerId = userId;
+                room.queue.remove(userId);
                 room.status = 3;
                 room.audience.add(userId);
                 Store.Game started = g;
@@ -259,6 +263,8 @@ final class PlayApi {
         }
         server.im.toRoom(room, result);
         server.im.toRoom(room, refresh);
+        // When the kept machine is free again, the room refreshes, so the first in the queue may start.
+        if (!room.queue.isEmpty()) timer.schedule(() -> server.im.toRoom(room, refresh), KEEP_SECONDS, TimeUnit.SECONDS);
     }
 
     /** The user's colour eggs (one per caught game of the last day, not opened yet), with the award just opened. */

@@ -42,6 +42,9 @@ public final class Store {
          *  broken out of full cards. */
         public final Map<Integer, Integer> cardGrade = new HashMap<>(), cardSpent = new HashMap<>();
         public long cardChips;
+        /** Card chips identified into a card (by dollId), and when each card was unlocked (epoch seconds). */
+        public final Map<Integer, Integer> cardIdentified = new HashMap<>();
+        public final Map<Integer, Long> cardUnlocked = new HashMap<>();
         /** The youth-mode password while the lock is on; feedback messages sent. */
         public String youthPassword;
         public final List<String> feedback = new ArrayList<>();
@@ -163,6 +166,13 @@ public final class Store {
         public final Set<String> audience = new LinkedHashSet<>();
         /** The host who leads the room's live show (null: a plain room). */
         public String anchor;
+        /** When the host's show starts (epoch seconds; on air once it has passed), and who asked to be reminded. */
+        public long showStart;
+        public final Set<String> remind = new LinkedHashSet<>();
+        /** Coins each user gave in gifts in this room. */
+        public final Map<String, Long> giftCoins = new LinkedHashMap<>();
+        /** The players queued for the machine (roomController/reserve), first in line first. */
+        public final List<String> queue = new ArrayList<>();
         Room(String roomId, String machineId, int dollId, String name, int status, String pic) {
             this.roomId = roomId; this.machineId = machineId; this.dollId = dollId; this.name = name;
             this.status = status; this.pic = pic;
@@ -170,6 +180,13 @@ public final class Store {
             dollX = h % 3 - 1;
             dollY = h / 3 % 3 - 1;
         }
+    }
+
+    /** A gift a viewer can give a host, for its price in coins. */
+    public static final class Gift {
+        public final String id, name, pic;
+        public final int price;
+        Gift(String id, String name, String pic, int price) { this.id = id; this.name = name; this.pic = pic; this.price = price; }
     }
 
     /** A cover ad of the welcome screen; photo is a picture name served under pic/. */
@@ -208,6 +225,7 @@ public final class Store {
     public final List<Room> rooms = new ArrayList<>();
     public final List<Cover> covers = new ArrayList<>();
     public final List<Banner> banners = new ArrayList<>();
+    public final List<Gift> gifts = new ArrayList<>();
     public final List<Product> products = new ArrayList<>();
     public final List<Card> cards = new ArrayList<>();
     public final List<Vip> vips = new ArrayList<>();
@@ -252,6 +270,9 @@ public final class Store {
         rooms.add(new Room("301", "m301", 3, "机甲手办 1号机", 2, ""));
         rooms.add(new Room("401", "m401", 4, "保温杯 1号机", 1, "room-401"));
         rooms.get(rooms.size() - 1).anchor = "主播小美";
+        gifts.add(new Gift("1", "小心心", "gift-heart", 1));
+        gifts.add(new Gift("2", "棒棒糖", "gift-lolly", 5));
+        gifts.add(new Gift("3", "皇冠", "gift-crown", 50));
         covers.add(new Cover("cover-1", "", 0, 3, 30));
         banners.add(new Banner("1", "banner-1", "app://listOrRoom&dollId=1"));
         banners.add(new Banner("2", "banner-2", "app://newPay"));
@@ -270,8 +291,9 @@ public final class Store {
         switchData.put("consecutiveCount", 3);
         switchData.put("addressVersion", "1");
         switchData.put("sensitiveWordVersion", "1");
-        appSwitch.put("anchorGiftRank", 1);
-        appSwitch.put("anchorGodRank", 1);
+        // The hosted rooms' rank sheets: 0 shows a sheet, 1 hides it.
+        appSwitch.put("anchorGiftRank", 0);
+        appSwitch.put("anchorGodRank", 0);
         sensitiveWords.add("外挂");
         sensitiveWords.add("代充");
         regions.add(new Region("44", "广东省", new Region("4403", "深圳市", new Region("440305", "南山区",
