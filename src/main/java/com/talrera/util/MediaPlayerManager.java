@@ -45,7 +45,8 @@ public class MediaPlayerManager implements DefaultLifecycleObserver {
         return this;
     }
 
-    /** Plays an asset sound (for example "identify.mp3"); the listener, if any, hears its end. */
+    /** Plays an asset sound (for example "identify.mp3"); the listener, if any, hears its end. A sound
+     *  that can't be played (setDataSource refuses it) is logged and skipped. */
     public void playMusicWithAnimation(String assetName, MediaPlayer.OnCompletionListener listener) {
         init();
         try (AssetFileDescriptor afd = App.mContext.getAssets().openFd(assetName)) {
@@ -54,7 +55,7 @@ public class MediaPlayerManager implements DefaultLifecycleObserver {
             player.setOnCompletionListener(listener);
             player.prepare();
             player.start();
-        } catch (IOException | IllegalStateException e) {
+        } catch (IOException | IllegalStateException | IllegalArgumentException e) {
             LogUtil.e("play " + assetName + " failed: " + e);
         }
     }
