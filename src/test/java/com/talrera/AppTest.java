@@ -151,7 +151,11 @@ public abstract class AppTest {
 
     @org.junit.After
     public void closeScreens() {
-        for (org.robolectric.android.controller.ActivityController<?> screen : openScreens) screen.pause().stop().destroy();
+        for (org.robolectric.android.controller.ActivityController<?> screen : openScreens) {
+            screen.pause().stop().destroy();
+            // BaseActivity never unregisters from EventBus; the process's end would drop it.
+            if (de.greenrobot.event.EventBus.getDefault().isRegistered(screen.get())) de.greenrobot.event.EventBus.getDefault().unregister(screen.get());
+        }
         openScreens.clear();
     }
 }

@@ -4,22 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrera.AppTest;
 import com.talrera.bean.account.Account;
+import com.talrera.compose.im.IMClient;
+import com.talrera.compose.main.ComposeManager;
+import com.talrera.module.agroa.AgroaLiveGiftDialog;
+import com.talrera.module.agroa.LiveDetailActivity;
 import com.talrera.module.app.App;
 import com.talrera.module.agroa.WaWaAgroaListActivity;
 import com.talrera.module.agroa.WaWaLiveRoomAgroaActivity;
+import com.talrera.module.main.QuietLoginRunner;
 import com.talrera.module.wawajiLive.WaWaRoomGuideFragment;
+import com.talrera.constant.MyConstants;
+import com.talrera.util.NoFastClickUtils;
 import com.talrera.wawaji.R;
 
+import org.junit.After;
 import org.junit.Test;
+
+import standin.Store;
 
 /** J8: the list of host-led live rooms, and entering one (its video on the RTC stand-in). */
 public class HostedRoomTest extends AppTest {
@@ -27,6 +39,99 @@ public class HostedRoomTest extends AppTest {
     @Test
     public void entersAHostedRoom() throws Exception {
         Account account = signIn("13800000801");
+        WaWaLiveRoomAgroaActivity room = enter();
+        assertEquals("主播小美的直播间", ((TextView) room.findViewById(R.id.amu)).getText().toString());
+        assertTrue(server.store.room("401").audience.contains(account.data.userId));
+
+        // A gift to the host, which the room's gift board then counts.
+        View panel = room.findViewById(R.id.hj);
+        tap(panel.findViewById(R.id.se));
+        waitFor(() -> dialog(room, AgroaLiveGiftDialog.class) != null && shown(dialog(room, AgroaLiveGiftDialog.class), "小心心") != null);
+        tap(dialog(room, AgroaLiveGiftDialog.class).findViewById(R.id.anc));
+        waitFor(() -> server.store.users.get(account.data.userId).coins == 49);
+        tap(dialog(room, AgroaLiveGiftDialog.class).findViewById(R.id.tb));
+        tap(room.findViewById(R.id.eo));
+        waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("rank") != null);
+        View sheet = room.getSupportFragmentManager().findFragmentByTag("rank").getView();
+        tap(sheet.findViewById(R.id.de));
+        waitFor(() -> shown(sheet, "送礼价值") != null);
+        TextView own = (TextView) ((View) shown(sheet, "送礼价值").getParent()).findViewById(R.id.agg);
+        waitFor(() -> "1".equals(own.getText().toString()));
+        ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("rank")).dismiss();
+
+        // The machine is free: the viewer plays it (the enter reply says so) over the IM socket, and catches.
+        App.mContext.onAfterHandler(); // the dispatcher's address, then home's restart of the socket
+        waitFor(() -> MyConstants.IM_PORT == server.imPort());
+        ComposeManager.restartIM(QuietLoginRunner.lock);
+        waitFor(() -> IMClient.getIns().isIMConnected());
+        shadowOf(App.mContext).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        NoFastClickUtils.lastNoDelayClickTime = 0;
+        tap(room.findViewById(R.id.a5u));
+        waitFor(() -> game() != null && account.data.userId.equals(game().userId) && room.findViewById(R.id.hk).isShown());
+        tap(room.findViewById(R.id.sh));
+        waitFor(() -> game().result >= 0);
+    }
+
+    @Test
+    public void queuesWhileAnotherPlays() throws Exception {
+        Store.Room r = server.store.room("401");
+        Store.Game g = new Store.Game();
+        synchronized (server.store) {
+            g.userId = server.store.userByPhone("13800000899").userId;
+            g.roomId = r.roomId;
+            g.flow = server.store.newFlow();
+            g.start = System.currentTimeMillis();
+            r.game = g;
+            r.playerId = g.userId;
+            r.status = 3;
+        }
+        Account account = signIn("13800000802");
+        WaWaLiveRoomAgroaActivity room = enter();
+        shadowOf(App.mContext).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        tap(room.findViewById(R.id.a5u));
+        waitFor(() -> shown(room.findViewById(R.id.hj), "排队第1位") != null);
+        assertEquals(account.data.userId, r.queue.get(0));
+    }
+
+    @Test
+    public void remindsOfAComingShow() throws Exception {
+        Account account = signIn("13800000803");
+        server.store.room("401").showStart = System.currentTimeMillis() / 1000 + 7200;
+        WaWaAgroaListActivity list = open(WaWaAgroaListActivity.class, new Intent(App.mContext, WaWaAgroaListActivity.class));
+        RecyclerView rooms = list.findViewById(R.id.a7w);
+        waitFor(() -> shown(rooms, "开播提醒") != null);
+        tap(shown(rooms, "开播提醒"));
+        waitFor(() -> server.store.room("401").remind.contains(account.data.userId));
+
+        ((View) shown(rooms, "主播小美的直播间").getParent()).performClick();
+        LiveDetailActivity detail = (LiveDetailActivity) opened(list);
+        waitFor(() -> shown(detail.getWindow().getDecorView(), "已提醒") != null);
+        waitFor(() -> shown(detail.getWindow().getDecorView(), "余额：50") != null);
+    }
+
+    /** The room as the stand-in starts it: nobody plays, nobody queues, the show is on; no IM socket left. */
+    @After
+    public void freeTheRoom() {
+        IMClient.getIns().disconnect();
+        QuietLoginRunner.lock.locking = false;
+        Store.Room r = server.store.room("401");
+        synchronized (server.store) {
+            if (r.game != null) r.game.result = Math.max(0, r.game.result);
+            r.game = null;
+            r.playerId = null;
+            r.status = 1;
+            r.keepUntil = 0;
+            r.queue.clear();
+            r.showStart = 0;
+        }
+    }
+
+    private static Store.Game game() {
+        return server.store.room("401").game;
+    }
+
+    /** Opens the list of hosted rooms and enters 主播小美's, through a first visit's guide. */
+    private WaWaLiveRoomAgroaActivity enter() {
         WaWaAgroaListActivity list = open(WaWaAgroaListActivity.class, new Intent(App.mContext, WaWaAgroaListActivity.class));
         RecyclerView rooms = list.findViewById(R.id.a7w);
         waitFor(() -> shown(rooms, "主播小美的直播间") != null);
@@ -37,8 +142,13 @@ public class HostedRoomTest extends AppTest {
         waitFor(() -> guide(room) != null);
         for (int page = 0; page < 3; page++) guide(room).performClick(); // a first visit's guide, tapped through
         waitFor(() -> shown(room.getWindow().getDecorView(), "30乐币/次") != null);
-        assertEquals("主播小美的直播间", ((TextView) room.findViewById(R.id.amu)).getText().toString());
-        assertTrue(server.store.room("401").audience.contains(account.data.userId));
+        return room;
+    }
+
+    private static View dialog(WaWaLiveRoomAgroaActivity room, Class<?> type) {
+        for (Fragment f : room.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+        return null;
     }
 
     private static View guide(WaWaLiveRoomAgroaActivity room) {
