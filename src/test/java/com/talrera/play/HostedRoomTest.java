@@ -22,7 +22,9 @@ import com.talrera.module.agroa.LiveDetailActivity;
 import com.talrera.module.app.App;
 import com.talrera.module.agroa.WaWaAgroaListActivity;
 import com.talrera.module.agroa.WaWaLiveRoomAgroaActivity;
+import com.talrera.module.base.MyContext;
 import com.talrera.module.main.QuietLoginRunner;
+import com.talrera.module.wawajiLive.GameState;
 import com.talrera.module.wawajiLive.WaWaRoomGuideFragment;
 import com.talrera.constant.MyConstants;
 import com.talrera.util.NoFastClickUtils;
@@ -109,11 +111,13 @@ public class HostedRoomTest extends AppTest {
         waitFor(() -> shown(detail.getWindow().getDecorView(), "余额：50") != null);
     }
 
-    /** The room as the stand-in starts it: nobody plays, nobody queues, the show is on; no IM socket left. */
+    /** The room as the stand-in starts it: nobody plays, nobody queues, the show is on; no IM socket or game state left. */
     @After
     public void freeTheRoom() {
         IMClient.getIns().disconnect();
         QuietLoginRunner.lock.locking = false;
+        MyContext.gameState = new GameState(); // the rooms' shared game state, as a new process starts it
+        NoFastClickUtils.lastNoDelayClickTime = 0; // the start button's tap guard (static, on the test clock)
         Store.Room r = server.store.room("401");
         synchronized (server.store) {
             if (r.game != null) r.game.result = Math.max(0, r.game.result);
