@@ -43,6 +43,9 @@ public final class Store {
          *  broken out of full cards. */
         public final Map<Integer, Integer> cardGrade = new HashMap<>(), cardSpent = new HashMap<>();
         public long cardChips;
+        /** Card chips identified into a card (by dollId), and when each card was unlocked (epoch seconds). */
+        public final Map<Integer, Integer> cardIdentified = new HashMap<>();
+        public final Map<Integer, Long> cardUnlocked = new HashMap<>();
         /** The youth-mode password while the lock is on; feedback messages sent. */
         public String youthPassword;
         public final List<String> feedback = new ArrayList<>();
@@ -272,6 +275,13 @@ public final class Store {
         public final Set<String> audience = new LinkedHashSet<>();
         /** The host who leads the room's live show (null: a plain room). */
         public String anchor;
+        /** When the host's show starts (epoch seconds; on air once it has passed), and who asked to be reminded. */
+        public long showStart;
+        public final Set<String> remind = new LinkedHashSet<>();
+        /** Coins each user gave in gifts in this room. */
+        public final Map<String, Long> giftCoins = new LinkedHashMap<>();
+        /** The players queued for the machine (roomController/reserve), first in line first. */
+        public final List<String> queue = new ArrayList<>();
         Room(String roomId, String machineId, int dollId, String name, int status, String pic) {
             this.roomId = roomId; this.machineId = machineId; this.dollId = dollId; this.name = name;
             this.status = status; this.pic = pic;
@@ -279,6 +289,13 @@ public final class Store {
             dollX = h % 3 - 1;
             dollY = h / 3 % 3 - 1;
         }
+    }
+
+    /** A gift a viewer can give a host, for its price in coins. */
+    public static final class Gift {
+        public final String id, name, pic;
+        public final int price;
+        Gift(String id, String name, String pic, int price) { this.id = id; this.name = name; this.pic = pic; this.price = price; }
     }
 
     /** A cover ad of the welcome screen; photo is a picture name served under pic/. */
@@ -351,6 +368,7 @@ public final class Store {
     public final List<Room> rooms = new ArrayList<>();
     public final List<Cover> covers = new ArrayList<>();
     public final List<Banner> banners = new ArrayList<>();
+    public final List<Gift> gifts = new ArrayList<>();
     public final List<Product> products = new ArrayList<>();
     public final List<Card> cards = new ArrayList<>();
     public final List<Vip> vips = new ArrayList<>();
@@ -443,6 +461,9 @@ public final class Store {
         dolls.get(2).stock = 0;
         expresses.add(new Express(1, "YTO", "普通快递", postageCoins, freeShippingDolls, true));
         expresses.add(new Express(2, "SF", "顺丰特快", 40, 0, false));
+        gifts.add(new Gift("1", "小心心", "gift-heart", 1));
+        gifts.add(new Gift("2", "棒棒糖", "gift-lolly", 5));
+        gifts.add(new Gift("3", "皇冠", "gift-crown", 50));
         covers.add(new Cover("cover-1", "", 0, 3, 30));
         banners.add(new Banner("1", "banner-1", "app://listOrRoom&dollId=1"));
         banners.add(new Banner("2", "banner-2", "app://newPay"));
@@ -472,8 +493,9 @@ public final class Store {
         switchData.put("consecutiveCount", 3);
         switchData.put("addressVersion", "1");
         switchData.put("sensitiveWordVersion", "1");
-        appSwitch.put("anchorGiftRank", 1);
-        appSwitch.put("anchorGodRank", 1);
+        // The hosted rooms' rank sheets: 0 shows a sheet, 1 hides it.
+        appSwitch.put("anchorGiftRank", 0);
+        appSwitch.put("anchorGodRank", 0);
         taskLinks.put("daily_sign", "app://jump_dollpage");
         taskLinks.put("weekly_sign", "app://jump_dollpage");
         taskLinks.put("daily_share", "app://listOrRoom&dollId=1");
