@@ -43,6 +43,14 @@ public class BrowseTest extends AppTest {
         View root = home.getWindow().getDecorView();
         waitFor(() -> shown(root, "小熊公仔") != null);
         assertNotNull(shown(root, "长耳兔"));
+        // To the me tab and back, while the banner turns its pages: the home tab keeps its view.
+        waitFor(() -> ((android.view.ViewGroup) home.findViewById(R.id.cu)).getChildCount() > 0);
+        home.setTab(HomeActivity.TAB_ME);
+        waitFor(() -> shown(root, "小熊公仔") == null);
+        home.setTab(HomeActivity.TAB_HOME);
+        long back = android.os.SystemClock.uptimeMillis();
+        waitFor(() -> android.os.SystemClock.uptimeMillis() - back > 4000);
+        assertNotNull(shown(root, "小熊公仔"));
         ViewPager pages = home.findViewById(R.id.ask);
         assertEquals(0, pages.getCurrentItem());
 
