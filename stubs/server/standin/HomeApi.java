@@ -293,14 +293,21 @@ final class HomeApi {
             Store.User player = room.playerId == null ? null : store.users.get(room.playerId);
             Object gamers = player == null ? null
                     : map("username", player.userId, "nick", player.nick, "avatar", player.avatar == null ? "" : player.avatar);
+            // Status 3 with the game's flow and seconds left only while the user's game runs here,
+            // so the app takes the game up again and can steer it to its result.
+            Store.Game g = room.game != null && room.game.result < 0 && u.userId.equals(room.game.userId) ? room.game : null;
             Map<String, Object> user = map("amount", String.valueOf(u.coins), "silverCoin", String.valueOf(u.silverCoins),
-                    "status", u.userId.equals(room.playerId) ? 3 : 0, "leftTime", 0, "vipDiscount", 100);
+                    "status", g == null ? 0 : 3, "leftTime", g == null ? 0 : PlayApi.secondsLeft(g), "vipDiscount", 100);
+            if (g != null) user.put("flow", g.flow);
             Map<String, Object> info = map("roomId", room.roomId, "machineId", room.machineId,
                     "dollId", String.valueOf(d.dollId), "name", d.name, "price", String.valueOf(d.price),
                     "icon", r.pic(d.pic), "dollCover", r.pic(d.pic), "machineType", "1", "clickNum",
                     String.valueOf(room.audience.size()), "sid1", room.machineId + "_1", "sid2", room.machineId + "_2",
                     "gameSid", gameSid(room), "videoType", 0, "coinType", 1, "catchType", 1, "cameraSwitch", 1,
                     "canCollect", true);
+            // The user's favourite and the doll's points, as the room shows them on each entry.
+            info.put("collectionDoll", u.favourites.contains(String.valueOf(d.dollId)));
+            info.put("score", String.valueOf(d.price * store.pointsPerCoin));
             return ok(map("user", user, "gamers", gamers, "roomInfo", info));
         }
     }

@@ -9,6 +9,8 @@
  *   ping   <iq type="get" id="I"><ping xmlns="urn:xmpp:ping"/></iq> -> <iq type="result" id="I"/>
  *   receipts <message type="result" .../> are taken; any other stanza before login gets error 302,
  *   after login error 501 (not served yet).
+ *   chat   <message type="groupchat" roomid="R" ...><body>..</body></message> from a user in room R is
+ *          relayed to the others there, with from, nick and exceptUser set to the sender.
  *   Other iq namespaces are handed to the handler registered for them (on): the game's
  *   jabber:iq:doll:gameStart and jabber:iq:doll:operatDoll (PlayApi). Its answer, if any, goes back
  *   on this connection; pushes to others go through push / toRoom.
@@ -21,6 +23,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
+import java.io.StringWriter;
 import java.io.Writer;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -33,6 +36,12 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -93,6 +102,30 @@ final class ImServer {
             if (room.playerId != null) to.add(room.playerId);
         }
         for (String userId : to) push(userId, xml);
+    }
+
+    /** Sends a stanza to the room (toRoom) but not to the user who sent it. */
+    void toRoom(Store.Room room, String xml, String except) {
+        Set<String> to;
+        synchronized (store) {
+            to = new LinkedHashSet<>(room.audience);
+            if (room.playerId != null) to.add(room.playerId);
+        }
+        to.remove(except);
+        for (String userId : to) push(userId, xml);
+    }
+
+    /** An element written back as a stanza. */
+    static String xml(Element e) {
+        try {
+            Transformer t = TransformerFactory.newInstance().newTransformer();
+            t.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
+            StringWriter out = new StringWriter();
+            t.transform(new DOMSource(e), new StreamResult(out));
+            return out.toString();
+        } catch (TransformerException x) {
+            throw new IllegalStateException(x);
+        }
     }
 
     boolean isOnline(String userId) {
@@ -172,9 +205,27 @@ final class ImServer {
             } else if ("iq".equals(name) && q != null && handlers.containsKey(q.getAttribute("xmlns"))) {
                 String answer = handlers.get(q.getAttribute("xmlns")).handle(userId, e, q);
                 if (answer != null) send(answer);
+            } else if ("message".equals(name) && "groupchat".equals(e.getAttribute("type"))) {
+                chat(e);
             } else if (!("message".equals(name) && "result".equals(e.getAttribute("type")))) {
                 send(error(name, id, 501, "not served: " + (q == null ? name : q.getAttribute("xmlns"))));
             }
+        }
+
+        /** A room's chat message (roomid): relayed to the others in the room as sent by this user. */
+        private void chat(Element e) {
+            Store.Room room = store.room(e.getAttribute("roomid"));
+            Store.User u = store.users.get(userId);
+            synchronized (store) {
+                if (room == null || !room.audience.contains(userId) && !userId.equals(room.playerId)) {
+                    send(error("message", e.getAttribute("id"), 403, "not in this room"));
+                    return;
+                }
+            }
+            e.setAttribute("from", userId + "@mk");
+            e.setAttribute("nick", u.nick);
+            e.setAttribute("exceptUser", userId);
+            toRoom(room, xml(e), userId);
         }
 
         /** Binds this connection to the user of a live HTTP session; a user's older connection is closed. */

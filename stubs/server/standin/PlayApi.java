@@ -173,6 +173,7 @@ final class PlayApi {
                 room.playerId = userId;
                 room.status = 3;
                 room.audience.add(userId);
+                room.queue.remove(userId);
                 Store.Game started = g;
                 timer.schedule(() -> finish(started), GAME_SECONDS + 3, TimeUnit.SECONDS);
             }
@@ -318,8 +319,13 @@ final class PlayApi {
             Store.Room room = store.room(g.roomId);
             return ok(map("status", 3, "roomId", room.roomId, "machineId", room.machineId, "dollId", String.valueOf(g.dollId),
                     "dollName", store.doll(g.dollId).name, "flow", g.flow,
-                    "leftTime", Math.max(0, GAME_SECONDS * 1000L - (System.currentTimeMillis() - g.start))));
+                    "leftTime", secondsLeft(g)));
         }
+    }
+
+    /** Seconds the running game has left to catch in (the app counts leftTime * 1000 ms down). */
+    static long secondsLeft(Store.Game g) {
+        return Math.max(0, GAME_SECONDS - (System.currentTimeMillis() - g.start) / 1000);
     }
 
     /** Gives up the machine the user keeps after a game: others may start at once. */

@@ -130,6 +130,7 @@ public class StandInServer {
         new AccountApi(this).register(routes);
         new HomeApi(this).register(routes);
         new PlayApi(this).register(routes);
+        new RoomApi(this).register(routes);
         new CardApi(this).register(routes);
         new LiveApi(this).register(routes);
         DollsApi dolls = new DollsApi(this);

@@ -3,7 +3,8 @@
  * rebuilt). This file holds its in-memory data: users and sessions, SMS codes, activated devices,
  * doll types, dolls, rooms, cover ads, banners and settings; games, caught dolls, shipping orders,
  * addresses, coin products, coin cards, VIP memberships, pay orders, bills, coupons, favourites,
- * sign-in and appeals, invites, shares, uploads, sensitive words and the address areas. Seeded at
+ * sign-in and appeals, invites, shares, uploads, sensitive words and the address areas; room chat
+ * templates and danmu prices, machine reservations. Seeded at
  * start; nothing is saved.
  */
 package standin;
@@ -45,6 +46,8 @@ public final class Store {
         /** The youth-mode password while the lock is on; feedback messages sent. */
         public String youthPassword;
         public final List<String> feedback = new ArrayList<>();
+        /** The chat role (message template): 0 may not chat in rooms, 1 may. */
+        public int chatRole = 1;
     }
 
     /** One line of a user's coin bill: what it was for and the coins (+ in, - out). */
@@ -163,6 +166,8 @@ public final class Store {
         public final Set<String> audience = new LinkedHashSet<>();
         /** The host who leads the room's live show (null: a plain room). */
         public String anchor;
+        /** Users who reserved the machine, first come first. */
+        public final List<String> queue = new ArrayList<>();
         Room(String roomId, String machineId, int dollId, String name, int status, String pic) {
             this.roomId = roomId; this.machineId = machineId; this.dollId = dollId; this.name = name;
             this.status = status; this.pic = pic;
@@ -237,6 +242,9 @@ public final class Store {
     public final Map<String, Integer> uploads = new LinkedHashMap<>();
     /** Crash reports received: "userId: reason". */
     public final List<String> crashes = new ArrayList<>();
+    /** Room chat: the quick messages offered, and the coins a cinnabar / gilded danmu costs. */
+    public final List<String> chatTemplates = new ArrayList<>(List.of("加油加油~", "前排围观", "这把稳了", "再来一局"));
+    public int cinnabarCoins = 2, gildingCoins = 5;
 
     public Store() {
         dollTypes.add(new DollType("1", "毛绒公仔", "type-plush"));

@@ -11,8 +11,8 @@ public class GameRestoreMode {
     public String orderId;
     public String flow;
     /**
-     * Milliseconds, so 30000 means 30 seconds remain.
+     * Seconds, so 30 means 30 seconds remain (GameRestoreDialog counts leftTime * 1000 ms down).
      */
-    public long leftTime;//剩余时间毫秒单位
+    public long leftTime;//剩余时间秒单位
     public int subscribeRank;//预约排名
 }

@@ -101,6 +101,7 @@ import com.talrera.bean.other.EventTypes;
 import com.talrera.bean.other.FlipCardInfo;
 import com.talrera.bean.other.FlipCardJCInfo;
 import com.talrera.bean.other.LotteryResultInfo;
+import com.talrera.bean.other.MessageTemplate;
 import com.talrera.bean.other.ReciveEggInfo;
 import com.talrera.bean.other.RecordTitle;
 import com.talrera.bean.other.ShareSuccessBean;
@@ -4625,6 +4626,7 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
     APPUtils.reqWxConfig();
 
     requestAudienceList();//查询房客列表
+    requestMessageTemplate();
 
     MyContext.gameState.roomId = roomInfo.roomId;
     MyContext.gameState.dollId = roomInfo.dollId;
@@ -6513,6 +6515,19 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
      * cached config only preloads this fragment's images; inRequesting keeps requests from
      * running in parallel.
      */
+    /**
+     * The chat dialog's role, danmu prices and quick templates (App.template), loaded on entering
+     * a room; ChatDialog closes at once without them.
+     */
+    private void requestMessageTemplate() {
+        App.mContext.retrofit.create(DollService.class).requestMessageTemplate().enqueue(new Tcallback<BaseEntity<MessageTemplate>>() {
+            @Override
+            public void onCallback(BaseEntity<MessageTemplate> entity, int code) {
+                if (code > 0) App.template = entity.data;
+            }
+        }.showToast(false));
+    }
+
     private void requestRedPacketConfig() {
         if (SystemClock.elapsedRealtime() - MyContext.redpackConfig.lastTimeMillis > 1800 * 1000) {
             MyContext.redpackConfig.redPackageList = null;
