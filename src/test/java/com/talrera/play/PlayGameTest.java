@@ -1,6 +1,7 @@
 package com.talrera.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.talrera.dialog.QuickRechargeDialog;
 import com.talrera.module.app.App;
 import com.talrera.module.main.QuietLoginRunner;
 import com.talrera.module.wawaList.WaWaListActivity;
+import com.talrera.module.wawajiLive.ChatDialog;
 import com.talrera.module.wawajiLive.WaWaFragment;
 import com.talrera.module.wawajiLive.WaWaLiveRoomActivity;
 import com.talrera.util.NoFastClickUtils;
@@ -59,6 +61,54 @@ public class PlayGameTest extends AppTest {
         assertEquals("乐币: 30", text(screen, R.id.apv));
         assertEquals(30, server.store.users.get(account.data.userId).coins);
         assertEquals(1, server.store.catchesOf(account.data.userId, 0).get(0).dollId);
+
+        // Play again from the result dialog: the room stays open and a second game is steered to its result.
+        Store.Game first = played.game;
+        SuccessFailDialogFragment result = find(game, SuccessFailDialogFragment.class);
+        NoFastClickUtils.lastNoDelayClickTime = 0;
+        tap(shown(result.getView(), "再战一局"));
+        waitFor(() -> played.game != first && screen.findViewById(R.id.a5s).isShown());
+        assertFalse(game.getActivity().isFinishing());
+        press(screen.findViewById(R.id.v5));
+        waitFor(() -> played.game.dx == 1);
+        press(screen.findViewById(R.id.sh));
+        waitFor(() -> find(game, SuccessFailDialogFragment.class) != null && find(game, SuccessFailDialogFragment.class) != result);
+        assertEquals("乐币: 10", text(screen, R.id.apv));
+        assertEquals(2, server.store.catchesOf(account.data.userId, 0).size());
+    }
+
+    @Test
+    public void chatReachesTheOthersInTheRoom() throws Exception {
+        signIn("13800000603");
+        Store.User other = server.store.userByPhone("13800000604");
+        server.store.newSession(other);
+        WaWaFragment game = enter(1);
+        waitFor(() -> App.template != null);
+        try (Player neighbour = new Player(other.sessionId)) {
+            server.store.room("101").audience.add(other.userId);
+            NoFastClickUtils.lastNoDelayClickTime = 0;
+            tap(game.getView().findViewById(R.id.r9));
+            waitFor(() -> find(game, ChatDialog.class) != null);
+            View chat = find(game, ChatDialog.class).getView();
+            ((TextView) chat.findViewById(R.id.mk)).setText("前排围观");
+            tap(chat.findViewById(R.id.anc));
+            waitFor(() -> neighbour.heard.toString().contains("前排围观"));
+            assertTrue(neighbour.heard.toString().contains("roomid=\"101\""));
+        }
+    }
+
+    @Test
+    public void theRoomRemembersTheFavourite() throws Exception {
+        signIn("13800000605");
+        WaWaFragment game = enter(1);
+        waitFor(() -> "积分: 20".equals(text(game.getView(), R.id.agn)));
+        tap(game.getView().findViewById(R.id.rm));
+        waitFor(() -> game.getView().findViewById(R.id.rm).isActivated());
+        game.getActivity().finish();
+
+        WaWaFragment again = enter(1);
+        waitFor(() -> "积分: 20".equals(text(again.getView(), R.id.agn)));
+        assertTrue(again.getView().findViewById(R.id.rm).isActivated());
     }
 
     @Test
@@ -81,6 +131,33 @@ public class PlayGameTest extends AppTest {
     public void noIm() {
         IMClient.getIns().disconnect();
         QuietLoginRunner.lock.locking = false;
+    }
+
+    /** Another player's phone in the room: logged in on the IM socket, keeping what it is sent. */
+    private static final class Player implements AutoCloseable {
+        final StringBuffer heard = new StringBuffer();
+        private final java.net.Socket socket;
+
+        Player(String sessionId) throws Exception {
+            socket = new java.net.Socket("127.0.0.1", server.imPort());
+            socket.getOutputStream().write(("<iq type=\"set\" id=\"auth\"><query xmlns=\"jabber:iq:auth\"><sessionId>" + sessionId
+                    + "</sessionId></query></iq>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            Thread t = new Thread(() -> {
+                try {
+                    java.io.Reader in = new java.io.InputStreamReader(socket.getInputStream(), java.nio.charset.StandardCharsets.UTF_8);
+                    for (int c; (c = in.read()) != -1; ) heard.append((char) c);
+                } catch (java.io.IOException ignored) {
+                }
+            });
+            t.setDaemon(true);
+            t.start();
+            waitFor(() -> heard.toString().contains("<userId>"));
+        }
+
+        @Override
+        public void close() throws Exception {
+            socket.close();
+        }
     }
 
     /** Starts the IM socket as the app does, opens the doll's room list and enters the room in the row. */
