@@ -21,6 +21,8 @@ import com.talrera.compose.main.ComposeManager;
 import com.talrera.constant.MyConstants;
 import com.talrera.dialog.QuickRechargeDialog;
 import com.talrera.module.app.App;
+import com.talrera.module.common.GameRestoreDialog;
+import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.QuietLoginRunner;
 import com.talrera.module.wawaList.WaWaListActivity;
 import com.talrera.module.wawajiLive.ChatDialog;
@@ -75,6 +77,44 @@ public class PlayGameTest extends AppTest {
         waitFor(() -> find(game, SuccessFailDialogFragment.class) != null && find(game, SuccessFailDialogFragment.class) != result);
         assertEquals("乐币: 10", text(screen, R.id.apv));
         assertEquals(2, server.store.catchesOf(account.data.userId, 0).size());
+    }
+
+    @Test
+    public void anInterruptedGameIsTakenUpFromHomeAndPlayedToItsResult() throws Exception {
+        signIn("13800000606");
+        WaWaFragment game = enter("2", 1);
+        waitFor(() -> "乐币: 50".equals(text(game.getView(), R.id.apv)));
+        start(game.getView());
+        waitFor(() -> game.getView().findViewById(R.id.a5s).isShown());
+        Store.Game running = server.store.room("201").game;
+        closeScreens(); // the app is closed mid-game
+
+        HomeActivity home = open(HomeActivity.class, new Intent(App.mContext, HomeActivity.class));
+        GameRestoreDialog[] restore = new GameRestoreDialog[1];
+        waitFor(() -> (restore[0] = restoreDialog(home.getSupportFragmentManager())) != null && shown(restore[0].getView(), "继续游戏（") != null);
+        java.util.regex.Matcher left = java.util.regex.Pattern.compile("继续游戏（(\\d+)s）").matcher(shown(restore[0].getView(), "继续游戏（").getText());
+        assertTrue(left.matches());
+        assertTrue(Integer.parseInt(left.group(1)) <= 30 && Integer.parseInt(left.group(1)) > 15);
+        tap(shown(restore[0].getView(), "继续游戏（"));
+
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        WaWaLiveRoomActivity room = open(WaWaLiveRoomActivity.class, shadowOf(home).getNextStartedActivity());
+        waitFor(() -> room.getWaWaFragment() != null && room.getWaWaFragment().getView() != null
+                && room.getWaWaFragment().getView().findViewById(R.id.a5s).isShown());
+        View screen = room.getWaWaFragment().getView();
+        press(screen.findViewById(R.id.v5));
+        waitFor(() -> running.dx == 1);
+        press(screen.findViewById(R.id.sh));
+        waitFor(() -> running.result >= 0 && find(room.getWaWaFragment(), SuccessFailDialogFragment.class) != null);
+    }
+
+    private static GameRestoreDialog restoreDialog(androidx.fragment.app.FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof GameRestoreDialog && f.getView() != null) return (GameRestoreDialog) f;
+            GameRestoreDialog inner = restoreDialog(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     @Test
@@ -162,13 +202,17 @@ public class PlayGameTest extends AppTest {
 
     /** Starts the IM socket as the app does, opens the doll's room list and enters the room in the row. */
     private static WaWaFragment enter(int row) {
+        return enter("1", row);
+    }
+
+    private static WaWaFragment enter(String doll, int row) {
         // The dispatcher's address (App.onAfterHandler), then home's restart of the socket.
         App.mContext.onAfterHandler();
         waitFor(() -> MyConstants.IM_PORT == server.imPort());
         ComposeManager.restartIM(QuietLoginRunner.lock);
         waitFor(() -> IMClient.getIns().isIMConnected());
 
-        WaWaListActivity list = open(WaWaListActivity.class, new Intent(App.mContext, WaWaListActivity.class).putExtra("doll", "1"));
+        WaWaListActivity list = open(WaWaListActivity.class, new Intent(App.mContext, WaWaListActivity.class).putExtra("doll", doll));
         RecyclerView rooms = list.findViewById(R.id.a7w);
         waitFor(() -> rooms.getAdapter().getItemCount() > row);
         rooms.layout(0, 0, 720, 1280);
