@@ -39,7 +39,8 @@ import org.junit.Test;
 
 import standin.Store;
 
-/** J6: a doll's room list, a room, a game started with coins over the IM socket, the claw moved and dropped. */
+/** J6: a doll's room list, a room, a game started with coins over the IM socket, the claw moved and dropped,
+ *  played again; chat and danmu, the favourite on re-entry, an interrupted game taken up from home. */
 public class PlayGameTest extends AppTest {
 
     @Test
@@ -134,6 +135,19 @@ public class PlayGameTest extends AppTest {
             tap(chat.findViewById(R.id.anc));
             waitFor(() -> neighbour.heard.toString().contains("前排围观"));
             assertTrue(neighbour.heard.toString().contains("roomid=\"101\""));
+
+            // A cinnabar danmu costs the template's price in coins and reaches the room too.
+            NoFastClickUtils.lastNoDelayClickTime = 0;
+            tap(game.getView().findViewById(R.id.r9));
+            waitFor(() -> find(game, ChatDialog.class) != null && shown(find(game, ChatDialog.class).getView(), "朱砂弹幕") != null);
+            View danmu = find(game, ChatDialog.class).getView();
+            View tab = shown(danmu, "朱砂弹幕");
+            while (!tab.hasOnClickListeners()) tab = (View) tab.getParent(); // the tab around its title
+            tap(tab);
+            ((TextView) danmu.findViewById(R.id.mk)).setText("这把稳了");
+            tap(danmu.findViewById(R.id.anc));
+            waitFor(() -> neighbour.heard.toString().contains("这把稳了"));
+            assertEquals(50 - server.store.cinnabarCoins, server.store.users.get(App.myAccount.data.userId).coins);
         }
     }
 
