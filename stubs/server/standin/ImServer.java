@@ -217,8 +217,8 @@ final class ImServer {
             Store.Room room = store.room(e.getAttribute("roomid"));
             Store.User u = store.users.get(userId);
             synchronized (store) {
-                if (room == null || !room.audience.contains(userId) && !userId.equals(room.playerId)) {
-                    send(error("message", e.getAttribute("id"), 403, "not in this room"));
+                if (room == null || !room.audience.contains(userId) && !userId.equals(room.playerId) || u.chatRole == 0) {
+                    send(error("message", e.getAttribute("id"), 403, "may not chat in this room"));
                     return;
                 }
             }
