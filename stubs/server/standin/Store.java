@@ -4,7 +4,8 @@
  * doll types, dolls, rooms, cover ads, banners and settings; games, caught dolls, shipping orders,
  * addresses, coin products, coin cards, VIP memberships, pay orders, bills, coupons, favourites,
  * sign-in and appeals, invites, shares, uploads, sensitive words and the address areas; the home
- * page's event icons and recommendations, the rank rules, redeem codes and help topics. Seeded at
+ * page's event icons and recommendations, the rank rules, redeem codes and help topics; room chat
+ * templates and danmu prices, machine reservations. Seeded at
  * start; nothing is saved.
  */
 package standin;
@@ -67,6 +68,8 @@ public final class Store {
         public PaidForMe(String nick, String avatar, long date, long coins) {
             this.nick = nick; this.avatar = avatar; this.date = date; this.coins = coins;
         }
+        /** The chat role (message template): 0 may not chat in rooms, 1 may. */
+        public int chatRole = 1;
     }
 
     /** One line of a user's coin bill: what it was for and the coins (+ in, - out). */
@@ -442,6 +445,9 @@ public final class Store {
     public final List<Ad> ads = new ArrayList<>();
     public final List<Bulletin> bulletins = new ArrayList<>();
     public final List<Offer> offers = new ArrayList<>();
+    /** Room chat: the quick messages offered, and the coins a cinnabar / gilded danmu costs. */
+    public final List<String> chatTemplates = new ArrayList<>(List.of("加油加油~", "前排围观", "这把稳了", "再来一局"));
+    public int cinnabarCoins = 2, gildingCoins = 5;
 
     public Store() {
         dollTypes.add(new DollType("1", "毛绒公仔", "type-plush"));

@@ -1,6 +1,7 @@
 package com.talrera.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,8 +21,11 @@ import com.talrera.compose.main.ComposeManager;
 import com.talrera.constant.MyConstants;
 import com.talrera.dialog.QuickRechargeDialog;
 import com.talrera.module.app.App;
+import com.talrera.module.common.GameRestoreDialog;
+import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.QuietLoginRunner;
 import com.talrera.module.wawaList.WaWaListActivity;
+import com.talrera.module.wawajiLive.ChatDialog;
 import com.talrera.module.wawajiLive.WaWaFragment;
 import com.talrera.module.wawajiLive.WaWaLiveRoomActivity;
 import com.talrera.util.NoFastClickUtils;
@@ -35,7 +39,8 @@ import org.junit.Test;
 
 import standin.Store;
 
-/** J6: a doll's room list, a room, a game started with coins over the IM socket, the claw moved and dropped. */
+/** J6: a doll's room list, a room, a game started with coins over the IM socket, the claw moved and dropped,
+ *  played again; chat and danmu, the favourite on re-entry, an interrupted game taken up from home. */
 public class PlayGameTest extends AppTest {
 
     @Test
@@ -59,6 +64,105 @@ public class PlayGameTest extends AppTest {
         assertEquals("乐币: 30", text(screen, R.id.apv));
         assertEquals(30, server.store.users.get(account.data.userId).coins);
         assertEquals(1, server.store.catchesOf(account.data.userId, 0).get(0).dollId);
+
+        // Play again from the result dialog: the room stays open and a second game is steered to its result.
+        Store.Game first = played.game;
+        SuccessFailDialogFragment result = find(game, SuccessFailDialogFragment.class);
+        NoFastClickUtils.lastNoDelayClickTime = 0;
+        tap(shown(result.getView(), "再战一局"));
+        waitFor(() -> played.game != first && screen.findViewById(R.id.a5s).isShown());
+        assertFalse(game.getActivity().isFinishing());
+        press(screen.findViewById(R.id.v5));
+        waitFor(() -> played.game.dx == 1);
+        press(screen.findViewById(R.id.sh));
+        waitFor(() -> find(game, SuccessFailDialogFragment.class) != null && find(game, SuccessFailDialogFragment.class) != result);
+        assertEquals("乐币: 10", text(screen, R.id.apv));
+        assertEquals(2, server.store.catchesOf(account.data.userId, 0).size());
+    }
+
+    @Test
+    public void anInterruptedGameIsTakenUpFromHomeAndPlayedToItsResult() throws Exception {
+        signIn("13800000606");
+        WaWaFragment game = enter("2", 1);
+        waitFor(() -> "乐币: 50".equals(text(game.getView(), R.id.apv)));
+        start(game.getView());
+        waitFor(() -> game.getView().findViewById(R.id.a5s).isShown());
+        Store.Game running = server.store.room("201").game;
+        closeScreens(); // the app is closed mid-game
+
+        HomeActivity home = open(HomeActivity.class, new Intent(App.mContext, HomeActivity.class));
+        GameRestoreDialog[] restore = new GameRestoreDialog[1];
+        waitFor(() -> (restore[0] = restoreDialog(home.getSupportFragmentManager())) != null && shown(restore[0].getView(), "继续游戏（") != null);
+        java.util.regex.Matcher left = java.util.regex.Pattern.compile("继续游戏（(\\d+)s）").matcher(shown(restore[0].getView(), "继续游戏（").getText());
+        assertTrue(left.matches());
+        assertTrue(Integer.parseInt(left.group(1)) <= 30 && Integer.parseInt(left.group(1)) > 15);
+        tap(shown(restore[0].getView(), "继续游戏（"));
+
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        WaWaLiveRoomActivity room = open(WaWaLiveRoomActivity.class, shadowOf(home).getNextStartedActivity());
+        waitFor(() -> room.getWaWaFragment() != null && room.getWaWaFragment().getView() != null
+                && room.getWaWaFragment().getView().findViewById(R.id.a5s).isShown());
+        View screen = room.getWaWaFragment().getView();
+        press(screen.findViewById(R.id.v5));
+        waitFor(() -> running.dx == 1);
+        press(screen.findViewById(R.id.sh));
+        waitFor(() -> running.result >= 0 && find(room.getWaWaFragment(), SuccessFailDialogFragment.class) != null);
+    }
+
+    private static GameRestoreDialog restoreDialog(androidx.fragment.app.FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof GameRestoreDialog && f.getView() != null) return (GameRestoreDialog) f;
+            GameRestoreDialog inner = restoreDialog(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void chatReachesTheOthersInTheRoom() throws Exception {
+        signIn("13800000603");
+        Store.User other = server.store.userByPhone("13800000604");
+        server.store.newSession(other);
+        WaWaFragment game = enter(1);
+        waitFor(() -> App.template != null);
+        try (Player neighbour = new Player(other.sessionId)) {
+            server.store.room("101").audience.add(other.userId);
+            NoFastClickUtils.lastNoDelayClickTime = 0;
+            tap(game.getView().findViewById(R.id.r9));
+            waitFor(() -> find(game, ChatDialog.class) != null);
+            View chat = find(game, ChatDialog.class).getView();
+            ((TextView) chat.findViewById(R.id.mk)).setText("前排围观");
+            tap(chat.findViewById(R.id.anc));
+            waitFor(() -> neighbour.heard.toString().contains("前排围观"));
+            assertTrue(neighbour.heard.toString().contains("roomid=\"101\""));
+
+            // A cinnabar danmu costs the template's price in coins and reaches the room too.
+            NoFastClickUtils.lastNoDelayClickTime = 0;
+            tap(game.getView().findViewById(R.id.r9));
+            waitFor(() -> find(game, ChatDialog.class) != null && shown(find(game, ChatDialog.class).getView(), "朱砂弹幕") != null);
+            View danmu = find(game, ChatDialog.class).getView();
+            View tab = shown(danmu, "朱砂弹幕");
+            while (!tab.hasOnClickListeners()) tab = (View) tab.getParent(); // the tab around its title
+            tap(tab);
+            ((TextView) danmu.findViewById(R.id.mk)).setText("这把稳了");
+            tap(danmu.findViewById(R.id.anc));
+            waitFor(() -> neighbour.heard.toString().contains("这把稳了"));
+            assertEquals(50 - server.store.cinnabarCoins, server.store.users.get(App.myAccount.data.userId).coins);
+        }
+    }
+
+    @Test
+    public void theRoomRemembersTheFavourite() throws Exception {
+        signIn("13800000605");
+        WaWaFragment game = enter(1);
+        waitFor(() -> "积分: 20".equals(text(game.getView(), R.id.agn)));
+        tap(game.getView().findViewById(R.id.rm));
+        waitFor(() -> game.getView().findViewById(R.id.rm).isActivated());
+        game.getActivity().finish();
+
+        WaWaFragment again = enter(1);
+        waitFor(() -> "积分: 20".equals(text(again.getView(), R.id.agn)));
+        assertTrue(again.getView().findViewById(R.id.rm).isActivated());
     }
 
     @Test
@@ -83,15 +187,46 @@ public class PlayGameTest extends AppTest {
         QuietLoginRunner.lock.locking = false;
     }
 
+    /** Another player's phone in the room: logged in on the IM socket, keeping what it is sent. */
+    private static final class Player implements AutoCloseable {
+        final StringBuffer heard = new StringBuffer();
+        private final java.net.Socket socket;
+
+        Player(String sessionId) throws Exception {
+            socket = new java.net.Socket("127.0.0.1", server.imPort());
+            socket.getOutputStream().write(("<iq type=\"set\" id=\"auth\"><query xmlns=\"jabber:iq:auth\"><sessionId>" + sessionId
+                    + "</sessionId></query></iq>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            Thread t = new Thread(() -> {
+                try {
+                    java.io.Reader in = new java.io.InputStreamReader(socket.getInputStream(), java.nio.charset.StandardCharsets.UTF_8);
+                    for (int c; (c = in.read()) != -1; ) heard.append((char) c);
+                } catch (java.io.IOException ignored) {
+                }
+            });
+            t.setDaemon(true);
+            t.start();
+            waitFor(() -> heard.toString().contains("<userId>"));
+        }
+
+        @Override
+        public void close() throws Exception {
+            socket.close();
+        }
+    }
+
     /** Starts the IM socket as the app does, opens the doll's room list and enters the room in the row. */
     private static WaWaFragment enter(int row) {
+        return enter("1", row);
+    }
+
+    private static WaWaFragment enter(String doll, int row) {
         // The dispatcher's address (App.onAfterHandler), then home's restart of the socket.
         App.mContext.onAfterHandler();
         waitFor(() -> MyConstants.IM_PORT == server.imPort());
         ComposeManager.restartIM(QuietLoginRunner.lock);
         waitFor(() -> IMClient.getIns().isIMConnected());
 
-        WaWaListActivity list = open(WaWaListActivity.class, new Intent(App.mContext, WaWaListActivity.class).putExtra("doll", "1"));
+        WaWaListActivity list = open(WaWaListActivity.class, new Intent(App.mContext, WaWaListActivity.class).putExtra("doll", doll));
         RecyclerView rooms = list.findViewById(R.id.a7w);
         waitFor(() -> rooms.getAdapter().getItemCount() > row);
         rooms.layout(0, 0, 720, 1280);
