@@ -28,7 +28,13 @@ final class DollsApi {
     }
 
     void register(Map<String, StandInServer.Api> routes) {
-        routes.put("order/order/orderList", r -> dollWrap(r, store.catchesOf(r.needUser().userId, r.intP("status", 0))));
+        routes.put("order/order/orderList", r -> {
+            Store.User u = r.needUser();
+            List<Store.Catch> list = store.catchesOf(u.userId, r.intP("status", 0));
+            // The kept dolls' tab also lists the boxes still to open (status -4, BonusApi).
+            if (r.intP("status", 0) == 0) store.catchesOf(u.userId, -1).stream().filter(c -> c.status == -4).forEach(list::add);
+            return dollWrap(r, list);
+        });
         routes.put("order/order/canSubmitOrder", r -> dollWrap(r, store.catchesOf(r.needUser().userId, 0)));
         routes.put("order/order/canExchangeOrder", r -> dollWrap(r, store.catchesOf(r.needUser().userId, 0)));
         routes.put("roomController/userdolls", this::userDolls);
@@ -119,10 +125,6 @@ final class DollsApi {
                 }
             }
             return ok(map("list", list));
-        });
-        routes.put("order/order/scrapDollType", r -> {
-            r.needUser();
-            return ok(map("more", false, "dolls", new ArrayList<>()));
         });
         routes.put("user/address/addressAdd", r -> saveAddress(r, new Store.Address()));
         routes.put("user/address/addressUpdate", r -> {

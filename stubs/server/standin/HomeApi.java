@@ -268,7 +268,7 @@ final class HomeApi {
                     "price", String.valueOf(d.price), "status", room.status, "audience", String.valueOf(room.audience.size()),
                     "audienceNum", String.valueOf(room.audience.size()), "sid1", room.machineId + "_1",
                     "sid2", room.machineId + "_2", "game_sid", gameSid(room), "machineType", "1", "is_hd", 1,
-                    "coinType", 1, "catchType", 1);
+                    "coinType", 1, "catchType", room.catchType);
         }
     }
 
@@ -299,7 +299,8 @@ final class HomeApi {
                     "dollId", String.valueOf(d.dollId), "name", d.name, "price", String.valueOf(d.price),
                     "icon", r.pic(d.pic), "dollCover", r.pic(d.pic), "machineType", "1", "clickNum",
                     String.valueOf(room.audience.size()), "sid1", room.machineId + "_1", "sid2", room.machineId + "_2",
-                    "gameSid", gameSid(room), "videoType", 0, "coinType", 1, "catchType", 1, "cameraSwitch", 1,
+                    "gameSid", gameSid(room), "videoType", 0, "coinType", 1, "catchType", room.catchType, "cameraSwitch", 1,
+                    "fragmentScore", String.valueOf(d.price * store.pointsPerCoin / store.scrapsPerDoll.getOrDefault(d.dollId, 1)),
                     "canCollect", true);
             return ok(map("user", user, "gamers", gamers, "roomInfo", info));
         }

@@ -11,7 +11,8 @@
  *     -> the query echoed; a move steps the claw one place; Catch (or 30 s + 3 s without one) ends
  *     the game: caught when the claw stands on the doll's spot or the player's misses in a row in
  *     this room reach the room's guarantee. The room gets jabber:iq:doll:gameResult (hit ret,
- *     resultCode 20/21, catchId) and jabber:iq:room:refreshInfo; a caught doll is the player's.
+ *     resultCode 20/21, catchId, the room's catchType) and jabber:iq:room:refreshInfo; a caught doll
+ *     is the player's, or what the room's bonus game makes of the catch (BonusApi).
  *     The player keeps the machine for 10 s after a result.
  * HTTP: the result by flow, the game to restore, give up / refuse the kept machine, the game log,
  * game records, appeals (and the appeal records, one per appealed game).
@@ -72,8 +73,6 @@ final class PlayApi {
         routes.put("roomController/audienceList", audience);
         routes.put("activity/colorEggs/userColorEggs", r -> ok(eggs(r, r.needUser(), null)));
         routes.put("activity/colorEggs/award", this::openEgg);
-        // No red-packet rain runs on the stand-in: no red-packet types are configured.
-        routes.put("bulletin/redpackage_list", r -> ok(map("redPackageList", new ArrayList<>())));
         routes.put("show/play/playIntroduce", r -> store.room(r.p("roomId")) == null ? err(NO_ROOM, "房间不存在")
                 : ok(map("playTypeId", 1, "describe", "移动爪子对准娃娃，" + GAME_SECONDS + "秒内按下抓取")));
         routes.put("game/game/gameState", this::restore);
@@ -245,20 +244,22 @@ final class PlayApi {
                 c.time = g.end;
                 store.catches.put(c.catchId, c);
                 g.catchId = c.catchId;
+                d = server.bonus.caught(room, u, g, c);
             }
             room.status = 1;
             room.keepUntil = g.end + KEEP_SECONDS * 1000L;
             result = "<iq type=\"set\" id=\"r" + g.flow + "\" from=\"" + room.machineId + "@doll\" roomid=\"" + room.roomId
                     + "\"><query xmlns=\"" + RESULT + "\"/><flow>" + g.flow + "</flow>" + guarantee(room, u, byGuarantee)
                     + "<hit ret=\"" + (g.result == 1) + "\" userid=\"" + u.userId + "\" nick=\"" + esc(u.nick) + "\" avatar=\""
-                    + esc(u.avatar) + "\" vipLevel=\"" + u.vipLevel + "\" dollId=\"" + d.dollId + "\" dollname=\"" + esc(d.name)
+                    + esc(u.avatar) + "\" vipLevel=\"" + u.vipLevel + "\" dollId=\"" + g.dollId + "\" dollname=\"" + esc(d.name)
                     + "\" roomid=\"" + room.roomId + "\" dollicon=\"" + esc(pic(d.pic)) + "\" catchId=\""
                     + (g.catchId == null ? "" : g.catchId) + "\" postage=\"" + toFreeShipping(u) + "\" resultCode=\""
-                    + (g.result == 1 ? 20 : 21) + "\" catchType=\"1\" hasEgg=\"" + g.result + "\" eggIcon=\"" + esc(pic("egg")) + "\"/></iq>";
+                    + (g.result == 1 ? 20 : 21) + "\" catchType=\"" + room.catchType + "\" hasEgg=\"" + g.result + "\" eggIcon=\"" + esc(pic("egg")) + "\"/></iq>";
             refresh = "<iq type=\"set\" id=\"f" + g.flow + "\" roomid=\"" + room.roomId + "\"><query xmlns=\"" + REFRESH + "\"/></iq>";
         }
         server.im.toRoom(room, result);
         server.im.toRoom(room, refresh);
+        server.bonus.resulted(room, g);
     }
 
     /** The user's colour eggs (one per caught game of the last day, not opened yet), with the award just opened. */
@@ -305,7 +306,7 @@ final class PlayApi {
             long keep = Math.max(0, (store.room(g.roomId).keepUntil - System.currentTimeMillis()) / 1000);
             return ok(map("result", g.guaranteed ? 2 : g.result, "catchId", g.catchId == null ? "" : g.catchId, "dollId", String.valueOf(g.dollId),
                     "postage", String.valueOf(toFreeShipping(u)), "resultCode", g.result < 0 ? 0 : g.result == 1 ? 20 : 21,
-                    "leftTime", keep, "catchType", 1, "hasEgg", Math.max(0, g.result), "eggIcon", pic("egg"), "stage", 0));
+                    "leftTime", keep, "catchType", store.room(g.roomId).catchType, "hasEgg", Math.max(0, g.result), "eggIcon", pic("egg"), "stage", 0));
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in of the app's game server, for the tests and the start command (the real server is not
  * rebuilt). Plain HTTP on 127.0.0.1 answering the app's Retrofit endpoints from the request and the
- * in-memory Store (AccountApi, HomeApi, PlayApi, CardApi, LiveApi, DollsApi, ShopApi), plus the IM socket (ImServer)
+ * in-memory Store (AccountApi, HomeApi, PlayApi, BonusApi, CardApi, LiveApi, DollsApi, ShopApi), plus the IM socket (ImServer)
  * on the next port, and the upload servlet (POST multipart to …/PhotoServlet: key, file -> {"key"}).
  * Start: start(port) / stop(), or
  * main [port] (default 18080).
@@ -125,11 +125,13 @@ public class StandInServer {
     private HttpServer http;
     private ExecutorService pool;
     final ImServer im = new ImServer(store);
+    final BonusApi bonus = new BonusApi(this);
 
     public StandInServer() {
         new AccountApi(this).register(routes);
         new HomeApi(this).register(routes);
         new PlayApi(this).register(routes);
+        bonus.register(routes);
         new CardApi(this).register(routes);
         new LiveApi(this).register(routes);
         DollsApi dolls = new DollsApi(this);

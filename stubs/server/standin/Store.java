@@ -3,8 +3,9 @@
  * rebuilt). This file holds its in-memory data: users and sessions, SMS codes, activated devices,
  * doll types, dolls, rooms, cover ads, banners and settings; games, caught dolls, shipping orders,
  * addresses, coin products, coin cards, VIP memberships, pay orders, bills, coupons, favourites,
- * sign-in and appeals, invites, shares, uploads, sensitive words and the address areas. Seeded at
- * start; nothing is saved.
+ * sign-in and appeals, invites, shares, uploads, sensitive words and the address areas; the
+ * in-room bonus games: red-packet rains, flip-card sets and prize pools (sets of boxes), doll chips.
+ * Seeded at start; nothing is saved.
  */
 package standin;
 
@@ -105,7 +106,8 @@ public final class Store {
         public boolean eggOpened;
     }
 
-    /** A caught doll. status 0 kept, 1 in a shipping order, 2 exchanged for points/coins. */
+    /** A caught doll. status 0 kept, 1 in a shipping order, 2 exchanged for points/coins, -4 a box
+     *  still to open (a catch in a flip-card or prize-pool room: the box's prize takes its place). */
     public static final class Catch {
         public String catchId, userId, submitId, flow, roomId;
         public int dollId, status;
@@ -163,6 +165,11 @@ public final class Store {
         public final Set<String> audience = new LinkedHashSet<>();
         /** The host who leads the room's live show (null: a plain room). */
         public String anchor;
+        /** The room's game (the app's catchType): 1 a plain catch, 3 a blind box (one of the doll
+         *  type's other dolls), 6 a prize pool's draw, 7 a chip of the doll, 8 a flip card. */
+        public int catchType = 1;
+        /** A catch here starts this red-packet rain over the room (null: none). */
+        public Rain rain;
         Room(String roomId, String machineId, int dollId, String name, int status, String pic) {
             this.roomId = roomId; this.machineId = machineId; this.dollId = dollId; this.name = name;
             this.status = status; this.pic = pic;
@@ -170,6 +177,57 @@ public final class Store {
             dollX = h % 3 - 1;
             dollY = h / 3 % 3 - 1;
         }
+    }
+
+    /** A red-packet rain (the app's redpackage_list): it falls for seconds; each player in the room
+     *  opens one packet of a fall, the packets' coins handed out in turn until none is left. */
+    public static final class Rain {
+        public final String id;
+        public final int seconds;
+        public final List<Integer> coins;
+        Rain(String id, int seconds, Integer... coins) { this.id = id; this.seconds = seconds; this.coins = java.util.Arrays.asList(coins); }
+    }
+
+    /** One fall of a rain over a room (the app's record_id): who opened a packet. */
+    public static final class RainFall {
+        public String recordId, roomId;
+        public Rain rain;
+        public long end;
+        public final List<String> openedBy = new ArrayList<>();
+    }
+
+    /** A prize of a box: a doll (dollId > 0), points (dollId -1) or nothing (dollId 0); level "A",
+     *  "B", … ("" none). */
+    public static final class Prize {
+        public final int dollId, points;
+        public final String level;
+        Prize(int dollId, int points, String level) { this.dollId = dollId; this.points = points; this.level = level; }
+    }
+
+    /** A box of a set, numbered from 1; opened by userId at time (null: still closed). */
+    public static final class Box {
+        public int boxId;
+        public Prize prize;
+        public String userId;
+        public long time;
+    }
+
+    /** The boxes a doll's bonus game deals: a flip-card set (catchType 8, the player picks a box) or
+     *  a prize pool (catchType 6, a box is drawn). The prizes are dealt shuffled into the boxes; once
+     *  no prize is left the next set is dealt, up to sets of them. opened: every box opened. */
+    public static final class BoxSet {
+        public final int dollId, sets;
+        public final List<Prize> prizes;
+        public int set;
+        public final List<Box> boxes = new ArrayList<>(), opened = new ArrayList<>();
+        BoxSet(int dollId, int sets, Prize... prizes) { this.dollId = dollId; this.sets = sets; this.prizes = java.util.Arrays.asList(prizes); }
+    }
+
+    /** A chip of a doll (a catch in a catchType 7 room): the user's until expires (ms). */
+    public static final class Scrap {
+        public String userId, roomId;
+        public int dollId;
+        public long time, expires;
     }
 
     /** A cover ad of the welcome screen; photo is a picture name served under pic/. */
@@ -237,6 +295,15 @@ public final class Store {
     public final Map<String, Integer> uploads = new LinkedHashMap<>();
     /** Crash reports received: "userId: reason". */
     public final List<String> crashes = new ArrayList<>();
+    /** The red-packet rains, and the falls by record id. */
+    public final List<Rain> rains = new ArrayList<>();
+    public final Map<String, RainFall> rainFalls = new LinkedHashMap<>();
+    /** The flip-card sets and prize pools by doll. */
+    public final Map<Integer, BoxSet> boxSets = new LinkedHashMap<>();
+    /** The users' doll chips; chips a doll is composed of (by doll), and how long a chip lasts. */
+    public final List<Scrap> scraps = new ArrayList<>();
+    public final Map<Integer, Integer> scrapsPerDoll = new HashMap<>();
+    public long scrapMillis = 7 * 24 * 3600 * 1000L;
 
     public Store() {
         dollTypes.add(new DollType("1", "毛绒公仔", "type-plush"));
@@ -252,6 +319,24 @@ public final class Store {
         rooms.add(new Room("301", "m301", 3, "机甲手办 1号机", 2, ""));
         rooms.add(new Room("401", "m401", 4, "保温杯 1号机", 1, "room-401"));
         rooms.get(rooms.size() - 1).anchor = "主播小美";
+        // The bonus games: a red-packet rain after a catch, a flip-card set, a prize pool, chips, a blind box.
+        rains.add(new Rain("1", 10, 8, 5, 3, 2, 1));
+        rooms.add(new Room("202", "m202", 2, "长耳兔 2号机", 1, "room-202"));
+        rooms.get(rooms.size() - 1).rain = rains.get(0);
+        dolls.add(new Doll(5, "2", "翻牌赏", 30, "doll-flip"));
+        dolls.add(new Doll(6, "2", "欧气赏", 30, "doll-pool"));
+        dolls.add(new Doll(7, "1", "巨型熊猫", 10, "doll-panda"));
+        dolls.add(new Doll(8, "1", "毛绒盲盒", 25, "doll-box"));
+        bonusRoom("501", 5, "翻牌赏 1号机", 8);
+        bonusRoom("601", 6, "欧气赏 1号机", 6);
+        bonusRoom("701", 7, "巨型熊猫 1号机", 7);
+        bonusRoom("801", 8, "毛绒盲盒 1号机", 3);
+        boxSets.put(5, new BoxSet(5, 2, new Prize(3, 0, "A"), new Prize(4, 0, "B"), new Prize(2, 0, "C"), new Prize(-1, 50, ""),
+                new Prize(-1, 50, ""), new Prize(-1, 20, ""), new Prize(0, 0, ""), new Prize(0, 0, ""), new Prize(0, 0, ""), new Prize(0, 0, "")));
+        boxSets.put(6, new BoxSet(6, 3, new Prize(3, 0, "A"), new Prize(4, 0, "B"), new Prize(4, 0, "B"), new Prize(1, 0, "C"),
+                new Prize(1, 0, "C"), new Prize(1, 0, "C")));
+        for (BoxSet s : boxSets.values()) deal(s);
+        scrapsPerDoll.put(7, 3);
         covers.add(new Cover("cover-1", "", 0, 3, 30));
         banners.add(new Banner("1", "banner-1", "app://listOrRoom&dollId=1"));
         banners.add(new Banner("2", "banner-2", "app://newPay"));
@@ -376,6 +461,36 @@ public final class Store {
         c.end = start + 30L * 24 * 3600;
         return c;
     }
+
+    private void bonusRoom(String roomId, int dollId, String name, int catchType) {
+        Room r = new Room(roomId, "m" + roomId, dollId, name, 1, "room-" + roomId);
+        r.catchType = catchType;
+        rooms.add(r);
+    }
+
+    /** Deals a set's next set of boxes: its prizes shuffled, one a box. */
+    public synchronized void deal(BoxSet s) {
+        List<Prize> prizes = new ArrayList<>(s.prizes);
+        java.util.Collections.shuffle(prizes, random);
+        s.set++;
+        s.boxes.clear();
+        for (Prize p : prizes) {
+            Box b = new Box();
+            b.boxId = s.boxes.size() + 1;
+            b.prize = p;
+            s.boxes.add(b);
+        }
+    }
+
+    /** A random box still closed of the set (null: none). */
+    public synchronized Box closedBox(BoxSet s) {
+        List<Box> closed = new ArrayList<>();
+        for (Box b : s.boxes) if (b.userId == null) closed.add(b);
+        return closed.isEmpty() ? null : closed.get(random.nextInt(closed.size()));
+    }
+
+    /** A random one of the list. */
+    public synchronized <T> T pick(List<T> list) { return list.get(random.nextInt(list.size())); }
 
     public synchronized String newFlow() { return String.valueOf(nextFlow++); }
 

@@ -6,6 +6,7 @@ import org.simpleframework.xml.Root;
 /**
  * Flip-card stock notice for a room; sellout is true when the cards are sold out.
  */
+@NameSpace(desc = "jabber:iq:doll:flipSoldOut")
 @Root(strict = false)
 public class FlipSoldOutIq {
     @Attribute(required = false)

@@ -8,6 +8,7 @@ import com.chuckerteam.chucker.api.ChuckerCollector;
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.chuckerteam.chucker.api.RetentionManager;
 import com.talrera.bean.account.Account;
+import com.talrera.bean.im.FlipSoldOutIq;
 import com.talrera.bean.im.Query;
 import com.talrera.bean.im.RefreshRoomInfoIq;
 import com.talrera.bean.im.XMPPMapping;
@@ -233,7 +234,7 @@ public class AppModule {
     public static List<XMPPMapping.Mapping> provideXMPPMapping(@ApplicationContext Context context) {
         List<XMPPMapping.Mapping> mappings = new ArrayList<>();
         for (Class<?> type : new Class<?>[]{GameStartSendIq.class, GameResultIq.class, NextDollChangeIq.class,
-                RedPacketIq.class, StartNoticeIq.class, RefreshRoomInfoIq.class, Query.class}) {
+                RedPacketIq.class, StartNoticeIq.class, RefreshRoomInfoIq.class, Query.class, FlipSoldOutIq.class}) {
             mappings.add(new XMPPMapping.Mapping(type));
         }
         return mappings;

@@ -1,0 +1,228 @@
+package com.talrera.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrera.AppTest;
+import com.talrera.bean.account.Account;
+import com.talrera.compose.im.IMClient;
+import com.talrera.compose.main.ComposeManager;
+import com.talrera.constant.MyConstants;
+import com.talrera.dialog.BlindBoxDialog;
+import com.talrera.module.app.App;
+import com.talrera.module.chipCompose.ComposeDollDialog;
+import com.talrera.module.common.MessageDialog;
+import com.talrera.module.common.RedPacketDialog;
+import com.talrera.module.common.RedpackFrag;
+import com.talrera.module.dolls.MyDollActivity;
+import com.talrera.module.fanshang.FanShangCatchDialog;
+import com.talrera.module.fanshang.FanShangResultFragment;
+import com.talrera.module.main.QuietLoginRunner;
+import com.talrera.module.selfshang.FlipCardChiFragment;
+import com.talrera.module.selfshang.FlipCardResultV2Dialog;
+import com.talrera.module.wawaList.WaWaListActivity;
+import com.talrera.module.wawajiLive.WaWaFragment;
+import com.talrera.module.wawajiLive.WaWaLiveRoomActivity;
+import com.talrera.util.NoFastClickUtils;
+import com.talrera.view.dialog.handledialog.SuccessFailDialogFragment;
+import com.talrera.wawaji.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import standin.Store;
+
+/** J7: the bonus games a catch starts in a room, by the room's catchType, and a room's red-packet rain. */
+public class BonusGamesTest extends AppTest {
+
+    @Test
+    public void flipCardRoomOpensTheBoxThePlayerPicks() throws Exception {
+        Account me = signIn("13800000711");
+        Store.BoxSet set = server.store.boxSets.get(5);
+        Store.Box pick = set.boxes.stream().filter(b -> b.prize.dollId > 0 && b.userId == null).findFirst().get();
+        WaWaLiveRoomActivity room = catchIn("501");
+
+        waitFor(() -> find(room, FlipCardChiFragment.class) != null && shown(find(room, FlipCardChiFragment.class).getView(), "请选赏") != null);
+        RecyclerView boxes = find(room, FlipCardChiFragment.class).getView().findViewById(R.id.a7w);
+        boxes.layout(0, 0, 720, 1280);
+        boxes.findViewHolderForAdapterPosition(pick.boxId - 1).itemView.performClick();
+        tap(shown(find(room, FlipCardChiFragment.class).getView(), "选好了，开奖！"));
+        waitFor(() -> find(room, FlipCardResultV2Dialog.class) != null);
+        waitFor(() -> shown(find(room, FlipCardResultV2Dialog.class).getView(), server.store.doll(pick.prize.dollId).name) != null);
+        assertEquals(me.data.userId, pick.userId);
+        assertEquals(1, server.store.catchesOf(me.data.userId, 0).stream().filter(c -> c.dollId == pick.prize.dollId).count());
+    }
+
+    @Test
+    public void aBoxLeftInTheFlipCardRoomOpensFromMyDolls() throws Exception {
+        Account me = signIn("13800000716");
+        Store.Catch left = new Store.Catch();
+        left.catchId = String.valueOf(server.store.newId());
+        left.userId = me.data.userId;
+        left.dollId = 5;
+        left.roomId = "501";
+        left.status = -4;
+        left.time = System.currentTimeMillis();
+        server.store.catches.put(left.catchId, left);
+
+        MyDollActivity dolls = open(MyDollActivity.class, new Intent(App.mContext, MyDollActivity.class));
+        RecyclerView list = dolls.findViewById(R.id.a4o);
+        waitFor(() -> shown(list, "24小时后自动选赏") != null);
+        list.getChildAt(0).performClick();
+        waitFor(() -> find(dolls, FlipCardResultV2Dialog.class) != null);
+        Store.Box opened = server.store.boxSets.get(5).opened.get(server.store.boxSets.get(5).opened.size() - 1);
+        Store.Doll won = server.store.doll(opened.prize.dollId);
+        String name = won != null ? won.name : opened.prize.points > 0 ? opened.prize.points + "积分" : "再接再厉";
+        waitFor(() -> shown(find(dolls, FlipCardResultV2Dialog.class).getView(), name) != null);
+        assertEquals(me.data.userId, opened.userId);
+        assertTrue(won == null ? !server.store.catches.containsKey(left.catchId) : left.status == 0 && left.dollId == won.dollId);
+    }
+
+    @Test
+    public void prizePoolRoomDrawsAPrize() throws Exception {
+        Account me = signIn("13800000712");
+        WaWaLiveRoomActivity room = catchIn("601");
+
+        waitFor(() -> find(room, FanShangCatchDialog.class) != null && shown(find(room, FanShangCatchDialog.class).getView(), "剩余6") != null);
+        tap(find(room, FanShangCatchDialog.class).getView().findViewById(R.id.af2));
+        waitFor(() -> find(room, FanShangResultFragment.class) != null);
+        Store.Box drawn = server.store.boxSets.get(6).opened.get(0);
+        String won = drawn.prize.level + "赏：" + server.store.doll(drawn.prize.dollId).name;
+        waitFor(() -> shown(find(room, FanShangResultFragment.class).getView(), won) != null);
+        assertEquals(me.data.userId, drawn.userId);
+        assertEquals(drawn.prize.dollId, server.store.catchesOf(me.data.userId, 0).get(0).dollId);
+    }
+
+    @Test
+    public void blindBoxRoomGivesOneOfTheTypesDolls() throws Exception {
+        Account me = signIn("13800000713");
+        WaWaLiveRoomActivity room = catchIn("801");
+
+        waitFor(() -> find(room, BlindBoxDialog.class) != null);
+        Store.Catch c = server.store.catchesOf(me.data.userId, 0).get(0);
+        assertTrue(c.dollId == 1 || c.dollId == 2 || c.dollId == 7);
+        assertEquals(server.store.doll(c.dollId).name, text(find(room, BlindBoxDialog.class).getView(), R.id.ako));
+    }
+
+    @Test
+    public void chipRoomGivesAChipAndMyDollsComposeTheDoll() throws Exception {
+        Account me = signIn("13800000714");
+        for (int i = 0; i < 2; i++) {
+            Store.Scrap s = new Store.Scrap();
+            s.userId = me.data.userId;
+            s.roomId = "701";
+            s.dollId = 7;
+            s.time = System.currentTimeMillis();
+            s.expires = s.time + server.store.scrapMillis;
+            server.store.scraps.add(s);
+        }
+        WaWaLiveRoomActivity room = catchIn("701");
+        waitFor(() -> find(room, SuccessFailDialogFragment.class) != null);
+        assertTrue(shown(find(room, SuccessFailDialogFragment.class).getView(), "巨型熊猫碎片") != null);
+        assertEquals(3, server.store.scraps.size());
+        assertTrue(server.store.catchesOf(me.data.userId, -1).isEmpty());
+
+        MyDollActivity dolls = open(MyDollActivity.class, new Intent(App.mContext, MyDollActivity.class));
+        tap(shown(dolls.getWindow().getDecorView(), "碎片"));
+        waitFor(() -> shown(dolls.getWindow().getDecorView(), "娃娃碎片：3") != null);
+        View row = shown(dolls.getWindow().getDecorView(), "娃娃碎片：3");
+        tap(((View) row.getParent()).findViewById(R.id.aad));
+        waitFor(() -> find(dolls, ComposeDollDialog.class) != null && shown(find(dolls, ComposeDollDialog.class).getView(), "去合成") != null);
+        tap(shown(find(dolls, ComposeDollDialog.class).getView(), "去合成"));
+        waitFor(() -> find(dolls, MessageDialog.class) != null);
+        tap(find(dolls, MessageDialog.class).getView().findViewById(R.id.a31));
+        waitFor(() -> !server.store.catchesOf(me.data.userId, 0).isEmpty());
+        assertEquals(7, server.store.catchesOf(me.data.userId, 0).get(0).dollId);
+        assertTrue(server.store.scraps.isEmpty());
+    }
+
+    @Test
+    public void redPacketRainFallsAfterACatchAndAPacketGivesCoins() throws Exception {
+        Account me = signIn("13800000715");
+        ShadowChoreographer.setPaused(true); // frames as the clock goes, so that the rain falls for its 10 s
+        WaWaLiveRoomActivity room = catchIn("202");
+        waitFor(() -> find(room, RedpackFrag.class) != null);
+        View rain = find(room, RedpackFrag.class).getView().findViewById(R.id.a4s);
+        waitFor(() -> {
+            for (int y = 0; y < rain.getHeight() && find(room, RedPacketDialog.class) == null; y += 60)
+                for (int x = 0; x < rain.getWidth(); x += 60) rain.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            return find(room, RedPacketDialog.class) != null;
+        });
+        long coins = server.store.users.get(me.data.userId).coins;
+        tap(find(room, RedPacketDialog.class).getView().findViewById(R.id.ek));
+        waitFor(() -> "8".equals(text(find(room, RedPacketDialog.class).getView(), R.id.ag2)));
+        assertEquals(coins + 8, server.store.users.get(me.data.userId).coins);
+        assertEquals(View.GONE, find(room, RedPacketDialog.class).getView().findViewById(R.id.ek).getVisibility());
+    }
+
+    /** A fresh process: no socket and no quiet login left over from an earlier test (both are static). */
+    @Before
+    @After
+    public void noIm() {
+        IMClient.getIns().disconnect();
+        QuietLoginRunner.lock.locking = false;
+    }
+
+    /** Starts the IM socket as the app does, opens the room from its doll's room list and plays a
+     *  game with the claw left on the doll's spot, so that it is caught. */
+    private static WaWaLiveRoomActivity catchIn(String roomId) {
+        Store.Room played = server.store.room(roomId);
+        played.dollX = 0;
+        played.dollY = 0;
+        App.mContext.onAfterHandler();
+        waitFor(() -> MyConstants.IM_PORT == server.imPort());
+        ComposeManager.restartIM(QuietLoginRunner.lock);
+        waitFor(() -> IMClient.getIns().isIMConnected());
+
+        WaWaListActivity list = open(WaWaListActivity.class, new Intent(App.mContext, WaWaListActivity.class)
+                .putExtra("doll", String.valueOf(played.dollId)));
+        RecyclerView rooms = list.findViewById(R.id.a7w);
+        int row = server.store.roomsOf(played.dollId).indexOf(played) + 1; // under the list's header
+        waitFor(() -> rooms.getAdapter().getItemCount() > row);
+        rooms.layout(0, 0, 720, 1280);
+        NoFastClickUtils.lastNoDelayClickTime = 0; // a fresh process's tap guard (it is static)
+        rooms.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.apw).performClick();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        WaWaLiveRoomActivity room = open(WaWaLiveRoomActivity.class, shadowOf(list).getNextStartedActivity());
+        waitFor(() -> room.getWaWaFragment() != null && room.getWaWaFragment().getView() != null);
+        View screen = room.getWaWaFragment().getView();
+        waitFor(() -> text(screen, R.id.apv).matches("乐币: \\d+"));
+        NoFastClickUtils.lastNoDelayClickTime = 0;
+        screen.findViewById(R.id.a5u).performClick();
+        waitFor(() -> screen.findViewById(R.id.a5s).isShown());
+        View claw = screen.findViewById(R.id.sh);
+        claw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        claw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        return room;
+    }
+
+    /** The fragment of the type shown by the screen, at any depth, or null. */
+    private static <T extends Fragment> T find(FragmentActivity screen, Class<T> type) {
+        return find(screen.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            T found = type.isInstance(f) && f.getView() != null ? type.cast(f) : f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+}
