@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrera.AppTest;
 import com.talrera.bean.account.Account;
+import com.talrera.bean.im.FlipSoldOutIq;
 import com.talrera.compose.im.IMClient;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.constant.MyConstants;
@@ -43,17 +44,26 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import de.greenrobot.event.EventBus;
+
 import standin.Store;
 
 /** J7: the bonus games a catch starts in a room, by the room's catchType, and a room's red-packet rain. */
 public class BonusGamesTest extends AppTest {
 
     @Test
-    public void flipCardRoomOpensTheBoxThePlayerPicks() throws Exception {
+    public void flipCardRoomOpensTheBoxThePlayerPicksAndMovesOnWhenSoldOut() throws Exception {
         Account me = signIn("13800000711");
+        EventBus.getDefault().register(this);
         Store.BoxSet set = server.store.boxSets.get(5);
         Store.Box pick = set.boxes.stream().filter(b -> b.prize.dollId > 0 && b.userId == null).findFirst().get();
+        for (Store.Box b : set.boxes) // the set's other prizes were flipped by others: the pick sells it out
+            if (b.prize.dollId != 0 && b.userId == null && b != pick) {
+                b.userId = server.store.userByPhone("13800000710").userId;
+                set.opened.add(b);
+            }
         WaWaLiveRoomActivity room = catchIn("501");
+        assertEquals("1/2", text(room.getWaWaFragment().getView(), R.id.ai8));
 
         waitFor(() -> find(room, FlipCardChiFragment.class) != null && shown(find(room, FlipCardChiFragment.class).getView(), "请选赏") != null);
         RecyclerView boxes = find(room, FlipCardChiFragment.class).getView().findViewById(R.id.a7w);
@@ -64,6 +74,8 @@ public class BonusGamesTest extends AppTest {
         waitFor(() -> shown(find(room, FlipCardResultV2Dialog.class).getView(), server.store.doll(pick.prize.dollId).name) != null);
         assertEquals(me.data.userId, pick.userId);
         assertEquals(1, server.store.catchesOf(me.data.userId, 0).stream().filter(c -> c.dollId == pick.prize.dollId).count());
+        waitFor(() -> soldOut != null); // the room is told the set sold out (the room reloads it when idle)
+        assertEquals("501", soldOut.roomId);
     }
 
     @Test
@@ -168,12 +180,19 @@ public class BonusGamesTest extends AppTest {
         assertEquals(View.GONE, find(room, RedPacketDialog.class).getView().findViewById(R.id.ek).getVisibility());
     }
 
+    private FlipSoldOutIq soldOut;
+
+    public void onEventMainThread(FlipSoldOutIq iq) {
+        if (iq.sellout) soldOut = iq;
+    }
+
     /** A fresh process: no socket and no quiet login left over from an earlier test (both are static). */
     @Before
     @After
     public void noIm() {
         IMClient.getIns().disconnect();
         QuietLoginRunner.lock.locking = false;
+        EventBus.getDefault().unregister(this);
     }
 
     /** Starts the IM socket as the app does, opens the room from its doll's room list and plays a
