@@ -33,7 +33,6 @@ import com.talrera.module.main.QuietLoginRunner;
 import com.talrera.module.selfshang.FlipCardChiFragment;
 import com.talrera.module.selfshang.FlipCardResultV2Dialog;
 import com.talrera.module.wawaList.WaWaListActivity;
-import com.talrera.module.wawajiLive.WaWaFragment;
 import com.talrera.module.wawajiLive.WaWaLiveRoomActivity;
 import com.talrera.util.NoFastClickUtils;
 import com.talrera.view.dialog.handledialog.SuccessFailDialogFragment;
@@ -52,7 +51,7 @@ import standin.Store;
 public class BonusGamesTest extends AppTest {
 
     @Test
-    public void flipCardRoomOpensTheBoxThePlayerPicksAndMovesOnWhenSoldOut() throws Exception {
+    public void flipCardRoomOpensTheBoxThePlayerPicksAndTellsTheRoomWhenSoldOut() throws Exception {
         Account me = signIn("13800000711");
         EventBus.getDefault().register(this);
         Store.BoxSet set = server.store.boxSets.get(5);
