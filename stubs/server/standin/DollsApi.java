@@ -124,10 +124,6 @@ final class DollsApi {
             }
             return ok(map("list", list));
         });
-        routes.put("order/order/scrapDollType", r -> {
-            r.needUser();
-            return ok(map("more", false, "dolls", new ArrayList<>()));
-        });
         routes.put("user/address/addressAdd", r -> saveAddress(r, new Store.Address()));
         routes.put("user/address/addressUpdate", r -> {
             synchronized (store) { return saveAddress(r, address(r.needUser(), r.intP("addressId", -1))); }
@@ -168,10 +164,10 @@ final class DollsApi {
         return status(o) + 1;
     }
 
-    /** The user's kept dolls (those whose style is still to choose too). */
+    /** The user's kept dolls (those whose style is still to choose too; not the boxes still to open). */
     private List<Store.Catch> kept(Store.User u) {
         List<Store.Catch> list = store.catchesOf(u.userId, -1);
-        list.removeIf(c -> c.status > 0);
+        list.removeIf(c -> c.status > 0 || c.status == -4);
         return list;
     }
 

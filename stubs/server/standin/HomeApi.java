@@ -345,7 +345,7 @@ final class HomeApi {
                     "price", String.valueOf(d.price), "status", listStatus(room), "audience", String.valueOf(room.audience.size()),
                     "audienceNum", String.valueOf(room.audience.size()), "sid1", room.machineId + "_1",
                     "sid2", room.machineId + "_2", "game_sid", gameSid(room), "machineType", "1", "is_hd", 1,
-                    "coinType", 1, "catchType", 1);
+                    "coinType", 1, "catchType", room.catchType);
         }
     }
 
@@ -385,7 +385,8 @@ final class HomeApi {
                     "dollId", String.valueOf(d.dollId), "name", d.name, "price", String.valueOf(d.price),
                     "icon", r.pic(d.pic), "dollCover", r.pic(d.pic), "machineType", "1", "clickNum",
                     String.valueOf(room.audience.size()), "sid1", room.machineId + "_1", "sid2", room.machineId + "_2",
-                    "gameSid", gameSid(room), "videoType", 0, "coinType", 1, "catchType", 1, "cameraSwitch", 1,
+                    "gameSid", gameSid(room), "videoType", 0, "coinType", 1, "catchType", room.catchType, "cameraSwitch", 1,
+                    "fragmentScore", String.valueOf(d.price * store.pointsPerCoin / store.scrapsPerDoll.getOrDefault(d.dollId, 1)),
                     "canCollect", true);
             // The user's favourite and the doll's points, as the room shows them on each entry.
             info.put("collectionDoll", u.favourites.contains(String.valueOf(d.dollId)));
