@@ -1,6 +1,7 @@
 package com.talrera.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 
@@ -81,7 +82,10 @@ public class CollectCardTest extends AppTest {
         View identify = dialog(cards, CollectCardIdentifyDialog.class);
         tap(identify.findViewById(R.id.aiz));
         waitFor(() -> u.cardChips == 0 && "0".equals(((TickerView) identify.findViewById(R.id.afx)).getText()));
-        assertEquals(5, (int) u.cardIdentified.get(2));
+        int[] got = server.store.dolls.stream().filter(d -> d.typeId.equals("1"))
+                .mapToInt(d -> u.cardIdentified.getOrDefault(d.dollId, 0)).toArray();
+        assertEquals(10, java.util.Arrays.stream(got).sum());                       // spread over the series' cards
+        assertTrue(java.util.Arrays.stream(got).max().getAsInt() - java.util.Arrays.stream(got).min().getAsInt() <= 1);
     }
 
     /** A doll the player caught today. */
