@@ -57,7 +57,11 @@ public class BrowseTest extends AppTest {
 
         shown(root, "潮玩手办").performClick();
         assertEquals(1, pages.getCurrentItem());
-        waitFor(() -> shown(root, "剩余7个") != null); // the pieces left in stock, not the price
+        waitFor(() -> shown(root, "机甲手办") != null);
+        View card = shown(root, "机甲手办");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        // the pieces left in stock (drawn into the name), not the price
+        assertEquals("剩余7个", ((android.widget.TextView) card.findViewById(R.id.agg)).getText().toString());
         tapRow(shown(root, "机甲手办"));
         Activity rooms = opened(home);
         assertEquals(WaWaListActivity.class, rooms.getClass());
