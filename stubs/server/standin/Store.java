@@ -59,6 +59,8 @@ public final class Store {
         public final Map<Integer, Long> vipExpire = new HashMap<>();
         /** Coins friends paid for the user (pay for me), newest first. */
         public final List<PaidForMe> paidForMe = new ArrayList<>();
+        /** The chat role (message template): 0 may not chat in rooms, 1 may. */
+        public int chatRole = 1;
     }
 
     /** One payment a friend made for a user: who (nick, avatar), when (epoch seconds), the coins. */
@@ -68,8 +70,6 @@ public final class Store {
         public PaidForMe(String nick, String avatar, long date, long coins) {
             this.nick = nick; this.avatar = avatar; this.date = date; this.coins = coins;
         }
-        /** The chat role (message template): 0 may not chat in rooms, 1 may. */
-        public int chatRole = 1;
     }
 
     /** One line of a user's coin bill: what it was for and the coins (+ in, - out). */
