@@ -155,13 +155,14 @@ public class DollsDetailsFragment extends BaseFragment<IDollsDetailsMVP.Model, D
                         String[] tempArray = new String[3];
                         int[] ids = {R.id.aji, R.id.ajj, R.id.ajk};
                         // Replaces "{x}" in the tip with totalTradingValue, e.g. a value of 5
-                        // turns "{x}" into "5". Needs enterRoomInfo.roomInfo, which only the
-                        // EnterRoomInfo factory sets.
+                        // turns "{x}" into "5". Only the EnterRoomInfo factory sets enterRoomInfo;
+                        // the doll-id and live-show factories have no room total.
+                        int totalTradingValue = enterRoomInfo == null ? 0 : enterRoomInfo.roomInfo.totalTradingValue;
                         helper.setText(R.id.aio, String.format("%s",
                                 App.myAccount.data.switchData.guaranteedWinTipText
-                        ).replace("{x}", enterRoomInfo.roomInfo.totalTradingValue + ""));
+                        ).replace("{x}", totalTradingValue + ""));
                         // The tip is hidden when the total is zero or less.
-                        helper.setVisible(R.id.aio, enterRoomInfo.roomInfo.totalTradingValue > 0);
+                        helper.setVisible(R.id.aio, totalTradingValue > 0);
 
                         // labels are "#"-separated; only shown when there are at least three
                         if (!TextUtils.isEmpty(item.label)) {
