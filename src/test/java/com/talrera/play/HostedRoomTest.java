@@ -47,8 +47,10 @@ public class HostedRoomTest extends AppTest {
 
         // A gift to the host, which the room's gift board then counts.
         View panel = room.findViewById(R.id.hj);
-        tap(panel.findViewById(R.id.se));
-        waitFor(() -> dialog(room, AgroaLiveGiftDialog.class) != null && shown(dialog(room, AgroaLiveGiftDialog.class), "小心心") != null);
+        waitFor(() -> {     // the button opens the gifts once the room's gift list has come
+            if (room.getSupportFragmentManager().findFragmentByTag(AgroaLiveGiftDialog.class.getSimpleName()) == null) tap(panel.findViewById(R.id.se));
+            return dialog(room, AgroaLiveGiftDialog.class) != null && shown(dialog(room, AgroaLiveGiftDialog.class), "小心心") != null;
+        });
         tap(dialog(room, AgroaLiveGiftDialog.class).findViewById(R.id.anc));
         waitFor(() -> server.store.users.get(account.data.userId).coins == 49);
         tap(dialog(room, AgroaLiveGiftDialog.class).findViewById(R.id.tb));
