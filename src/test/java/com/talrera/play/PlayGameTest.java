@@ -103,6 +103,7 @@ public class PlayGameTest extends AppTest {
         waitFor(() -> room.getWaWaFragment() != null && room.getWaWaFragment().getView() != null
                 && room.getWaWaFragment().getView().findViewById(R.id.a5s).isShown());
         View screen = room.getWaWaFragment().getView();
+        waitFor(() -> IMClient.getIns().isIMConnected());   // the claw is steered over the IM socket
         press(screen.findViewById(R.id.v5));
         waitFor(() -> running.dx == 1);
         press(screen.findViewById(R.id.sh));
