@@ -253,7 +253,7 @@ final class HomeApi {
         List<Store.Room> rooms = store.roomsOf(d.dollId);
         Store.Room room = rooms.isEmpty() ? null : rooms.get(0);
         return ok(map("name", d.name, "dollname", d.name, "price", d.price, "score", d.price * store.pointsPerCoin,
-                "dollImage", r.pic(d.pic), "goodsPic", r.pic(d.pic), "image1", r.pic(d.pic), "image2", "",
+                "dollImage", r.pic(d.pic), "goodsPic", r.pic(d.pic), "image1", r.pic(d.pic), "image2", r.pic(d.pic),
                 "roomImg", room == null ? "" : r.pic(room.pic), "sid1", room == null ? "" : room.machineId + "_1",
                 "sid2", room == null ? "" : room.machineId + "_2", "dollsize", "", "desc", d.name, "label", "",
                 "coinType", 1, "openTime", 0, "isOpenBroadcast", 0, "isSettingRemind", 0, "giftBoxList", new ArrayList<>()));
