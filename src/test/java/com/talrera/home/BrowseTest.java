@@ -86,6 +86,7 @@ public class BrowseTest extends AppTest {
         word.setText("  ");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索内容哦", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> !search.getRecommendList().isEmpty());    // a search shows the recommendations come so far
         word.setText("兔");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View results = search.findViewById(R.id.rv_content);
