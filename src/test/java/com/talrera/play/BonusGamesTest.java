@@ -2,7 +2,6 @@ package com.talrera.play;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -18,8 +17,6 @@ import com.talrera.AppTest;
 import com.talrera.bean.account.Account;
 import com.talrera.bean.im.FlipSoldOutIq;
 import com.talrera.compose.im.IMClient;
-import com.talrera.compose.main.ComposeManager;
-import com.talrera.constant.MyConstants;
 import com.talrera.dialog.BlindBoxDialog;
 import com.talrera.module.app.App;
 import com.talrera.module.chipCompose.ComposeDollDialog;
@@ -32,7 +29,6 @@ import com.talrera.module.fanshang.FanShangResultFragment;
 import com.talrera.module.main.QuietLoginRunner;
 import com.talrera.module.selfshang.FlipCardChiFragment;
 import com.talrera.module.selfshang.FlipCardResultV2Dialog;
-import com.talrera.module.wawaList.WaWaListActivity;
 import com.talrera.module.wawajiLive.WaWaLiveRoomActivity;
 import com.talrera.util.NoFastClickUtils;
 import com.talrera.view.dialog.handledialog.SuccessFailDialogFragment;
@@ -200,22 +196,8 @@ public class BonusGamesTest extends AppTest {
         Store.Room played = server.store.room(roomId);
         played.dollX = 0;
         played.dollY = 0;
-        App.mContext.onAfterHandler();
-        waitFor(() -> MyConstants.IM_PORT == server.imPort());
-        ComposeManager.restartIM(QuietLoginRunner.lock);
-        waitFor(() -> IMClient.getIns().isIMConnected());
-
-        WaWaListActivity list = open(WaWaListActivity.class, new Intent(App.mContext, WaWaListActivity.class)
-                .putExtra("doll", String.valueOf(played.dollId)));
-        RecyclerView rooms = list.findViewById(R.id.a7w);
         int row = server.store.roomsOf(played.dollId).indexOf(played) + 1; // under the list's header
-        waitFor(() -> rooms.getAdapter().getItemCount() > row);
-        rooms.layout(0, 0, 720, 1280);
-        NoFastClickUtils.lastNoDelayClickTime = 0; // a fresh process's tap guard (it is static)
-        rooms.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.apw).performClick();
-        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        WaWaLiveRoomActivity room = open(WaWaLiveRoomActivity.class, shadowOf(list).getNextStartedActivity());
-        waitFor(() -> room.getWaWaFragment() != null && room.getWaWaFragment().getView() != null);
+        WaWaLiveRoomActivity room = (WaWaLiveRoomActivity) PlayGameTest.enter(String.valueOf(played.dollId), row).getActivity();
         View screen = room.getWaWaFragment().getView();
         waitFor(() -> text(screen, R.id.apv).matches("乐币: \\d+"));
         NoFastClickUtils.lastNoDelayClickTime = 0;

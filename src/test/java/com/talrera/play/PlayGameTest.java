@@ -220,7 +220,8 @@ public class PlayGameTest extends AppTest {
         return enter("1", row);
     }
 
-    private static WaWaFragment enter(String doll, int row) {
+    /** Opens the room in this row of the doll's room list, with the IM socket up (BonusGamesTest too). */
+    static WaWaFragment enter(String doll, int row) {
         // The dispatcher's address (App.onAfterHandler), then home's restart of the socket.
         App.mContext.onAfterHandler();
         waitFor(() -> MyConstants.IM_PORT == server.imPort());
