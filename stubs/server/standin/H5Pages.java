@@ -3,9 +3,13 @@
  * rebuilt). This file serves the plainest H5 pages the app opens in its web screen (WebViewFragment,
  * whose bridge the pages call as window.client), each computed from the store and the request:
  * the sign page (view?name=new_sign.html), the redeem-code page (view?name=redeemCode.html), the
- * shop (index?path=index… and shop?…) and the help pages (client/play/index, client/play/detail2?id=).
+ * shop (index?path=index… and shop?…), the help pages (client/play/index, client/play/detail2?id=),
+ * the invite page (view?name=invite_friends.html), customer service (view/kf), the coin shop's
+ * turntable (client/turntable_act/index?type=) and the H5 shell's page (view?name=app.html, whose
+ * bridge is window.android); and the update file (download/wawaji-<version>.apk), a placeholder of
+ * bytes, not an app.
  * The page loads carry the app's headers (username, timestamp, key, sign); the pages' own posts
- * (h5api/sign, h5api/redeem) carry the user's sessionId, which the page asks the app for
+ * (h5api/sign, h5api/redeem, h5api/kf) carry the user's sessionId, which the page asks the app for
  * (client.enterUrl, answered by app.getUserInfo), signed by the app (client.getSign).
  */
 package standin;
@@ -38,6 +42,9 @@ final class H5Pages {
             + "  x.send(data + '&sign=' + client.getSign(data));\n"
             + "}\n";
 
+    /** JSON in a page's script: its <, > and quotes escaped, so a value can't end the script. */
+    private static final com.google.gson.Gson JS = new com.google.gson.Gson();
+
     private final StandInServer server;
     private final Store store;
 
@@ -47,7 +54,7 @@ final class H5Pages {
     }
 
     void mount(HttpServer http) {
-        for (String path : new String[]{"/view", "/index", "/shop", "/client/play/", "/h5api/"}) http.createContext(path, this::serve);
+        for (String path : new String[]{"/view", "/index", "/shop", "/client/play/", "/client/turntable_act/", "/h5api/", "/download/"}) http.createContext(path, this::serve);
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -59,8 +66,16 @@ final class H5Pages {
                 send(ex, "application/json; charset=utf-8", server.gson.toJson(api(path.substring(7), r, body)));
                 return;
             }
+            if (path.startsWith("/download/")) {
+                download(ex, path.substring(10));
+                return;
+            }
             String page = path.equals("/view") && r.p("name").equals("new_sign.html") ? signPage(r)
                     : path.equals("/view") && r.p("name").equals("redeemCode.html") ? redeemPage()
+                    : path.equals("/view") && r.p("name").equals("invite_friends.html") ? invitePage(r)
+                    : path.equals("/view") && r.p("name").equals("app.html") ? appPage(r)
+                    : path.equals("/view/kf") ? kefuPage(r)
+                    : path.equals("/client/turntable_act/index") ? turntablePage(r.intP("type", -1))
                     : path.equals("/index") || path.equals("/shop") ? shopPage(r)
                     : path.equals("/client/play/index") ? helpPage()
                     : path.equals("/client/play/detail2") ? helpTopic(r.intP("id", -1)) : null;
@@ -78,6 +93,7 @@ final class H5Pages {
         try {
             if (name.equals("sign")) return server.route("activity/sign/signReward").handle(r);
             if (name.equals("redeem")) return redeem(r);
+            if (name.equals("kf")) return kefu(r);
         } catch (StandInServer.Reject e) {
             return err(e.code, e.getMessage());
         }
@@ -97,6 +113,16 @@ final class H5Pages {
             store.addCoins(u, coins, "兑换码" + code);
             return map("code", StandInServer.OK, "msg", "兑换成功，获得" + coins + "乐币", "data", map("amount", u.coins));
         }
+    }
+
+    /** A message to customer service, kept in the user's chat (with the order asked about, if any). */
+    private Object kefu(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        String text = r.p("text");
+        if (text.isEmpty()) return err(400, "请输入您的问题");
+        if (!r.p("submitId").isEmpty()) text = "订单" + r.p("submitId") + "：" + text;
+        synchronized (store) { u.kefu.add(new String[]{"我", text}); }
+        return map("code", StandInServer.OK, "msg", "已发送", "data", map("text", text));
     }
 
     /** The user the app loaded the page for: its headers signed with the salt, and a live session. */
@@ -148,6 +174,102 @@ final class H5Pages {
                         .append(d.price).append("乐币/次 <a href=\"app://listOrRoom&amp;dollId=").append(d.dollId).append("\">去抓</a></p>");
         }
         return html("商城", items.toString(), "").replace("<title>", "<meta name=\"right-top\" content=\"订单\" scheme=\"app://orderInfoPage\"><title>");
+    }
+
+    /** The invite page: the user's code, the friends who entered it, the share (client.share) and
+     *  links to the invited friends, the invite card and the recruit share; while the user has
+     *  entered no friend's code, the right-top "填写邀请码" (read by client.getSource) opens that screen. */
+    private String invitePage(StandInServer.Req r) throws Exception {
+        Store.User u = pageUser(r);
+        if (u == null) return html("邀请好友", "<p>请先登录</p>", "");
+        long friends;
+        boolean canEnter;
+        synchronized (store) {
+            friends = store.users.values().stream().filter(f -> u.userId.equals(f.invitedBy)).count();
+            canEnter = u.invitedBy == null;
+        }
+        String share = JS.toJson(map("title", "邀请你一起抓娃娃", "content", "填写我的邀请码" + u.userId + "，一起来抓娃娃",
+                "linkurl", r.base() + "invite?code=" + u.userId, "picurl", r.pic("invite-" + u.userId), "sharelist", java.util.List.of("weixin", "weixin_friend")));
+        String page = html("邀请好友", "<p>我的邀请码：" + u.userId + "</p><p>已邀请好友：" + friends + "人</p>"
+                + "<button onclick=\"client.share(JSON.stringify(share))\">分享给好友</button>"
+                + "<p><a href=\"app://invitedFriends\">我邀请的好友</a></p><p><a href=\"app://inviteCard\">邀请卡片</a></p>"
+                + "<p><a href=\"app://recruit\">收徒</a></p>", "var share = " + share + ";\n");
+        return canEnter ? page.replace("<title>", "<meta name=\"right-top\" content=\"填写邀请码\" scheme=\"\"><title>") : page;
+    }
+
+    /** Customer service: the greeting and the user's chat from the store, and a box to write in; the
+     *  order asked about (submitId) goes with each message. */
+    private String kefuPage(StandInServer.Req r) throws Exception {
+        Store.User u = pageUser(r);
+        if (u == null) return html("联系客服", "<p>请先登录</p>", "");
+        StringBuilder chat = new StringBuilder("<p>客服：" + esc(store.kefuGreeting) + "</p>");
+        synchronized (store) {
+            for (String[] m : u.kefu) chat.append("<p>").append(esc(m[0])).append('：').append(esc(m[1])).append("</p>");
+        }
+        return html("联系客服", "<div id=\"chat\">" + chat + "</div><input id=\"text\" placeholder=\"请输入您的问题\"><button onclick=\"send()\">发送</button>",
+                "function send() {\n"
+                        + "  var text = document.getElementById('text').value.trim();\n"
+                        + "  post('/h5api/kf', 'text=' + encodeURIComponent(text) + '&submitId=' + encodeURIComponent(" + JS.toJson(r.p("submitId")) + ") + '&sessionId=' + user.sessionId, function (t) {\n"
+                        + "    var r = JSON.parse(t), p = document.createElement('p');\n"
+                        + "    p.innerText = r.code == 200 ? '我：' + r.data.text : r.msg;\n"
+                        + "    document.getElementById('chat').appendChild(p);\n"
+                        + "  });\n"
+                        + "}\n");
+    }
+
+    /** The coin shop's turntable of a type, while it is open: its name, what it asks and the time
+     *  left; a charge (app://newPay) takes part. */
+    private String turntablePage(int type) {
+        long now = System.currentTimeMillis() / 1000;
+        synchronized (store) {
+            for (Store.ShopTask t : store.shopTasks)
+                if (t.kind.equals("turntable") && t.type == type && (t.end == 0 || t.end > now))
+                    return html(t.name, "<p>" + esc(t.desc) + "</p>" + (t.end == 0 ? "" : "<p>还剩" + (t.end - now + 59) / 60 + "分钟</p>")
+                            + "<p><a href=\"app://newPay\">去充值</a></p>", "");
+        }
+        return html("幸运转盘", "<p>活动已结束</p>", "");
+    }
+
+    /** The H5 shell's page (loaded with no user): the dolls, whose pictures the shell saves to the
+     *  gallery (android.downloadMedia); the coin products, paid through the shell (android.nativePay,
+     *  Alipay: unpaid here); the help as a sub page, the card screen and a share. What the shell
+     *  answers (window.app.*) is shown under them; a pushed link (app.nativeJumpUrl) is opened. */
+    private String appPage(StandInServer.Req r) {
+        StringBuilder body = new StringBuilder();
+        String firstPic = "", shareText;
+        synchronized (store) {
+            for (Store.Doll d : store.dolls) {
+                if (firstPic.isEmpty()) firstPic = r.pic(d.pic);
+                body.append("<p><img src=\"").append(r.pic(d.pic)).append("\" width=\"48\"> ").append(esc(d.name)).append(' ').append(d.price)
+                        .append("乐币/次 <button onclick=\"android.downloadMedia('").append(r.pic(d.pic)).append("', '").append(d.pic).append(".png')\">保存图片</button></p>");
+            }
+            for (Store.Product p : store.products)
+                body.append("<p>").append(p.amount).append("乐币 ¥").append(p.rmb).append(" <button onclick=\"pay('").append(p.productId).append("')\">支付宝购买</button></p>");
+            shareText = "共" + store.dolls.size() + "款娃娃等你来抓";
+        }
+        body.append("<p><button onclick=\"android.goToSubpage(base + 'client/play/index', '常见问题', false)\">常见问题</button> ")
+                .append("<button onclick=\"android.goToWebView('app://cardCollect')\">集卡</button> <button onclick=\"share()\">分享</button></p><p id=\"result\"></p>");
+        String script = "<script>var base = " + JS.toJson(r.base()) + ";\n"
+                + "window.app = {};\n"
+                + "['payResult', 'payCallback', 'loginResult', 'downloadResult', 'imageBase64Result'].forEach(function (f) {\n"
+                + "  app[f] = function () { document.getElementById('result').innerText = f + '：' + Array.prototype.join.call(arguments, ', '); };\n"
+                + "});\n"
+                + "app.nativeJumpUrl = function (url) { url.indexOf('app://') == 0 ? android.goToWebView(url) : android.goToSubpage(url, '', false); };\n"
+                + "function pay(id) { android.nativePay(JSON.stringify({payType: '28', zfbPath: 'pay?productId=' + id})); }\n"
+                + "function share() { android.share(JSON.stringify({title: document.title, text: " + JS.toJson(shareText)
+                + ", url: location.href, imageUrl: " + JS.toJson(firstPic) + "})); }\n</script>";
+        return html("抓娃娃", body.toString(), "").replace("</body>", script + "</body>");
+    }
+
+    /** The update file the dispatcher links (download/wawaji-<version>.apk): a placeholder of bytes
+     *  naming the version, not an app. */
+    private static void download(HttpExchange ex, String name) throws IOException {
+        if (!name.matches("wawaji-[^/]+\\.apk")) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        send(ex, "application/vnd.android.package-archive", "placeholder of " + name + ": bytes, not an app\n");
     }
 
     private String helpPage() {

@@ -61,6 +61,8 @@ public final class Store {
         public final List<PaidForMe> paidForMe = new ArrayList<>();
         /** The chat role (message template): 0 may not chat in rooms, 1 may. */
         public int chatRole = 1;
+        /** The customer-service chat, oldest first: who wrote ("我" or "客服") and what. */
+        public final List<String[]> kefu = new ArrayList<>();
     }
 
     /** One payment a friend made for a user: who (nick, avatar), when (epoch seconds), the coins. */
@@ -485,6 +487,8 @@ public final class Store {
     public final List<Act> acts = new ArrayList<>();
     /** Coins the day's first share gives. */
     public int shareCoins = 10;
+    /** Customer service's greeting, shown above each user's chat. */
+    public String kefuGreeting = "您好，这里是客服，请问有什么可以帮您？";
     /** The system avatars a user may pick (picture names); the type each phone's last SMS code was sent for. */
     public final List<String> avatars = new ArrayList<>(List.of("avatar-bear", "avatar-rabbit", "avatar-cat"));
     public final Map<String, String> smsTypes = new HashMap<>();

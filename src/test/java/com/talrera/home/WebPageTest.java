@@ -41,16 +41,16 @@ import standin.Store;
  *  pages' bridge calls and links reach the app and the server. */
 public class WebPageTest extends AppTest {
 
-    static ShadowWebView page(Activity a) {
+    public static ShadowWebView page(Activity a) {
         return shadowOf((android.webkit.WebView) ((WebView) a.findViewById(R.id.asq)).getView());
     }
 
-    static WebViewFragment.AndroidJavaScript client(ShadowWebView page) {
+    public static WebViewFragment.AndroidJavaScript client(ShadowWebView page) {
         return (WebViewFragment.AndroidJavaScript) page.getJavascriptInterface("client");
     }
 
     /** The page the web view loaded (its address and the app's headers), as the server sends it. */
-    static String fetch(ShadowWebView page) throws Exception {
+    public static String fetch(ShadowWebView page) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(page.getLastLoadedUrl()).openConnection();
         page.getLastAdditionalHttpHeaders().forEach(c::setRequestProperty);
         try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
@@ -58,7 +58,7 @@ public class WebPageTest extends AppTest {
 
     /** What a page's script posts: fields and the session the bridge gave it (client.enterUrl),
      *  signed by the bridge (client.getSign). */
-    static String post(ShadowWebView page, String path, String fields) throws Exception {
+    public static String post(ShadowWebView page, String path, String fields) throws Exception {
         client(page).enterUrl();
         String call = "javascript:app.getUserInfo(";
         waitFor(() -> String.valueOf(page.getLastLoadedUrl()).startsWith(call));

@@ -9,6 +9,7 @@ import android.util.Base64;
 import android.webkit.WebView;
 
 import com.talrera.AppTest;
+import com.talrera.module.card.CollectCardActivity;
 import com.zalnelin.quzhua.moudle.login.WebViewActivity;
 
 import org.junit.Test;
@@ -16,9 +17,26 @@ import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** J30: the H5 shell's bridge (window.android), called as the page calls it. */
 public class H5BridgeTest extends AppTest {
+
+    /** With no url the shell loads its page (view?name=app.html), served from the store with the
+     *  bridge's calls; the card link the page calls opens the card screen. */
+    @Test
+    public void shellLoadsItsPage() throws Exception {
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        String url = shadowOf(page.webView).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:" + server.httpPort() + "/view?name=app.html", url);
+        String html;
+        try (InputStream in = new URL(url).openStream()) { html = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+        assertTrue(html, html.contains(server.store.dolls.get(0).name) && html.contains("android.nativePay(")
+                && html.contains("android.goToWebView('app://cardCollect')"));
+        ((WebViewActivity.AndroidJavaScript) shadowOf(page.webView).getJavascriptInterface("android")).goToWebView("app://cardCollect");
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(CollectCardActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
 
     @Test
     public void bridgeOpensSubPageAndSendsImageAsBase64() throws Exception {

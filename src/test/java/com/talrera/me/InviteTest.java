@@ -3,6 +3,10 @@ package com.talrera.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -17,16 +21,21 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.talrera.AppTest;
+import com.talrera.home.WebPageTest;
 import com.talrera.module.app.App;
 import com.talrera.module.invitationcode.inputinvitationcode.InputInvitationCodeActivity;
 import com.talrera.module.inviteqrcode.InviteQRCodeActivity;
 import com.talrera.module.inviteqrcode.InvitedGuysActivity;
+import com.talrera.module.main.HomeActivity;
 import com.talrera.module.mentorship.ShareActivity;
 import com.talrera.wawaji.R;
+import com.tencent.smtt.sdk.WebView;
 
+import org.jsoup.Jsoup;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.LocalDate;
 import java.time.Year;
@@ -36,6 +45,35 @@ import standin.Store;
 /** J22: entering a friend's invite code (the friend's list then shows it); a share reported; the
  *  recruit page's QR code and its share. */
 public class InviteTest extends AppTest {
+
+    /** Me → 邀请好友 opens the invite page with the user's code; its right-top "填写邀请码" opens the
+     *  code screen, its links the invited friends, the invite card and the recruit share. */
+    @Test
+    public void invitePageLeadsToTheInviteScreens() throws Exception {
+        String me = signIn("13800002205").data.userId;
+        HomeActivity home = open(HomeActivity.class, new Intent());
+        home.setTab(HomeActivity.TAB_ME);
+        waitFor(() -> home.findViewById(R.id.aj4) != null && home.findViewById(R.id.aj4).isShown());
+        tap(home.findViewById(R.id.aj4));
+        Activity web = opened(home);
+        ShadowWebView page = WebPageTest.page(web);
+        waitFor(() -> page.getLastLoadedUrl() != null);
+        String html = WebPageTest.fetch(page);
+        assertTrue(html, html.contains("我的邀请码：" + me) && html.contains("client.share("));
+        WebPageTest.client(page).getSource(html);
+        TextView right = web.findViewById(R.id.amq);
+        waitFor(() -> "填写邀请码".contentEquals(right.getText()));
+        tap(right);
+        assertEquals(InputInvitationCodeActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        WebView view = web.findViewById(R.id.asq);
+        Class<?>[] screens = {InvitedGuysActivity.class, InviteQRCodeActivity.class, ShareActivity.class};
+        int i = 0;
+        for (org.jsoup.nodes.Element link : Jsoup.parse(html).select("a[href^=app://]")) {
+            assertTrue(view.getWebViewClient().shouldOverrideUrlLoading(view, link.attr("href")));
+            assertEquals(screens[i++].getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals(3, i);
+    }
 
     @Test
     public void enterAFriendsCode() throws Exception {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrera.bean.account.Account;
+import com.talrera.home.WebPageTest;
 import com.talrera.module.coin.buycoin.BuyCoinNewActivity;
 import com.talrera.module.coin.buycoin.PayCoinNewDialog;
 import com.talrera.module.coin.task.ChargeTaskDialog;
@@ -18,6 +19,7 @@ import com.talrera.wawaji.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import standin.Store;
 
@@ -50,7 +52,7 @@ public class BuyCoinsTest extends ShopTest {
     }
 
     /** The shop's extras as the server keeps them: the first-charge task with its time left, the
-     *  task strip (turntable, a charge task whose link offers its product), the ad and the bulletin. */
+     *  task strip (turntable, whose page shows it; a charge task whose link offers its product), the ad and the bulletin. */
     @Test
     public void showsTheChargeTaskTasksAdAndBulletin() throws Exception {
         signIn("13800000902");
@@ -70,6 +72,12 @@ public class BuyCoinsTest extends ShopTest {
         assertEquals("集卡赢好礼，快去看看", ((TextView) shop.findViewById(R.id.aph)).getText().toString());
         assertTrue(shop.findViewById(R.id.iz).isShown());
         assertEquals("充值公告：乐币到账可能稍有延迟，请耐心等待", ((TextView) shop.findViewById(R.id.aqc)).getText().toString());
+
+        tasks.getChildAt(0).findViewById(R.id.d5).performClick();          // the turntable's page, from the store
+        ShadowWebView wheel = WebPageTest.page(opened(shop));
+        waitFor(() -> wheel.getLastLoadedUrl() != null);
+        String page = WebPageTest.fetch(wheel);
+        assertTrue(page, page.contains("<title>幸运转盘</title>") && page.contains("充值任意金额抽大奖") && page.contains("app://newPay"));
 
         tasks.getChildAt(1).findViewById(R.id.d5).performClick();
         waitFor(() -> shown(shop, PayCoinNewDialog.class) != null && shown(shop, PayCoinNewDialog.class).getView() != null);
