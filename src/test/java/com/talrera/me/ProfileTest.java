@@ -135,8 +135,8 @@ public class ProfileTest extends AppTest {
         assertEquals("机器卡住了", user.feedback.get(0));
     }
 
-    /** The dispatcher's newest version reaches home's prompt and the settings' update row; the
-     *  installed version itself shows no row. */
+    /** The dispatcher's newest version reaches home's prompt and the settings' update row, whose
+     *  update downloads the file and opens the installer; the installed version itself shows no row. */
     @Test
     public void updateOnlyForNewerVersion() throws Exception {
         signIn("13800002506");
@@ -151,6 +151,14 @@ public class ProfileTest extends AppTest {
             tap(settings.findViewById(R.id.aq4));
             waitFor(() -> settings.getSupportFragmentManager().getFragments().stream()
                     .anyMatch(f -> f instanceof UpdateDialog && shown(f.getView(), "抓取更灵敏") != null));
+            // 立即更新: the file downloads, then the installer opens on it (installs allowed).
+            shadowOf(App.mContext.getPackageManager()).setCanRequestPackageInstalls(true);
+            tap(settings.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UpdateDialog)
+                    .findFirst().get().getView().findViewById(R.id.a31));
+            waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
+            assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
+            assertEquals("application/vnd.android.package-archive", shadowOf(settings).getNextStartedActivity().getType());
+            assertTrue(new java.io.File(settings.getExternalFilesDir("compose"), "9.9.9").isFile());
 
             MMKV.defaultMMKV().remove("latest_ver");
             server.store.newestVersion = null;                 // the installed version is the newest

@@ -464,12 +464,13 @@ object ComposeManager {
         })
     }
 
-    /** Downloads url into the app's download folder as name. */
+    /** Downloads url into the app's compose folder as name (where the update dialog and the live
+     *  themes look for their files). */
     @JvmStatic
     fun download(activity: Activity?, url: String?, name: String, callback: HttpDownloadAdapter?) {
         attach(activity)
         val context = mContext
-        val dir = context?.getExternalFilesDir("download") ?: context?.filesDir ?: File(System.getProperty("java.io.tmpdir"))
+        val dir = context?.getExternalFilesDir("compose") ?: context?.filesDir ?: File(System.getProperty("java.io.tmpdir"))
         dir.mkdirs()
         val file = File(dir, name)
         val httpUrl = url?.toHttpUrlOrNull()
