@@ -130,6 +130,8 @@ public class StandInServer {
     private ExecutorService pool;
     final ImServer im = new ImServer(store);
     final BonusApi bonus = new BonusApi(this);
+    /** The bug tool's tracker (a stand-in of its own, stubs/tracker), served at /zentao/ on this port. */
+    public final tracker.BugTracker tracker = new tracker.BugTracker();
 
     public StandInServer() {
         new AccountApi(this).register(routes);
@@ -160,6 +162,7 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         new H5Pages(this).mount(http);
+        tracker.mount(http);
         http.setExecutor(pool);
         http.start();
         im.start(port == 0 ? 0 : port + 1);

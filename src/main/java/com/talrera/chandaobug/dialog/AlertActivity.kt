@@ -142,7 +142,7 @@ class AlertActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * 初始化（BUG类型、严重程度、优先级、影响版本）数据
      */
-    private fun loadCreateForm() {
+    internal fun loadCreateForm() {
         BaseOkhttp.getInstance().get(
             String.format("zentao/bug-create-%s-0-moduleID=0.html", ChandaoBugManager.mAppInfo.getProductId()),
             object : BaseCallback {
@@ -228,6 +228,8 @@ class AlertActivity : AppCompatActivity(), View.OnClickListener {
         if (TextUtils.isEmpty(ChandaoBugManager.mAppInfo.zentaosid)) {
             BaseOkhttp.getInstance().getZentaosid("zentao/user-login.html", object : BaseCallback {
                 override fun onSuccess(code: Int, data: String?, isJson: Boolean) {
+                    // The session is open now: go on to log in with it.
+                    if (!TextUtils.isEmpty(ChandaoBugManager.mAppInfo.zentaosid)) loginChandao(acc, psw)
                 }
 
                 override fun onFailure(call: Call?, e: Exception?) {

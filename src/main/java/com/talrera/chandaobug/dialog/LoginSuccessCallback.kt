@@ -29,7 +29,14 @@ class LoginSuccessCallback(
             val s = "$user#$password"
             CacheDiskUtils.getInstance().put("chandao_account", s)
             ToastUtils.showLong("登录完成，开始提交问题了。");
-            activity.finish()
+            // Logged in from the bug form (a screenshot is shown): it stays open, with the tracker's
+            // lists; a plain login screen closes.
+            if (binding.consRoot.visibility != View.VISIBLE) {
+                activity.finish()
+            } else {
+                activity.zhipaiData()
+                activity.loadCreateForm()
+            }
         } else {
             ToastUtils.showShort(dataMap["message"].toString())
         }

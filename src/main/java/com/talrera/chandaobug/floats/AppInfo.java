@@ -1,14 +1,16 @@
 package com.talrera.chandaobug.floats;
 
+import com.zalnelin.quzhua.ManifestConfig;
+
 /**
  * Settings of the bug-report tool for this app: the tracker's address, the app's product there,
  * the tracker session and the app user that files the bug.
  */
 public class AppInfo {
-    /** Address of the bug tracker; the request paths ("zentao/...") are resolved against it. */
-    private String host = "http://127.0.0.1/";
-    /** Product id of this app in the tracker; 0 means not configured. */
-    private int productId;
+    /** Address of the bug tracker (manifest meta-data BUG_TRACKER_URL); the request paths ("zentao/...") are resolved against it. */
+    private String host = ManifestConfig.INSTANCE.getMetaString("BUG_TRACKER_URL", "https://tracker.example/");
+    /** Product id of this app in the tracker (meta-data BUG_TRACKER_PRODUCT); 0 means not configured. */
+    private int productId = ManifestConfig.INSTANCE.getMetaData() == null ? 0 : ManifestConfig.INSTANCE.getMetaData().getInt("BUG_TRACKER_PRODUCT");
     /** Tracker session id (cookie zentaosid), taken from the login page. */
     private String zentaosid = "";
     private String userId = "";
