@@ -114,8 +114,8 @@ public abstract class AppTest {
     }
 
     /** A fresh process's click guards: ButterKnife drops clicks until a runnable it posts re-enables
-     *  them, and APPUtils.isFastClick keeps the last click time; both are static and would outlive a
-     *  test (the main looper and its clock are reset between tests). */
+     *  them, and APPUtils.isFastClick and NoFastClickUtils keep the last click time; all are static
+     *  and would outlive a test (the main looper and its clock are reset between tests). */
     @org.junit.Before
     public void freshClickGuards() throws Exception {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -124,6 +124,7 @@ public abstract class AppTest {
         java.lang.reflect.Field last = com.talrera.util.APPUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
+        com.talrera.util.NoFastClickUtils.lastNoDelayClickTime = Long.MIN_VALUE / 2;
     }
 
     /** EventBus's main-thread poster is static too: a post still pending when a test ends (its main
@@ -141,6 +142,12 @@ public abstract class AppTest {
         java.lang.reflect.Method poll = queue.getType().getDeclaredMethod("poll");
         poll.setAccessible(true);
         while (poll.invoke(queue.get(poster)) != null) { }
+        // Nor any subscriber or sticky event: a screen an earlier test left would take this test's.
+        for (String name : new String[]{"subscriptionsByEventType", "typesBySubscriber", "stickyEvents"}) {
+            java.lang.reflect.Field map = de.greenrobot.event.EventBus.class.getDeclaredField(name);
+            map.setAccessible(true);
+            ((java.util.Map<?, ?>) map.get(de.greenrobot.event.EventBus.getDefault())).clear();
+        }
     }
 
     /** A user's tap: not sooner than the app's fast-click guard (500 ms) after the last one. */

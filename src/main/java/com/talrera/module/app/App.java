@@ -187,7 +187,8 @@ public class App extends Hilt_App {
     /**
      * Asks the dispatcher where the IM server, the image and upload hosts are, whether the
      * service is under maintenance, and the newest app version, which goes to the home screen's
-     * update prompt as the sticky event 1008 (it records "latest_ver" for the settings screen).
+     * update prompt as a sticky Version (it records "latest_ver" for the settings screen). EventBus
+     * keeps one sticky event per class, so it is not a MsgEvent: a push link kept as sticky 2011 stays.
      */
     public void getDispatchAddress() {
         dispatchRetrofit.create(DollService.class)
@@ -205,7 +206,7 @@ public class App extends Hilt_App {
                         if (!TextUtils.isEmpty(info.uploadUrl)) qiNiuUploadUrl = info.uploadUrl;
                         MyContext.maintain = !TextUtils.isEmpty(info.maintain);
                         if (entity.data.versionInfo != null)
-                            EventBus.getDefault().postSticky(MsgEvent.obtain(MyConstants.EVENT_APP_UPDATE, entity.data.versionInfo));
+                            EventBus.getDefault().postSticky(entity.data.versionInfo);
                     }
                 }.showToast(false));
     }

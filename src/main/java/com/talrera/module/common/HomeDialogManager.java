@@ -17,7 +17,6 @@ import com.talrera.bean.other.HomeTimeOutIconEntity;
 import com.talrera.bean.other.MainActBaseInfo;
 import com.talrera.bean.other.TaskPop;
 import com.talrera.bean.xml.Version;
-import com.talrera.module.app.MsgEvent;
 import com.talrera.module.main.MainFragment;
 import com.talrera.module.main.NewYearAnimationDialog;
 import com.talrera.module.main.RegisterPurchaseDialog;
@@ -124,12 +123,8 @@ public class HomeDialogManager implements Runnable {
         }
     }
 
-    public void onEventMainThread(MsgEvent event) {
-        // Only event 1008 carries a Version.
-        if (event.what != 1008) return;
-
-        EventBus.getDefault().removeStickyEvent(MsgEvent.obtain(1008));
-        Version version = (Version) event.obj;
+    public void onEventMainThread(Version version) {
+        EventBus.getDefault().removeStickyEvent(version);
         if (TextUtils.isEmpty(version.newestVersion)) return; // 没有版本号返回
 
         String latestVer = MMKV.defaultMMKV().decodeString("latest_ver", ""); // 上次记录的最新版本号
