@@ -169,6 +169,7 @@ public class APPUtils {
                 break;
             case "cardPage":
             case "cardCollect":
+                NoFastClickUtils.lastNoDelayClickTime = 0; // the tap that routed here was already checked
                 CollectCardActivity.start(context);
                 break;
             case "gameRecordList":

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrera.AppTest;
+import com.talrera.module.card.CollectCardActivity;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.MainFragment;
 import com.talrera.module.task.TaskActivity;
@@ -74,6 +75,20 @@ public class TaskSignTest extends AppTest {
         assertEquals("去完成", shareTask.getText().toString());
         tap(shareTask);
         assertEquals(WaWaListActivity.class, opened(tasks).getClass());
+    }
+
+    /** A task whose link is the card screen opens it: the task's tap is checked once, not again. */
+    @Test
+    public void cardTaskOpensTheCardScreen() throws Exception {
+        signIn("13800002005");
+        String link = server.store.taskLinks.put("daily_share", "app://cardCollect");
+        try {
+            TaskActivity tasks = open(TaskActivity.class, null);
+            tap(dailyTaskButton(tasks, 1));
+            assertEquals(CollectCardActivity.class, opened(tasks).getClass());
+        } finally {
+            server.store.taskLinks.put("daily_share", link);
+        }
     }
 
     private static Fragment signDialog() {
