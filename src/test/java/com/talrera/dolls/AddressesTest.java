@@ -27,7 +27,8 @@ import java.time.Duration;
 
 import standin.Store;
 
-/** J18: the player adds an address (area from the server's picker data), sees it listed, edits and deletes it. */
+/** J18: the player adds an address (area from the server's picker data), sees it listed, edits (a street
+ *  with a symbol is refused, saying so) and deletes it. */
 public class AddressesTest extends AppTest {
 
     @Test
@@ -59,6 +60,11 @@ public class AddressesTest extends AppTest {
 
         list.findViewById(R.id.e6).performClick();
         FragmentActivity change = (FragmentActivity) opened(list);
+        ((EditText) change.findViewById(R.id.aef)).setText("科技南路8号3-201室");   // a symbol in the street
+        change.findViewById(R.id.ev).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("详细地址不能包含符号，只能填写汉字、字母和数字", ShadowToast.getTextOfLatestToast());
+        ((EditText) change.findViewById(R.id.aef)).setText("科技南路8号");
         ((EditText) change.findViewById(R.id.ako)).setText("王五");
         change.findViewById(R.id.ev).performClick();
         waitFor(() -> change.isFinishing() && shown(list.getWindow().getDecorView(), "王五") != null);
