@@ -80,11 +80,11 @@ public class PayExpressDialog extends ExposedDialogFragment {
      * Each Alipay or WeChat click starts a payment at once, since this dialog has no separate pay
      * button.
      */
-    @OnClick({R.id.cl_alipay, R.id.cl_wx, R.id.v_more})
+    @OnClick({R.id.hb, R.id.j0, R.id.ar2})
     public void onViewClicked(View view) {
         String event = "";
         switch (view.getId()) {
-            case R.id.cl_alipay:
+            case R.id.hb:
                 // Alipay sends channel 1 by default and switches to 0 only when the account is at
                 // least the Zfb pay type.
                 payReq.payType = 1;
@@ -96,7 +96,7 @@ public class PayExpressDialog extends ExposedDialogFragment {
                 }
                 event = "点击支付宝";
                 break;
-            case R.id.cl_wx:
+            case R.id.j0:
                 payReq.payType = 1;
                 if (AppConfig.ENABLE_DATA_DOT) {
                     MobclickAgent.onEvent(App.mContext, "coin_wechat");
@@ -105,7 +105,7 @@ public class PayExpressDialog extends ExposedDialogFragment {
                 break;
             // Unfolding returns early, so this click starts no payment and records no tracking
             // event.
-            case R.id.v_more://点击更多
+            case R.id.ar2://点击更多
 
                 foldWechat = 0;
 
