@@ -287,14 +287,14 @@ final class DollsApi {
     }
 
     /** 0 free (enough dolls in one shipping by the express), 2 paid by the postage coupon (an express
-     *  that ships free from some dolls on), 1 in coins. */
+     *  that ships free from some dolls on), else the express's payType: 1 in coins, 3 in money. */
     private int postageType(Store.User u, int dolls, int couponId, Store.Express e) {
         if (e.freeDolls > 0 && dolls >= e.freeDolls) return 0;
-        return e.freeDolls > 0 && postageCoupon(u, couponId) != null ? 2 : 1;
+        return e.freeDolls > 0 && postageCoupon(u, couponId) != null ? 2 : e.payType;
     }
 
     /** The express of postageId, or the default one. */
-    private Store.Express express(int postageId) {
+    Store.Express express(int postageId) {
         Store.Express def = null;
         for (Store.Express e : store.expresses) {
             if (e.postageId == postageId) return e;
@@ -312,7 +312,7 @@ final class DollsApi {
                 if (postageCoupon(u, c.id) != null) coupons.add(map("couponRecordId", c.id, "startTime", c.start, "endTime", c.end));
             for (Store.Express e : store.expresses)
                 confs.add(map("postageId", e.postageId, "postName", e.postName, "sendName", e.sendName, "price", e.coins,
-                        "isDefault", e.isDefault ? 1 : 0, "payType", 1, "defaultPayType", 1, "dollAmount", e.freeDolls, "appType", 0));
+                        "isDefault", e.isDefault ? 1 : 0, "payType", e.payType, "defaultPayType", 1, "dollAmount", e.freeDolls, "appType", 0));
         }
         Store.Express def = express(0);
         return ok(map("price", def.coins, "dollAmount", def.freeDolls, "expressConfList", confs,
@@ -323,7 +323,8 @@ final class DollsApi {
     /**
      * Ships the user's kept dolls (comma list of catch ids) to the address by the express postageId:
      * the postage is free, paid by the coupon or taken in coins. A mixed doll goes as the style chosen.
-     * Returns the new order's submitId.
+     * Returns the new order's submitId, or null when the postage is to be paid in money (nothing ships
+     * before that payment).
      */
     String ship(Store.User u, String catchIds, int addressId, int couponId, int postageId) {
         List<Store.Catch> list = new ArrayList<>();
@@ -333,6 +334,8 @@ final class DollsApi {
         Store.Order o = new Store.Order();
         o.express = express(postageId);
         int type = postageType(u, list.size(), couponId, o.express);
+        if (type == 3) return null;
+        o.payType = type;
         if (type == 2) {
             postageCoupon(u, couponId).used = true;
         } else if (type == 1) {
@@ -427,7 +430,7 @@ final class DollsApi {
                 "city", a.city, "area", a.area, "town", a.town, "addr", a.addr, "addr_time", o.time / 1000, "price", o.postageCoins,
                 "sendMoney", o.postageCoins, "priceStr", o.postageCoins == 0 ? "包邮" : o.postageCoins + "乐币", "sendName", o.sendName,
                 "sendCode", o.sendCode, "sendId", o.sendCode, "modifyAddress", o.addressChanged ? 1 : 0, "orderType", 0, "goodsType", 1,
-                "addrTime", o.time / 1000);
+                "addrTime", o.time / 1000, "payType", o.payType);
     }
 
     /** The order holding the user's doll orderId, waiting to ship, while the doll is out of stock. */

@@ -255,7 +255,8 @@ final class ShopApi {
      * Creates a pay order. productType 0 coins (productId one of the products or coin cards), 1 a VIP
      * membership, 2 postage (productId: the express) for
      * shipping the caught dolls orderIdList + activityOrderIdList to addressId (free, by the
-     * postage coupon couponRecordId, or in coins: DollsApi.postage).
+     * postage coupon couponRecordId, or in coins: DollsApi.ship; an express whose postage is paid in
+     * money makes an unpaid order at its price instead).
      */
     private Object createPay(StandInServer.Req r) {
         Store.User u = r.needUser();
@@ -277,7 +278,8 @@ final class ShopApi {
             } else if ("2".equals(o.productType)) {
                 o.submitIds = dolls.ship(u, r.p("orderIdList") + "," + r.p("activityOrderIdList"), r.intP("addressId", -1),
                         r.intP("couponRecordId", 0), r.intP("productId", 0));
-                o.paid = true;
+                o.paid = o.submitIds != null; // postage in money: an order to pay first (never paid here)
+                if (!o.paid) { o.submitIds = ""; o.rmb = dolls.express(r.intP("productId", 0)).coins; }
             } else {
                 return err(400, "不支持的商品类型");
             }

@@ -223,6 +223,8 @@ public final class Store {
         public Address address;
         public Express express;
         public int status, postageCoins;
+        /** How its postage was paid (verifyPostage's payPostageType): 0 free, 1 coins, 2 coupon, 3 money. */
+        public int payType;
         public long time;
         public boolean deleted, addressChanged;
     }
@@ -232,6 +234,8 @@ public final class Store {
         public final int postageId, coins, freeDolls;
         public final String postName, sendName;
         public final boolean isDefault;
+        /** The postage type it offers when not free: 1 in coins, 3 in money (its price then in yuan). */
+        public int payType = 1;
         Express(int postageId, String postName, String sendName, int coins, int freeDolls, boolean isDefault) {
             this.postageId = postageId; this.postName = postName; this.sendName = sendName; this.coins = coins;
             this.freeDolls = freeDolls; this.isDefault = isDefault;
