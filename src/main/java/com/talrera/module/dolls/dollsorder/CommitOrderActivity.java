@@ -1559,6 +1559,7 @@ public class CommitOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
                 super.onPayDone(success, string, queryOrderResp);
                 dismissLoadingProgress();
                 if (success) {
+                    if (queryOrderResp != null && !TextUtils.isEmpty(queryOrderResp.coin)) App.myAccount.data.amount = queryOrderResp.coin;
                     handleSetAddress(null);
                 }
             }
@@ -1673,8 +1674,9 @@ public class CommitOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
     }
 
     /**
-     * Payment callbacks pass null, so the stored coin balance is updated only when an order entity
-     * comes back. The message update runs off the main thread before this page closes.
+     * Payment callbacks pass null (the coin pay keeps the balance the paid order answers before),
+     * so here the balance is updated only when an order entity comes back. The message update runs
+     * off the main thread before this page closes.
      */
     @Override
     public void handleSetAddress(OrderEntity entity) {
