@@ -4,6 +4,7 @@ import static com.talrera.dolls.MyDollsTest.caught;
 import static com.talrera.dolls.MyDollsTest.confirm;
 import static com.talrera.dolls.MyDollsTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,11 +28,13 @@ import com.talrera.module.dolls.MyDollActivity;
 import com.talrera.module.dolls.dollsorder.ChooseStyleDialog;
 import com.talrera.module.dolls.dollsorder.CommitOrderActivity;
 import com.talrera.module.dolls.dollsorder.OrderDetailActivity;
+import com.talrera.module.dolls.dollsorder.PayExpressDialog;
 import com.talrera.module.order.OrderActivity;
 import com.talrera.wawaji.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -132,6 +135,56 @@ public class ShipDollsTest extends AppTest {
         ship(open("付邮费 20乐币"));
         assertEquals(30, user.coins);
         assertEquals(2, server.store.orders.values().stream().filter(o -> o.userId.equals(me.data.userId)).count());
+
+        // The orders list tells each one's postage (newest first).
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        waitFor(() -> shown(orders.getWindow().getDecorView(), "运费：包邮券抵扣") != null);
+        assertEquals("运费：20.0币", shown(orders.getWindow().getDecorView(), "运费：").getText().toString());
+    }
+
+    /** Postage paid in coins: the app keeps the balance the paid order answers, so a shipment the rest can't pay offers a recharge. */
+    @Test
+    public void tooFewCoinsLeftOfferRecharge() throws Exception {
+        server.store.userByPhone("13800001605").coins = 30;
+        Account me = signIn("13800001605");
+        address(me);
+        caught(me, 1);
+        ship(open("付邮费 20乐币"));
+        caught(me, 2);
+        open("付邮费 20乐币").findViewById(R.id.e0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "充值") != null);
+        assertEquals(10, server.store.users.get(me.data.userId).coins);
+    }
+
+    /** An express whose postage is paid in money: the pay dialog; 更多支付方式 unfolds WeChat, which makes a WeChat order (never paid here). */
+    @Test
+    public void postageInMoneyIsPaidByWechat() throws Exception {
+        Store.Express express = server.store.expresses.get(0);
+        express.payType = 3;
+        server.store.switchData.put("firstPopFoldWechat", 1);
+        try {
+            Account me = signIn("13800001606");
+            address(me);
+            caught(me, 1);
+            CommitOrderActivity commit = open("付邮费 ¥20.0");
+            tap(commit.findViewById(R.id.e0));
+            waitFor(() -> find(commit.getSupportFragmentManager(), PayExpressDialog.class) != null);
+            View pay = find(commit.getSupportFragmentManager(), PayExpressDialog.class).getView();
+            int before = server.store.payOrders.size();
+            tap(pay.findViewById(R.id.ar2));
+            assertTrue(pay.findViewById(R.id.j0).isShown());
+            tap(pay.findViewById(R.id.j0));
+            waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(before + 1, server.store.payOrders.size());
+            Store.PayOrder order = server.store.payOrders.values().stream().reduce((a, b) -> b).get();
+            assertEquals("1 2 20", order.params.get("payType") + " " + order.productType + " " + order.rmb);
+            assertFalse(order.paid);
+            assertTrue(server.store.orders.values().stream().noneMatch(o -> o.userId.equals(me.data.userId)));
+        } finally {
+            express.payType = 1;
+            server.store.switchData.remove("firstPopFoldWechat");
+        }
     }
 
     /** Two expresses: the player picks the fast one, and the style of a mixed doll, before shipping. */
