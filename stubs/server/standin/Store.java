@@ -541,6 +541,7 @@ public final class Store {
         dolls.get(2).stock = 0;
         expresses.add(new Express(1, "YTO", "普通快递", postageCoins, freeShippingDolls, true));
         expresses.add(new Express(2, "SF", "顺丰特快", 40, 0, false));
+        expresses.get(1).payType = 3; // the fast express is paid in money (yuan)
         gifts.add(new Gift("1", "小心心", "gift-heart", 1));
         gifts.add(new Gift("2", "棒棒糖", "gift-lolly", 5));
         gifts.add(new Gift("3", "皇冠", "gift-crown", 50));

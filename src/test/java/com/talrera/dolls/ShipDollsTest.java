@@ -157,17 +157,21 @@ public class ShipDollsTest extends AppTest {
         assertEquals(10, server.store.users.get(me.data.userId).coins);
     }
 
-    /** An express whose postage is paid in money: the pay dialog; 更多支付方式 unfolds WeChat, which makes a WeChat order (never paid here). */
+    /** The fast express's postage is paid in money: the player picks it, then the pay dialog; 更多支付方式 unfolds WeChat, which makes a WeChat order (never paid here). */
     @Test
-    public void postageInMoneyIsPaidByWechat() throws Exception {
-        Store.Express express = server.store.expresses.get(0);
-        express.payType = 3;
+    public void fastExpressIsPaidByWechat() throws Exception {
         server.store.switchData.put("firstPopFoldWechat", 1);
         try {
             Account me = signIn("13800001606");
             address(me);
             caught(me, 1);
-            CommitOrderActivity commit = open("付邮费 ¥20.0");
+            CommitOrderActivity commit = open("付邮费 20乐币");
+            tap(commit.findViewById(R.id.dt));
+            waitFor(() -> find(commit.getSupportFragmentManager(), ExpressDialog.class) != null);
+            View express = find(commit.getSupportFragmentManager(), ExpressDialog.class).getView();
+            tap(express.findViewById(R.id.e9));
+            tap(express.findViewById(R.id.dy));
+            waitFor(() -> "付邮费 ¥40.0".equals(((TextView) commit.findViewById(R.id.e0)).getText().toString()));
             tap(commit.findViewById(R.id.e0));
             waitFor(() -> find(commit.getSupportFragmentManager(), PayExpressDialog.class) != null);
             View pay = find(commit.getSupportFragmentManager(), PayExpressDialog.class).getView();
@@ -178,30 +182,22 @@ public class ShipDollsTest extends AppTest {
             waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(before + 1, server.store.payOrders.size());
             Store.PayOrder order = server.store.payOrders.values().stream().reduce((a, b) -> b).get();
-            assertEquals("1 2 20", order.params.get("payType") + " " + order.productType + " " + order.rmb);
+            assertEquals("1 2 40", order.params.get("payType") + " " + order.productType + " " + order.rmb);
             assertFalse(order.paid);
             assertTrue(server.store.orders.values().stream().noneMatch(o -> o.userId.equals(me.data.userId)));
         } finally {
-            express.payType = 1;
             server.store.switchData.remove("firstPopFoldWechat");
         }
     }
 
-    /** Two expresses: the player picks the fast one, and the style of a mixed doll, before shipping. */
+    /** The style of a mixed doll, chosen before shipping. */
     @Test
-    public void fastExpressAndChosenStyle() throws Exception {
+    public void chosenStyle() throws Exception {
         Account me = signIn("13800001603");
         address(me);
         Store.Catch mixed = caught(me, 2);
         mixed.status = -1;
         CommitOrderActivity commit = open("付邮费 20乐币");
-        tap(commit.findViewById(R.id.dt));
-        waitFor(() -> find(commit.getSupportFragmentManager(), ExpressDialog.class) != null);
-        View express = find(commit.getSupportFragmentManager(), ExpressDialog.class).getView();
-        tap(express.findViewById(R.id.e9));
-        tap(express.findViewById(R.id.dy));
-        waitFor(() -> "付邮费 40乐币".equals(((TextView) commit.findViewById(R.id.e0)).getText().toString()));
-
         tap(shown(commit.getWindow().getDecorView(), "已选：随机"));
         waitFor(() -> find(commit.getSupportFragmentManager(), ChooseStyleDialog.class) != null);
         View style = find(commit.getSupportFragmentManager(), ChooseStyleDialog.class).getView();
@@ -211,8 +207,8 @@ public class ShipDollsTest extends AppTest {
         waitFor(() -> shown(commit.getWindow().getDecorView(), "已选：小熊公仔") != null);
         ship(commit);
         Store.Order order = server.store.orders.get(mixed.submitId);
-        assertEquals("SF 1", order.express.postName + " " + mixed.dollId);
-        assertEquals(10, server.store.users.get(me.data.userId).coins);
+        assertEquals("YTO 1", order.express.postName + " " + mixed.dollId);
+        assertEquals(30, server.store.users.get(me.data.userId).coins);
     }
 
     /** A shipped order's tracking, from its row in the orders list. */
