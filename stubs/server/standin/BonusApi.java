@@ -9,7 +9,7 @@
  *     or openRepairFlip for a box left in my dolls); the box's prize takes the catch's place: a doll,
  *     points or nothing. When a set has no prize left the rooms get jabber:iq:doll:flipSoldOut and
  *     the next set is dealt.
- *   blind box (3): the caught doll is one of the doll type's other dolls.
+ *   blind box (3): the caught doll is one of the box's dolls (Store.styles: the doll type's other dolls).
  *   chips (7): the catch is a chip of the doll; the doll's chips compose it (mergeScrap).
  */
 package standin;
@@ -119,13 +119,10 @@ final class BonusApi {
     Store.Doll caught(Store.Room room, Store.User u, Store.Game g, Store.Catch c) {
         Store.Doll d = store.doll(room.dollId);
         switch (room.catchType) {
-            case 3: {
-                List<Store.Doll> box = new ArrayList<>();
-                for (Store.Doll x : store.dolls) if (x.typeId.equals(d.typeId) && x != d) box.add(x);
-                d = store.pick(box);
+            case 3:
+                d = store.pick(store.styles(d));
                 c.dollId = d.dollId;
                 break;
-            }
             case 6:
             case 8:
                 c.status = -4;

@@ -188,10 +188,20 @@ final class HomeApi {
                 all.add(map("dollId", String.valueOf(d.dollId), "name", d.name, "icon", r.pic(d.pic),
                         "price", String.valueOf(d.price), "amount", String.valueOf(left), "isFree", d.price == 0 ? "1" : "0",
                         "inStock", left, "totalStock", d.machineStock, "score", d.price * store.pointsPerCoin, "tradingNum", caught,
-                        "coinType", 1, "catchType", 1));
+                        "coinType", coinType(d), "catchType", 1));
             }
         }
         return all;
+    }
+
+    /** The pieces of the doll still in its machines (the caught ones are taken from the stock). */
+    private long stockLeft(Store.Doll d) {
+        synchronized (store) { return Math.max(0, d.machineStock - store.catches.values().stream().filter(c -> c.dollId == d.dollId).count()); }
+    }
+
+    /** The coin a doll's games take: its first room's (0 乐币, 1 银币). */
+    private int coinType(Store.Doll d) {
+        return store.roomsOf(d.dollId).stream().findFirst().map(x -> x.coinType).orElse(0);
     }
 
     /** Discover: one theme row (discoverType 2) per doll type, its one page holding the type's dolls. */
@@ -230,17 +240,16 @@ final class HomeApi {
         return ok(null);
     }
 
-    /** The styles a doll comes in: the dolls of its type, with the machines free to play each. */
+    /** The styles a doll comes in (Store.styles), with the machines free to play each. */
     private Object styles(StandInServer.Req r) {
         Store.Doll doll = store.doll(r.intP("dollId", -1));
         if (doll == null) return err(404, "娃娃不存在");
         List<Object> list = new ArrayList<>();
         synchronized (store) {
-            for (Store.Doll d : store.dolls)
-                if (d.typeId.equals(doll.typeId))
-                    list.add(map("dollId", String.valueOf(d.dollId), "name", d.name, "icon", r.pic(d.pic), "price", d.price,
-                            "score", d.price * store.pointsPerCoin, "stock", store.roomsOf(d.dollId).stream().filter(x -> x.status == 1).count(),
-                            "selected", d == doll));
+            for (Store.Doll d : store.styles(doll))
+                list.add(map("dollId", String.valueOf(d.dollId), "name", d.name, "icon", r.pic(d.pic), "price", d.price,
+                        "score", d.price * store.pointsPerCoin, "stock", store.roomsOf(d.dollId).stream().filter(x -> x.status == 1).count(),
+                        "selected", d == doll));
         }
         return ok(map("list", list));
     }
@@ -256,7 +265,7 @@ final class HomeApi {
                 "dollImage", r.pic(d.pic), "goodsPic", r.pic(d.pic), "image1", r.pic(d.pic), "image2", r.pic(d.pic),
                 "roomImg", room == null ? "" : r.pic(room.pic), "sid1", room == null ? "" : room.machineId + "_1",
                 "sid2", room == null ? "" : room.machineId + "_2", "dollsize", "", "desc", d.name, "label", "",
-                "coinType", 1, "openTime", 0, "isOpenBroadcast", 0, "isSettingRemind", 0, "giftBoxList", new ArrayList<>()));
+                "coinType", room == null ? 0 : room.coinType, "openTime", 0, "isOpenBroadcast", 0, "isSettingRemind", 0, "giftBoxList", new ArrayList<>()));
     }
 
     /** Caught dolls, newest first, of one room (or of all when roomId is null): who caught what and when. */
@@ -327,12 +336,13 @@ final class HomeApi {
         if (d == null) return err(404, "娃娃不存在");
         List<Object> all = new ArrayList<>();
         synchronized (store) {
-            for (Store.Room room : store.roomsOf(d.dollId)) all.add(roomJson(r, room));
+            // A machine in fault (status 2) can't be entered, and the list has no state for it: it is left out.
+            for (Store.Room room : store.roomsOf(d.dollId)) if (room.status != 2) all.add(roomJson(r, room));
         }
         int from = Math.min((r.intP("pageNo", 1) - 1) * pageSize(r), all.size()), to = Math.min(all.size(), from + pageSize(r));
         return ok(map("rooms", all.subList(Math.max(0, from), to), "more", to < all.size(),
                 "doll", map("dollId", String.valueOf(d.dollId), "name", d.name, "icon", r.pic(d.pic),
-                        "price", String.valueOf(d.price), "amount", String.valueOf(d.price), "coinType", 1, "catchType", 1)));
+                        "price", String.valueOf(d.price), "amount", String.valueOf(stockLeft(d)), "coinType", coinType(d), "catchType", 1)));
     }
 
     /** A room as the app's WaWaListInfo. */
@@ -345,11 +355,11 @@ final class HomeApi {
                     "price", String.valueOf(d.price), "status", listStatus(room), "audience", String.valueOf(room.audience.size()),
                     "audienceNum", String.valueOf(room.audience.size()), "sid1", room.machineId + "_1",
                     "sid2", room.machineId + "_2", "game_sid", gameSid(room), "machineType", "1", "is_hd", 1,
-                    "coinType", 1, "catchType", room.catchType);
+                    "coinType", room.coinType, "catchType", room.catchType);
         }
     }
 
-    /** A machine's state as the room list reads it: 0 idle, 1 while a game runs (a fault stays 2). */
+    /** A machine's state as the room list reads it: 0 idle, 1 while a game runs (a fault is not listed). */
     private static int listStatus(Store.Room room) {
         return room.status == 1 ? 0 : room.status == 3 ? 1 : room.status;
     }
@@ -385,7 +395,7 @@ final class HomeApi {
                     "dollId", String.valueOf(d.dollId), "name", d.name, "price", String.valueOf(d.price),
                     "icon", r.pic(d.pic), "dollCover", r.pic(d.pic), "machineType", "1", "clickNum",
                     String.valueOf(room.audience.size()), "sid1", room.machineId + "_1", "sid2", room.machineId + "_2",
-                    "gameSid", gameSid(room), "videoType", 0, "coinType", 1, "catchType", room.catchType, "cameraSwitch", 1,
+                    "gameSid", gameSid(room), "videoType", 0, "coinType", room.coinType, "catchType", room.catchType, "cameraSwitch", 1,
                     "fragmentScore", String.valueOf(d.price * store.pointsPerCoin / store.scrapsPerDoll.getOrDefault(d.dollId, 1)),
                     "canCollect", true);
             // The user's favourite and the doll's points, as the room shows them on each entry.

@@ -160,9 +160,11 @@ final class PlayApi {
                     return refuse(id, room, dollId, userId, MACHINE_BUSY, "有人正在游戏，请稍候");
                 if (!room.queue.isEmpty() && !room.queue.get(0).equals(userId))
                     return refuse(id, room, dollId, userId, MACHINE_BUSY, "有人正在排队，请预约");
-                if (u.coins < d.price) return refuse(id, room, dollId, userId, kept && userId.equals(room.playerId)
-                        ? NO_COINS_KEPT : NO_COINS, "乐币不足，请充值");
-                store.addCoins(u, -d.price, "游戏:" + d.name);
+                boolean silver = room.coinType == 1;
+                if ((silver ? u.silverCoins : u.coins) < d.price) return refuse(id, room, dollId, userId, kept && userId.equals(room.playerId)
+                        ? NO_COINS_KEPT : NO_COINS, silver ? "银币不足" : "乐币不足，请充值");
+                if (silver) u.silverCoins -= d.price;
+                else store.addCoins(u, -d.price, "游戏:" + d.name);
                 g = new Store.Game();
                 g.flow = store.newFlow();
                 g.userId = userId;

@@ -275,6 +275,8 @@ public final class Store {
         public Game game;
         /** 0 preview, 1 idle, 2 fault, 3 in game (the app's WaWaListInfo.status). */
         public int status;
+        /** The coin a game here takes (the app's coinType): 0 乐币 (coins), 1 银币 (silver coins). */
+        public int coinType;
         public String playerId;
         public final Set<String> audience = new LinkedHashSet<>();
         /** The host who leads the room's live show (null: a plain room). */
@@ -750,6 +752,15 @@ public final class Store {
     public synchronized List<Room> roomsOf(int dollId) {
         List<Room> list = new ArrayList<>();
         for (Room r : rooms) if (r.dollId == dollId) list.add(r);
+        return list;
+    }
+
+    /** The dolls a doll comes in: the dolls of its type; a blind box's (a doll of a catchType 3 room)
+     *  the type's other dolls, one of which a catch gives. */
+    public synchronized List<Doll> styles(Doll doll) {
+        boolean box = roomsOf(doll.dollId).stream().anyMatch(r -> r.catchType == 3);
+        List<Doll> list = new ArrayList<>();
+        for (Doll d : dolls) if (d.typeId.equals(doll.typeId) && !(box && d == doll)) list.add(d);
         return list;
     }
 

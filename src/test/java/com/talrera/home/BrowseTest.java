@@ -74,6 +74,8 @@ public class BrowseTest extends AppTest {
         Activity rooms = opened(home);
         assertEquals(WaWaListActivity.class, rooms.getClass());
         assertEquals("3", rooms.getIntent().getStringExtra("doll"));
+        // its rooms: its one machine is in fault, so none is listed
+        waitFor(() -> shown(rooms.getWindow().getDecorView(), "娃娃正在运输中") != null);
     }
 
     @Test
@@ -108,5 +110,7 @@ public class BrowseTest extends AppTest {
         assertEquals(WaWaListActivity.class, rooms.getClass());
         assertEquals("1", rooms.getIntent().getStringExtra("doll"));
         waitFor(() -> shown(rooms.getWindow().getDecorView(), "空闲") != null); // an idle machine
+        long left = server.store.doll(1).machineStock - server.store.catches.values().stream().filter(c -> c.dollId == 1).count();
+        assertEquals("剩余" + left + "个", ((android.widget.TextView) rooms.findViewById(R.id.ahc)).getText().toString()); // the stock, not the price
     }
 }

@@ -1,6 +1,7 @@
 package com.talrera.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -29,6 +30,7 @@ import com.talrera.module.fanshang.FanShangResultFragment;
 import com.talrera.module.main.QuietLoginRunner;
 import com.talrera.module.selfshang.FlipCardChiFragment;
 import com.talrera.module.selfshang.FlipCardResultV2Dialog;
+import com.talrera.module.wawajiLive.GiftBoxDollDialog;
 import com.talrera.module.wawajiLive.WaWaLiveRoomActivity;
 import com.talrera.util.NoFastClickUtils;
 import com.talrera.view.dialog.handledialog.SuccessFailDialogFragment;
@@ -122,6 +124,15 @@ public class BonusGamesTest extends AppTest {
         Store.Catch c = server.store.catchesOf(me.data.userId, 0).get(0);
         assertTrue(c.dollId == 1 || c.dollId == 2 || c.dollId == 7);
         assertEquals(server.store.doll(c.dollId).name, text(find(room, BlindBoxDialog.class).getView(), R.id.ako));
+        // the box's doll list (the room's 礼盒机 button) holds the dolls a catch gives, not the box itself
+        NoFastClickUtils.lastNoDelayClickTime = 0;
+        tap(room.getWaWaFragment().getView().findViewById(R.id.rz));
+        waitFor(() -> find(room, GiftBoxDollDialog.class) != null);
+        RecyclerView dolls = find(room, GiftBoxDollDialog.class).getView().findViewById(R.id.a4r);
+        waitFor(() -> dolls.getAdapter().getItemCount() >= 3);
+        dolls.layout(0, 0, 720, 1280);
+        assertTrue(shown(dolls, server.store.doll(c.dollId).name) != null);
+        assertNull(shown(dolls, "毛绒盲盒"));
     }
 
     @Test

@@ -180,6 +180,31 @@ public class PlayGameTest extends AppTest {
         assertTrue(game.getView().findViewById(R.id.xt).isShown());
     }
 
+    /** A room of silver coins (coinType 1) names its price in silver and its game takes silver coins. */
+    @Test
+    public void aSilverCoinRoomTakesSilverCoins() throws Exception {
+        Account account = signIn("13800000607");
+        Store.User me = server.store.users.get(account.data.userId);
+        me.silverCoins = 30;
+        Store.Room silver = server.store.room("102");
+        silver.coinType = 1;
+        try {
+            View screen = enter(2).getView();
+            waitFor(() -> "银币: 30".equals(text(screen, R.id.app)));
+            assertEquals("20银/次", text(screen, R.id.afl));
+            start(screen);
+            waitFor(() -> "银币: 10".equals(text(screen, R.id.app)));
+            assertEquals("乐币: 50", text(screen, R.id.apv));
+            assertEquals(50, me.coins);
+            press(screen.findViewById(R.id.sh));
+            waitFor(() -> silver.game.result >= 0);
+        } finally { // the room as the other tests find it
+            silver.coinType = 0;
+            silver.game = null;
+            silver.playerId = null;
+        }
+    }
+
     /** A fresh process: no socket and no quiet login left over from an earlier test (both are static). */
     @Before
     @After
