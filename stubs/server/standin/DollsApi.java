@@ -133,7 +133,7 @@ final class DollsApi {
             synchronized (store) {
                 for (String id : ids(r.p("addressIds"))) store.addresses.remove(address(u, Integer.parseInt(id)).addressId);
             }
-            return ok(map());
+            return ok(map(), "删除成功");
         });
     }
 

@@ -26,7 +26,7 @@ final class MeApi {
         routes.put("activity/task/list", r -> {
             Store.User u = r.needUser();
             synchronized (store) {
-                return ok(map("dailyTasks", tasks(u, 0), "weeklyTasks", tasks(u, 1), "growthTasks", tasks(u, 2),
+                return ok(map("dailyTasks", tasks(r, u, 0), "weeklyTasks", tasks(r, u, 1), "growthTasks", tasks(r, u, 2),
                         "leftTime", 0, "badgeCount", 0));
             }
         });
@@ -102,15 +102,20 @@ final class MeApi {
     }
 
     /** Status 0 to do, 1 done (claimable), 2 claimed. */
-    private List<Object> tasks(Store.User u, int kind) {
+    private List<Object> tasks(StandInServer.Req r, Store.User u, int kind) {
         List<Object> list = new ArrayList<>();
         for (Task t : taskDefs(u, kind)) {
             int status = u.rewarded.contains(rewardKey(t.id)) ? 2 : t.current >= t.target ? 1 : 0;
             list.add(map("taskId", t.id, "receiveRewardId", t.id, "task_type", kind, "name", t.name, "icon", "",
-                    "enumType", t.id, "link", store.taskLinks.getOrDefault(t.id, ""), "status", status, "current", t.current, "target", t.target,
+                    "enumType", t.id, "link", link(r, store.taskLinks.getOrDefault(t.id, "")), "status", status, "current", t.current, "target", t.target,
                     "rewardDesc", "+" + t.coins + "金币", "localTaskType", 0));
         }
         return list;
+    }
+
+    /** A task's link as the app opens it: an app:// route as it is, a page's path on this server. */
+    private static String link(StandInServer.Req r, String link) {
+        return link.isEmpty() || link.startsWith("app://") ? link : r.base() + link;
     }
 
     /** Gives a done task's coins, once per day, week or ever. */
@@ -124,7 +129,7 @@ final class MeApi {
                     if (t.current < t.target) return err(400, "任务尚未完成");
                     if (!u.rewarded.add(rewardKey(id))) return err(400, "奖励已领取");
                     store.addCoins(u, t.coins, t.name + "奖励");
-                    return ok(map("awardList", new ArrayList<>()));
+                    return ok(map("awardList", new ArrayList<>()), "领取成功");
                 }
             }
         }

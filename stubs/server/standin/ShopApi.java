@@ -7,7 +7,7 @@
  * Billing is a stand-in: an order with a price in money stays unpaid for ever (the paying app is
  * not there). An order that costs no money (postage that is free, paid by coupon or in coins) is
  * settled at once: the dolls are shipped (DollsApi.ship) and the order answers paid.
- * Also the first-charge task with its time limit, the shop's task strip (turntable and charge
+ * Also the first-charge task with its time limit and reward, the shop's task strip (turntable and charge
  * tasks), VIP powers and the user's expiry, the pay-for-me history; a coupon given to a user
  * (Store.giveCoupon) is pushed to the user over IM.
  */
@@ -79,10 +79,7 @@ final class ShopApi {
         });
         routes.put("amountController/api/otherpayhistory", this::paidForMe);
         routes.put("activity/task/payTask", this::payTask);
-        routes.put("activity/task/finishPayTask", r -> {
-            r.needUser();
-            return err(400, "尚未完成充值");
-        });
+        routes.put("activity/task/finishPayTask", this::finishPayTask);
         routes.put("activity/task/promoteTask", r -> ok(map("taskList", shopTasks(r, "promote"))));
         // The turntable: the first open one (none: an empty object)
         routes.put("activity/task/turntableActivity", r -> ok(shopTasks(r, "turntable").stream().findFirst().orElse(map())));
@@ -123,7 +120,7 @@ final class ShopApi {
         return list;
     }
 
-    /** The first-recharge offer (status 1, the cheapest product) for payTaskSeconds from when the
+    /** The first-recharge offer (status 1, the cheapest product; coin: the task's coins) for payTaskSeconds from when the
      *  user is first offered it (leftTime: seconds left), until a coin order is paid; then status 2. */
     private Object payTask(StandInServer.Req r) {
         Store.User u = r.needUser();
@@ -134,10 +131,34 @@ final class ShopApi {
             if (u.payTaskStart == 0) u.payTaskStart = now;
             long left = u.payTaskStart + store.payTaskSeconds - now;
             if (paid || p == null || left <= 0) return ok(map("status", 2));
-            return ok(map("status", 1, "amount", p.amount, "coin", p.amount, "awardAmount", p.award, "rmb", p.rmb,
+            return ok(map("status", 1, "amount", p.amount, "coin", store.payTaskCoins, "awardAmount", p.award, "rmb", p.rmb,
                     "buyId", p.productId, "maxAwardCoin", String.valueOf(p.award), "defaultPayType", 1, "leftTime", left,
                     "totalTime", store.payTaskSeconds));
         }
+    }
+
+    /** Finishes the first-charge task: a coin order paid within the task's time gives the task's
+     *  coins, once (the app's FinishTaskInfo: the purchase's coins and award, the task's coins). */
+    private Object finishPayTask(StandInServer.Req r) {
+        Store.User u = r.needUser();
+        synchronized (store) {
+            long end = u.payTaskStart + store.payTaskSeconds;
+            Store.PayOrder o = store.payOrders.values().stream().filter(x -> x.paid && x.userId.equals(u.userId)
+                    && "0".equals(x.productType) && x.time >= u.payTaskStart && x.time <= end).findFirst().orElse(null);
+            if (o == null) return err(400, "尚未完成充值");
+            if (!u.rewarded.add("pay_task")) return err(400, "奖励已领取");
+            store.addCoins(u, store.payTaskCoins, "充值任务奖励");
+            Store.Product p = product(o.productId);
+            return ok(map("purchaseCoin", p.amount, "purchaseAwardAmount", p.award, "expansionCoin", store.payTaskCoins));
+        }
+    }
+
+    /** A coin product by id: the shop's, a coin card's or the sign-in offer (null: none). */
+    private Store.Product product(String productId) {
+        List<Store.Product> all = new ArrayList<>(store.products);
+        store.cards.forEach(c -> all.add(c.product));
+        if (store.signOffer != null) all.add(store.signOffer);
+        return all.stream().filter(x -> x.productId.equals(productId)).findFirst().orElse(null);
     }
 
     /** The open tasks of the coin shop's strip of one kind, as the app's ZpInfo (leftTime: seconds
@@ -252,7 +273,7 @@ final class ShopApi {
     }
 
     /**
-     * Creates a pay order. productType 0 coins (productId one of the products or coin cards), 1 a VIP
+     * Creates a pay order. productType 0 coins (productId one of the products, coin cards or the sign-in offer), 1 a VIP
      * membership, 2 postage (productId: the express) for
      * shipping the caught dolls orderIdList + activityOrderIdList to addressId (free, by the
      * postage coupon couponRecordId, or in coins: DollsApi.postage).
@@ -264,10 +285,10 @@ final class ShopApi {
         o.productType = r.p("productType");
         o.productId = r.p("productId");
         o.params = new HashMap<>(r.params);
+        o.time = System.currentTimeMillis() / 1000;
         synchronized (store) {
             if ("0".equals(o.productType)) {
-                Store.Product p = store.products.stream().filter(x -> x.productId.equals(o.productId)).findFirst()
-                        .orElse(store.cards.stream().map(c -> c.product).filter(x -> x.productId.equals(o.productId)).findFirst().orElse(null));
+                Store.Product p = product(o.productId);
                 if (p == null) return err(400, "商品不存在");
                 o.rmb = p.rmb;
             } else if ("1".equals(o.productType)) {

@@ -302,9 +302,14 @@ public class StandInServer {
 
     /** {code:200, msg, data}: the app's BaseEntity for a success. */
     static Map<String, Object> ok(Object data) {
+        return ok(data, "操作成功");
+    }
+
+    /** A success with the message (in the app's language) the app shows for the action. */
+    static Map<String, Object> ok(Object data, String msg) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", OK);
-        m.put("msg", "success");
+        m.put("msg", msg);
         m.put("data", data);
         return m;
     }

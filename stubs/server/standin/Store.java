@@ -102,7 +102,7 @@ public final class Store {
     public static final class Product {
         public final String productId;
         public final int rmb, amount, award;
-        Product(String productId, int rmb, int amount, int award) {
+        public Product(String productId, int rmb, int amount, int award) {
             this.productId = productId; this.rmb = rmb; this.amount = amount; this.award = award;
         }
     }
@@ -243,6 +243,8 @@ public final class Store {
         public String orderId, userId, productType, productId, submitIds = "";
         public int rmb;
         public boolean paid;
+        /** When the order was made (epoch seconds). */
+        public long time;
         public Map<String, String> params;
     }
 
@@ -481,7 +483,7 @@ public final class Store {
     /** The offer shown after signing in (a coin product; null: none) and the coins it names. */
     public Product signOffer;
     public int signCoin;
-    /** Where each task's "去完成" leads (an app:// route), by task id. */
+    /** Where each task's "去完成" leads (an app:// route, or the path of a page this server serves), by task id. */
     public final Map<String, String> taskLinks = new LinkedHashMap<>();
     /** The events list of the activity centre (me → 活动). */
     public final List<Act> acts = new ArrayList<>();
@@ -499,6 +501,8 @@ public final class Store {
     public int mustUpdate;
     /** The first-charge task's time limit: seconds from when it is first offered to a user. */
     public int payTaskSeconds = 1800;
+    /** The coins the first-charge task adds to a purchase paid within its time, once. */
+    public int payTaskCoins = 30;
     /** The coin shop's task strip, operation ads, bulletins and home-page offers. */
     public final List<ShopTask> shopTasks = new ArrayList<>();
     public final List<Ad> ads = new ArrayList<>();
@@ -592,6 +596,7 @@ public final class Store {
         taskLinks.put("weekly_sign", "app://jump_dollpage");
         taskLinks.put("daily_share", "app://listOrRoom&dollId=1");
         taskLinks.put("growth_phone", "app://submitOrderPage");
+        taskLinks.put("growth_invite", "view?name=invite_friends.html#/invite");
         acts.add(new Act("1", "周末抓娃娃狂欢", "act-1", "app://listOrRoom&dollId=1", System.currentTimeMillis() / 1000 + 7 * 24 * 3600));
         sensitiveWords.add("外挂");
         sensitiveWords.add("代充");

@@ -68,6 +68,7 @@ public class AddressesTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.a__).performClick();
         waitFor(() -> server.store.addressesOf(me.data.userId).isEmpty());
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())); // the server's message, in the app's language
     }
 
     /** The editor refuses a missing name, a short phone and a missing area before asking the server. */

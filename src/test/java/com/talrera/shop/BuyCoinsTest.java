@@ -9,15 +9,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talrera.bean.FinishTaskInfo;
 import com.talrera.bean.account.Account;
+import com.talrera.compose.bean.BaseEntity;
+import com.talrera.module.app.App;
 import com.talrera.module.coin.buycoin.BuyCoinNewActivity;
 import com.talrera.module.coin.buycoin.PayCoinNewDialog;
 import com.talrera.module.coin.task.ChargeTaskDialog;
+import com.talrera.net.DollService;
 import com.talrera.wawaji.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Executors;
 
 import standin.Store;
 
@@ -58,7 +64,7 @@ public class BuyCoinsTest extends ShopTest {
         waitFor(() -> shown(shop, ChargeTaskDialog.class) != null && shown(shop, ChargeTaskDialog.class).getView() != null);
         View task = shown(shop, ChargeTaskDialog.class).getView();
         String desc = ((TextView) task.findViewById(R.id.ah2)).getText().toString();
-        assertTrue(desc, desc.matches("1[78]\\d\\ds内任意充值一笔，额外获得60金币，仅一次"));
+        assertTrue(desc, desc.matches("1[78]\\d\\ds内任意充值一笔，额外获得30金币，仅一次"));   // the task's coins
         task.findViewById(R.id.a31).performClick();
         waitFor(() -> shop.findViewById(R.id.jm).isShown());
         assertTrue(((TextView) shop.findViewById(R.id.aob)).getText().toString().endsWith("秒后失效"));
@@ -74,5 +80,20 @@ public class BuyCoinsTest extends ShopTest {
         tasks.getChildAt(1).findViewById(R.id.d5).performClick();
         waitFor(() -> shown(shop, PayCoinNewDialog.class) != null && shown(shop, PayCoinNewDialog.class).getView() != null);
         assertEquals("¥98", ((TextView) shown(shop, PayCoinNewDialog.class).getView().findViewById(R.id.ams)).getText().toString());
+
+        // A coin order paid within the task's time (billing never pays: the test marks it) finishes the task: its coins, once.
+        Store.User me = server.store.users.get(App.myAccount.data.userId);
+        Store.PayOrder paid = new Store.PayOrder();
+        paid.orderId = "P-task";
+        paid.userId = me.userId;
+        paid.productType = "0";
+        paid.productId = "1";
+        paid.time = System.currentTimeMillis() / 1000;
+        paid.paid = true;
+        server.store.payOrders.put(paid.orderId, paid);
+        java.util.concurrent.Callable<BaseEntity<FinishTaskInfo>> finish = () -> App.mContext.retrofit.create(DollService.class).finishPayTask().execute().body();
+        assertEquals(30, Executors.newSingleThreadExecutor().submit(finish).get().data.expansionCoin);
+        assertEquals(80, me.coins);
+        assertEquals(400, Executors.newSingleThreadExecutor().submit(finish).get().code);
     }
 }
