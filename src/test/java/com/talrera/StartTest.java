@@ -75,7 +75,7 @@ public class StartTest extends AppTest {
         Activity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.mu)).setText(phone);
         click(login.findViewById(R.id.ag1));
-        waitFor(() -> server.smsCode(phone) != null);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())); // the reply has come
         click(login.findViewById(R.id.r_));
         click(login.findViewById(R.id.ak2));
         assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
