@@ -111,6 +111,7 @@ public class HostedRoomTest extends AppTest {
         LiveDetailActivity detail = (LiveDetailActivity) opened(list);
         waitFor(() -> shown(detail.getWindow().getDecorView(), "已提醒") != null);
         waitFor(() -> shown(detail.getWindow().getDecorView(), "余额：50") != null);
+        assertEquals(null, shown(detail.getWindow().getDecorView(), "代付记录"));   // c4's pay-for-me views stay gone
     }
 
     /** The room as the stand-in starts it: nobody plays, nobody queues, the show is on; no IM socket or game state left. */

@@ -34,6 +34,7 @@ public class PayAgentTest extends ShopTest {
         RecyclerView list = agent.findViewById(R.id.a3c);
         waitFor(() -> texts(list).contains("￥98"));
         assertEquals("50", ((TextView) agent.findViewById(R.id.a_4)).getText().toString());
+        assertTrue(agent.findViewById(R.id.a_4).isShown() && !agent.findViewById(R.id.vj).isShown()); // c4's show views stay gone
         assertEquals("￥30", ((TextView) list.getChildAt(1).findViewById(R.id.aey)).getText().toString());
         assertTrue(list.getChildAt(0).findViewById(R.id.dy).isActivated());
 

@@ -218,6 +218,7 @@ public class LiveDetailActivity extends BaseActivity {
     protected void initData() {
         // The intent must carry a WaWaListInfo under "doll". Every later call reads it.
         dollInfo = (WaWaListInfo) getIntent().getSerializableExtra("doll");
+        findViewById(R.id.c4_live).setVisibility(View.VISIBLE); // c4 also holds pay for me's views: only the show's are shown
         tvRoomName.setText(dollInfo.getDollName());
         updateLiveTime();
     }

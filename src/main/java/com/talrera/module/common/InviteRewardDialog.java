@@ -100,6 +100,9 @@ public class InviteRewardDialog extends ExposedDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // j4 is also the pay-for-me record row: the dialog shows its card in the row's place.
+        view.findViewById(R.id.j4_row).setVisibility(View.GONE);
+        linearLayout.setVisibility(View.VISIBLE);
         // For the Hw package the re-invite button is hidden.
         if (Account.isHwPackage()) {
             hideView(againInvite);

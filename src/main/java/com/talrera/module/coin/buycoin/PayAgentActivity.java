@@ -141,6 +141,7 @@ public class PayAgentActivity extends BaseActivity2 {
 
     @Override
     protected void initData() {
+        findViewById(R.id.c4_pay).setVisibility(View.VISIBLE); // c4 also holds a coming show's views: only pay for me's are shown
         adapter = new RecyclerAdapter<PayAgentItem>(this, R.layout.j1) {
             int[] itemBackgrounds = {
                     R.drawable.ay,
