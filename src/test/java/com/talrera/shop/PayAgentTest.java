@@ -57,6 +57,7 @@ public class PayAgentTest extends ShopTest {
         agent.findViewById(R.id.d8).performClick();
         Activity records = opened(agent);
         waitFor(() -> shown(records.getWindow().getDecorView(), "好友甲") != null);
+        assertEquals("代付记录", ((TextView) records.findViewById(R.id.adm)).getText().toString());
         assertTrue(texts(records.getWindow().getDecorView()).contains("好友甲|" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(new Date(1700000000000L)) + "|+300乐币|"));
     }

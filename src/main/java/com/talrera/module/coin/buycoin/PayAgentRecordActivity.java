@@ -30,6 +30,7 @@ import java.util.Date;
 public class PayAgentRecordActivity extends BaseActivity {
     @Override
     protected void initData() {
+        setTitle("代付记录");
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         InnerFragment fragment = new InnerFragment();
         transaction.replace(R.id.container, fragment).commit();
