@@ -34,6 +34,7 @@ public class PayAgentTest extends ShopTest {
         RecyclerView list = agent.findViewById(R.id.a3c);
         waitFor(() -> texts(list).contains("￥98"));
         assertEquals("50", ((TextView) agent.findViewById(R.id.a_4)).getText().toString());
+        assertTrue(agent.findViewById(R.id.a_4).isShown() && !agent.findViewById(R.id.vj).isShown()); // c4's show views stay gone
         assertEquals("￥30", ((TextView) list.getChildAt(1).findViewById(R.id.aey)).getText().toString());
         assertTrue(list.getChildAt(0).findViewById(R.id.dy).isActivated());
 
@@ -56,6 +57,7 @@ public class PayAgentTest extends ShopTest {
         agent.findViewById(R.id.d8).performClick();
         Activity records = opened(agent);
         waitFor(() -> shown(records.getWindow().getDecorView(), "好友甲") != null);
+        assertEquals("代付记录", ((TextView) records.findViewById(R.id.adm)).getText().toString());
         assertTrue(texts(records.getWindow().getDecorView()).contains("好友甲|" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(new Date(1700000000000L)) + "|+300乐币|"));
     }
