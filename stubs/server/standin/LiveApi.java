@@ -4,10 +4,14 @@
  * list, whether the show is on (not while the machine is out of order; not before its start time,
  * when viewers may ask to be reminded), entering and leaving one, gifts to the host and the room's
  * rank sheets (catches in the room, coins given in gifts). It also keeps each room's queue for the
- * machine (roomController/reserve, userController/reserveRank), which the plain rooms use as well.
+ * machine (roomController/reserve, reserveUserList, userController/reserveRank), which the plain rooms
+ * use as well: once no one plays or keeps the machine, the first in the queue is told it is their
+ * turn (jabber:iq:doll:roomDollChange, req 0) and may start it for TURN_SECONDS; then they leave the
+ * queue and the next is told.
  */
 package standin;
 
+import static standin.ImServer.esc;
 import static standin.StandInServer.err;
 import static standin.StandInServer.map;
 import static standin.StandInServer.ok;
@@ -17,11 +21,23 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 final class LiveApi {
+    /** The app's turn dialog counts 10 s down. */
+    static final int TURN_SECONDS = 10;
+    private final StandInServer server;
     private final Store store;
+    private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "standin-turn");
+        t.setDaemon(true);
+        return t;
+    });
 
     LiveApi(StandInServer server) {
+        this.server = server;
         this.store = server.store;
     }
 
@@ -43,6 +59,7 @@ final class LiveApi {
                 room.audience.remove(u.userId);
                 room.queue.remove(u.userId);
             }
+            turn(room);
             return ok(map());
         });
         routes.put("userController/settingRemind", this::remind);
@@ -62,6 +79,19 @@ final class LiveApi {
             Store.Room room = store.room(r.p("roomId"));
             if (room == null) return err(404, "房间不存在");
             synchronized (store) { return ok(map("rank", String.valueOf(room.queue.indexOf(u.userId) + 1))); }
+        });
+        routes.put("roomController/reserveUserList", r -> {
+            r.needUser();
+            Store.Room room = store.room(r.p("roomId"));
+            if (room == null) return err(404, "房间不存在");
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                for (String id : room.queue) {
+                    Store.User x = store.users.get(id);
+                    list.add(map("username", x.userId, "nickName", x.nick, "avatar", x.avatar == null ? "" : x.avatar));
+                }
+            }
+            return ok(map("userList", list));
         });
     }
 
@@ -83,6 +113,7 @@ final class LiveApi {
         Store.User u = r.needUser();
         Store.Room room = store.room(r.p("roomId"));
         if (room == null) return err(404, "房间不存在");
+        Object answer;
         synchronized (store) {
             if (Boolean.parseBoolean(r.p("isReserve"))) {
                 if (!room.queue.contains(u.userId)) {
@@ -93,8 +124,36 @@ final class LiveApi {
             } else {
                 room.queue.remove(u.userId);
             }
-            return ok(map("isReserve", String.valueOf(room.queue.contains(u.userId)), "count", String.valueOf(room.queue.size())));
+            answer = ok(map("isReserve", String.valueOf(room.queue.contains(u.userId)), "count", String.valueOf(room.queue.size())));
         }
+        turn(room);
+        return answer;
+    }
+
+    /** Passes the free machine to the first in the queue: drops the one whose turn ran out, then tells
+     *  the new first (once no game runs, and once the last player's keep has passed). */
+    void turn(Store.Room room) {
+        String head, iq;
+        synchronized (store) {
+            long now = System.currentTimeMillis();
+            if (room.turnOf != null && (now >= room.turnUntil || !room.queue.contains(room.turnOf))) {
+                room.queue.remove(room.turnOf);
+                room.turnOf = null;
+            }
+            if (room.queue.isEmpty() || room.turnOf != null || room.game != null && room.game.result < 0) return;
+            if (room.playerId != null && now < room.keepUntil) {
+                timer.schedule(() -> turn(room), room.keepUntil - now, TimeUnit.MILLISECONDS);
+                return;
+            }
+            head = room.turnOf = room.queue.get(0);
+            room.turnUntil = now + TURN_SECONDS * 1000L;
+            timer.schedule(() -> turn(room), TURN_SECONDS * 1000L + 100, TimeUnit.MILLISECONDS);
+            Store.Doll d = store.doll(room.dollId);
+            iq = "<iq type=\"set\" id=\"t" + now + "\" from=\"" + room.machineId + "@doll\" to=\"" + head + "@mk\" dollId=\"" + d.dollId
+                    + "\"><query xmlns=\"jabber:iq:doll:roomDollChange\"><req>0</req><roomId>" + room.roomId + "</roomId><dollName>"
+                    + esc(d.name) + "</dollName><dollPrice>" + d.price + "</dollPrice></query></iq>";
+        }
+        server.im.push(head, iq);
     }
 
     /** Turns the user's reminder of a coming show on or off. */
@@ -198,8 +257,10 @@ final class LiveApi {
                     "avatar", player == null || player.avatar == null ? "" : player.avatar, "reserve", String.valueOf(room.queue.size()),
                     "catchType", 1, "message", new ArrayList<>());
             int rank = room.queue.indexOf(u.userId) + 1;
+            boolean turn = u.userId.equals(room.turnOf);
             return ok(map("room", info, "self", map("amount", String.valueOf(u.coins), "rank", String.valueOf(rank),
-                    "ordered", rank > 0, "played", player == null && free(room, u)),
+                    "ordered", rank > 0, "played", player == null && free(room, u), "nextUser", turn,
+                    "nextUserTime", turn ? Math.max(0, (room.turnUntil - System.currentTimeMillis()) / 1000) : 0),
                     "netRedsRoom", map("roomName", room.anchor + "的直播间", "forbiddenMic", "N", "forbiddenRoomALL", "N")));
         }
     }

@@ -5,8 +5,9 @@
  *     game (flow, coins left, 30 s, guarantee) after taking the doll's price in coins, or
  *     type="error" with <error code msg>: 526 too few coins (506 when the player keeps this
  *     machine after a game: the app then gives it up before recharging), 1306 someone else plays or keeps the
- *     machine or another player is first in the room's queue, 1305 machine out of order, 1303 playing
- *     in another room, 1304 no such room. The player leaves the queue on starting.
+ *     machine or another player is first in the room's queue (until that one's turn runs out: LiveApi),
+ *     1305 machine out of order, 1303 playing in another room, 1304 no such room. The player leaves the
+ *     queue on starting.
  *     The room's audience then gets jabber:iq:doll:startNotice (the player).
  *   jabber:iq:doll:operatDoll (req MoveLeft/MoveRight/MoveUp/MoveDown/ButtonRelease/Catch, flow)
  *     -> the query echoed; a move steps the claw one place; Catch (or 30 s + 3 s without one) ends
@@ -14,8 +15,9 @@
  *     this room reach the room's guarantee. The room gets jabber:iq:doll:gameResult (hit ret,
  *     resultCode 20/21, catchId, the room's catchType) and jabber:iq:room:refreshInfo; a caught doll
  *     is the player's, or what the room's bonus game makes of the catch (BonusApi).
- *     The player keeps the machine for 10 s after a result.
- * HTTP: the result by flow, the game to restore, give up / refuse the kept machine, the game log,
+ *     The player keeps the machine for 10 s after a result, unless others queue: then the first of them
+ *     is told it is their turn (LiveApi.turn).
+ * HTTP: the result by flow, the game to restore, give up / refuse the kept machine or the turn, the game log,
  * game records, appeals (and the appeal records, one per appealed game).
  */
 package standin;
@@ -147,6 +149,7 @@ final class PlayApi {
         String id = iq.getAttribute("id"), dollId = iq.getAttribute("dollId");
         Store.Room room = store.room(iq.getAttribute("roomid"));
         if (room == null) return refuse(id, null, dollId, userId, NO_ROOM, "房间不存在");
+        server.live.turn(room);
         String reply, notice;
         synchronized (store) {
             Store.User u = store.users.get(userId);
@@ -174,6 +177,7 @@ final class PlayApi {
                 room.game = g;
                 room.playerId = userId;
                 room.queue.remove(userId);
+                room.turnOf = null;
                 room.status = 3;
                 room.audience.add(userId);
                 Store.Game started = g;
@@ -252,7 +256,7 @@ final class PlayApi {
                 d = server.bonus.caught(room, u, g, c);
             }
             room.status = 1;
-            room.keepUntil = g.end + KEEP_SECONDS * 1000L;
+            room.keepUntil = room.queue.isEmpty() ? g.end + KEEP_SECONDS * 1000L : g.end;
             result = "<iq type=\"set\" id=\"r" + g.flow + "\" from=\"" + room.machineId + "@doll\" roomid=\"" + room.roomId
                     + "\"><query xmlns=\"" + RESULT + "\"/><flow>" + g.flow + "</flow>" + guarantee(room, u, byGuarantee)
                     + "<hit ret=\"" + (g.result == 1) + "\" userid=\"" + u.userId + "\" nick=\"" + esc(u.nick) + "\" avatar=\""
@@ -263,9 +267,8 @@ final class PlayApi {
             refresh = "<iq type=\"set\" id=\"f" + g.flow + "\" roomid=\"" + room.roomId + "\"><query xmlns=\"" + REFRESH + "\"/></iq>";
         }
         server.im.toRoom(room, result);
+        server.live.turn(room); // before the refresh, whose enter answer shows the turn too
         server.im.toRoom(room, refresh);
-        // When the kept machine is free again, the room refreshes, so the first in the queue may start.
-        if (!room.queue.isEmpty()) timer.schedule(() -> server.im.toRoom(room, refresh), KEEP_SECONDS, TimeUnit.SECONDS);
         server.bonus.resulted(room, g);
     }
 
@@ -335,7 +338,8 @@ final class PlayApi {
         return Math.max(0, GAME_SECONDS - (System.currentTimeMillis() - g.start) / 1000);
     }
 
-    /** Gives up the machine the user keeps after a game: others may start at once. */
+    /** Gives up the machine the user keeps after a game, or the turn (the place in the queue): others
+     *  may start at once, the first in the queue told so; subscribeNum: how many still queue. */
     private Object release(StandInServer.Req r, Store.Room room) {
         Store.User u = r.needUser();
         if (room == null) return err(NO_ROOM, "房间不存在");
@@ -344,8 +348,10 @@ final class PlayApi {
                 room.playerId = null;
                 room.keepUntil = 0;
             }
+            room.queue.remove(u.userId);
         }
-        return ok(map("subscribeNum", 0));
+        server.live.turn(room);
+        synchronized (store) { return ok(map("subscribeNum", room.queue.size())); }
     }
 
     private Map<String, Object> record(StandInServer.Req r, Store.Game g) {

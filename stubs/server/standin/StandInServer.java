@@ -130,6 +130,7 @@ public class StandInServer {
     private ExecutorService pool;
     final ImServer im = new ImServer(store);
     final BonusApi bonus = new BonusApi(this);
+    final LiveApi live = new LiveApi(this);
 
     public StandInServer() {
         new AccountApi(this).register(routes);
@@ -138,7 +139,7 @@ public class StandInServer {
         new RoomApi(this).register(routes);
         bonus.register(routes);
         new CardApi(this).register(routes);
-        new LiveApi(this).register(routes);
+        live.register(routes);
         DollsApi dolls = new DollsApi(this);
         dolls.register(routes);
         new ShopApi(this, dolls).register(routes);

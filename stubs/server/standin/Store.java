@@ -286,6 +286,9 @@ public final class Store {
         public final Map<String, Long> giftCoins = new LinkedHashMap<>();
         /** The players queued for the machine (roomController/reserve), first in line first. */
         public final List<String> queue = new ArrayList<>();
+        /** Whose turn the free machine is (the first in the queue, told so) and until when (ms). */
+        public String turnOf;
+        public long turnUntil;
         /** The room's game (the app's catchType): 1 a plain catch, 3 a blind box (one of the doll
          *  type's other dolls), 6 a prize pool's draw, 7 a chip of the doll, 8 a flip card. */
         public int catchType = 1;
