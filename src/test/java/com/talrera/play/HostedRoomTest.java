@@ -25,6 +25,7 @@ import com.talrera.module.agroa.WaWaLiveRoomAgroaActivity;
 import com.talrera.module.base.MyContext;
 import com.talrera.module.main.QuietLoginRunner;
 import com.talrera.module.wawajiLive.GameState;
+import com.talrera.module.wawajiLive.QueueDialog;
 import com.talrera.module.wawajiLive.WaWaRoomGuideFragment;
 import com.talrera.constant.MyConstants;
 import com.talrera.util.NoFastClickUtils;
@@ -97,6 +98,53 @@ public class HostedRoomTest extends AppTest {
         assertEquals(account.data.userId, r.queue.get(0));
     }
 
+    /** Another player plays the machine (on the IM socket as the app would); the viewer queues, sees
+     *  the queue and leaves it, queues again, is told its turn when the game ends, and lets it lapse. */
+    @Test
+    public void waitsForTheTurn() throws Exception {
+        Store.Room r = server.store.room("401");
+        Store.User other = server.store.userByPhone("13800000898");
+        server.store.newSession(other);
+        other.coins = 100;
+        try (java.net.Socket im = new java.net.Socket("127.0.0.1", server.imPort())) {
+            java.io.Writer out = new java.io.OutputStreamWriter(im.getOutputStream(), java.nio.charset.StandardCharsets.UTF_8);
+            String start = "<iq type=\"set\" id=\"s\" roomid=\"401\" dollId=\"" + r.dollId
+                    + "\"><query xmlns=\"jabber:iq:doll:gameStart\"><req>StartNew</req></query></iq>";
+            out.write("<iq type=\"set\" id=\"a\"><query xmlns=\"jabber:iq:auth\"><sessionId>" + other.sessionId + "</sessionId></query></iq>" + start);
+            out.flush();
+            waitFor(() -> game() != null && other.userId.equals(game().userId));
+
+            Account account = signIn("13800000804");
+            WaWaLiveRoomAgroaActivity room = enter();
+            App.mContext.onAfterHandler();
+            waitFor(() -> MyConstants.IM_PORT == server.imPort());
+            ComposeManager.restartIM(QuietLoginRunner.lock);
+            waitFor(() -> IMClient.getIns().isIMConnected());
+            shadowOf(App.mContext).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+            tap(room.findViewById(R.id.a5u));
+            waitFor(() -> shown(room.findViewById(R.id.hj), "排队第1位") != null);
+            NoFastClickUtils.lastNoDelayClickTime = 0;
+            tap(room.findViewById(R.id.a5u)); // queued: the queue, where the viewer may leave it
+            waitFor(() -> dialog(room, QueueDialog.class) != null && shown(dialog(room, QueueDialog.class), "前面0人") != null);
+            assertTrue(shown(dialog(room, QueueDialog.class), account.data.nick) != null);
+            tap(dialog(room, QueueDialog.class).findViewById(R.id.ds));
+            waitFor(() -> r.queue.isEmpty() && dialog(room, QueueDialog.class) == null);
+            NoFastClickUtils.lastNoDelayClickTime = 0;
+            tap(room.findViewById(R.id.a5u));
+            waitFor(() -> r.queue.contains(account.data.userId));
+
+            out.write("<iq type=\"set\" id=\"c\"><query xmlns=\"jabber:iq:doll:operatDoll\"><req>Catch</req><flow>" + game().flow + "</flow></query></iq>");
+            out.flush();
+            waitFor(() -> turnDialog() != null);
+
+            synchronized (server.store) { r.turnUntil = System.currentTimeMillis(); } // the viewer idles through the turn
+            out.write(start); // then the machine is free for others
+            out.flush();
+            waitFor(() -> game().result < 0 && other.userId.equals(game().userId));
+            assertTrue(r.queue.isEmpty());
+        }
+    }
+
     @Test
     public void remindsOfAComingShow() throws Exception {
         Account account = signIn("13800000803");
@@ -128,6 +176,7 @@ public class HostedRoomTest extends AppTest {
             r.status = 1;
             r.keepUntil = 0;
             r.queue.clear();
+            r.turnOf = null;
             r.showStart = 0;
         }
     }
@@ -149,6 +198,13 @@ public class HostedRoomTest extends AppTest {
         for (int page = 0; page < 3; page++) guide(room).performClick(); // a first visit's guide, tapped through
         waitFor(() -> shown(room.getWindow().getDecorView(), "30乐币/次") != null);
         return room;
+    }
+
+    /** The shown turn dialog (到你上机了: start or give up, counting down). */
+    private static android.app.Dialog turnDialog() {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(R.id.a6k) != null) return d;
+        return null;
     }
 
     private static View dialog(WaWaLiveRoomAgroaActivity room, Class<?> type) {
