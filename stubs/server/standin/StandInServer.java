@@ -132,6 +132,7 @@ public class StandInServer {
     final BonusApi bonus = new BonusApi(this);
     /** The bug tool's tracker (a stand-in of its own, stubs/tracker), served at /zentao/ on this port. */
     public final tracker.BugTracker tracker = new tracker.BugTracker();
+    final LiveApi live = new LiveApi(this);
 
     public StandInServer() {
         new AccountApi(this).register(routes);
@@ -140,7 +141,7 @@ public class StandInServer {
         new RoomApi(this).register(routes);
         bonus.register(routes);
         new CardApi(this).register(routes);
-        new LiveApi(this).register(routes);
+        live.register(routes);
         DollsApi dolls = new DollsApi(this);
         dolls.register(routes);
         new ShopApi(this, dolls).register(routes);
