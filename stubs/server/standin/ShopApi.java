@@ -307,7 +307,7 @@ final class ShopApi {
             o.orderId = "P" + store.newId();
             store.payOrders.put(o.orderId, o);
         }
-        return ok(map("orderId", o.orderId, "rmb", String.valueOf(o.rmb), "submitIds", o.submitIds));
+        return ok(map("orderId", o.orderId, "rmb", String.valueOf(o.rmb), "submitIds", o.submitIds), o.orderId); // PayChannel reads msg as the order id
     }
 
     /** Whether all the orders orderIds (comma list) are paid: status 1, else 0. */
