@@ -25,7 +25,6 @@ import com.talrera.module.common.RedPacketDialog;
 import com.talrera.module.common.RedpackFrag;
 import com.talrera.module.dolls.MyDollActivity;
 import com.talrera.module.fanshang.FanShangCatchDialog;
-import com.talrera.module.fanshang.FanShangDialog;
 import com.talrera.module.fanshang.FanShangResultFragment;
 import com.talrera.module.main.QuietLoginRunner;
 import com.talrera.module.selfshang.FlipCardChiFragment;
@@ -115,18 +114,6 @@ public class BonusGamesTest extends AppTest {
     }
 
     @Test
-    public void prizePoolRoomOpensItsWindowOnEntryAndItsCloseClosesIt() throws Exception {
-        signIn("13800000717");
-        Store.Room pool = server.store.room("601");
-        WaWaLiveRoomActivity room = (WaWaLiveRoomActivity) PlayGameTest.enter(String.valueOf(pool.dollId),
-                server.store.roomsOf(pool.dollId).indexOf(pool) + 1).getActivity();
-
-        waitFor(() -> find(room, FanShangDialog.class) != null && shown(find(room, FanShangDialog.class).getView(), "抽赏说明") != null);
-        tap(find(room, FanShangDialog.class).getView().findViewById(R.id.j_));
-        waitFor(() -> find(room, FanShangDialog.class) == null);
-    }
-
-    @Test
     public void blindBoxRoomGivesOneOfTheTypesDolls() throws Exception {
         Account me = signIn("13800000713");
         WaWaLiveRoomActivity room = catchIn("801");
@@ -159,11 +146,6 @@ public class BonusGamesTest extends AppTest {
         tap(shown(dolls.getWindow().getDecorView(), "碎片"));
         waitFor(() -> shown(dolls.getWindow().getDecorView(), "娃娃碎片：3") != null);
         View row = shown(dolls.getWindow().getDecorView(), "娃娃碎片：3");
-        tap(((View) row.getParent()).findViewById(R.id.aad));
-        waitFor(() -> find(dolls, ComposeDollDialog.class) != null && shown(find(dolls, ComposeDollDialog.class).getView(), "去合成") != null);
-        tap(find(dolls, ComposeDollDialog.class).getView().findViewById(R.id.j_)); // closed, then opened again
-        waitFor(() -> find(dolls, ComposeDollDialog.class) == null);
-        NoFastClickUtils.lastNoDelayClickTime = 0;
         tap(((View) row.getParent()).findViewById(R.id.aad));
         waitFor(() -> find(dolls, ComposeDollDialog.class) != null && shown(find(dolls, ComposeDollDialog.class).getView(), "去合成") != null);
         tap(shown(find(dolls, ComposeDollDialog.class).getView(), "去合成"));

@@ -141,7 +141,6 @@ class ComposeDollDialog : CompatDialogK<DialogComposeDollBinding>() {
         viewBinding.tvButton.setOnClickListener { v ->
             onTipButtonClick(v)
         }
-        viewBinding.close.setOnClickListener { dismissAllowingStateLoss() }
         requestData()
         eventParams["sf_msg_title"] = "碎片合成娃娃"
         eventParams["advertise_type"] = "其他"

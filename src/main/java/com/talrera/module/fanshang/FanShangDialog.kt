@@ -117,7 +117,7 @@ class FanShangDialog : CompatDialogK<DialogFanshangBinding>() {
         }
         // Has to run after roomInfo is filled, because the pages created from here read it.
         setUpIndicator(viewBinding)
-        viewBinding.close.setOnClickListener { dismissAllowingStateLoss() }
+
     }
 
     companion object {
