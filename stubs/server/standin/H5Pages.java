@@ -191,9 +191,7 @@ final class H5Pages {
         String share = JS.toJson(map("title", "邀请你一起抓娃娃", "content", "填写我的邀请码" + u.userId + "，一起来抓娃娃",
                 "linkurl", r.base() + "invite?code=" + u.userId, "picurl", r.pic("invite-" + u.userId), "sharelist", java.util.List.of("weixin", "weixin_friend")));
         String page = html("邀请好友", "<p>我的邀请码：" + u.userId + "</p><p>已邀请好友：" + friends + "人</p>"
-                + "<button onclick=\"client.share(JSON.stringify(share))\">分享给好友</button>"
-                + "<p><a href=\"app://invitedFriends\">我邀请的好友</a></p><p><a href=\"app://inviteCard\">邀请卡片</a></p>"
-                + "<p><a href=\"app://recruit\">收徒</a></p>", "var share = " + share + ";\n");
+                + "<button onclick=\"client.share(JSON.stringify(share))\">分享给好友</button>", "var share = " + share + ";\n");
         return canEnter ? page.replace("<title>", "<meta name=\"right-top\" content=\"填写邀请码\" scheme=\"\"><title>") : page;
     }
 

@@ -61,9 +61,6 @@ import com.talrera.module.coin.buycoin.BuyCoinNewActivity;
 import com.talrera.module.customerService.DollsRecordActivity;
 import com.talrera.module.dolls.dollsorder.CommitOrderActivity;
 import com.talrera.module.dolls.dollsorder.OrderDetailActivity;
-import com.talrera.module.inviteqrcode.InviteQRCodeActivity;
-import com.talrera.module.inviteqrcode.InvitedGuysActivity;
-import com.talrera.module.mentorship.ShareActivity;
 import com.talrera.module.main.DiscountRuleDialog;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.IWelcomeModel;
@@ -177,16 +174,6 @@ public class APPUtils {
                 break;
             case "gameRecordList":
                 DollsRecordActivity.startDollsSelectorActivity(context, Account.curUid(), 1);
-                break;
-            // The invite page's screens: the friends invited, the invite card and the recruit share.
-            case "invitedFriends":
-                start(context, new Intent(context, InvitedGuysActivity.class), extras);
-                break;
-            case "inviteCard":
-                start(context, new Intent(context, InviteQRCodeActivity.class), extras);
-                break;
-            case "recruit":
-                start(context, new Intent(context, ShareActivity.class), extras);
                 break;
             default:
                 LogUtil.e("jumpUrl: unknown route " + url);

@@ -29,9 +29,7 @@ import com.talrera.module.inviteqrcode.InvitedGuysActivity;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.mentorship.ShareActivity;
 import com.talrera.wawaji.R;
-import com.tencent.smtt.sdk.WebView;
 
-import org.jsoup.Jsoup;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -47,9 +45,10 @@ import standin.Store;
 public class InviteTest extends AppTest {
 
     /** Me → 邀请好友 opens the invite page with the user's code; its right-top "填写邀请码" opens the
-     *  code screen, its links the invited friends, the invite card and the recruit share. */
+     *  code screen, where a friend's code entered, 邀请好友 opens the invite card, and that the invited friends. */
     @Test
     public void invitePageLeadsToTheInviteScreens() throws Exception {
+        String friend = signIn("13800002206").data.userId;
         String me = signIn("13800002205").data.userId;
         HomeActivity home = open(HomeActivity.class, new Intent());
         home.setTab(HomeActivity.TAB_ME);
@@ -64,15 +63,15 @@ public class InviteTest extends AppTest {
         TextView right = web.findViewById(R.id.amq);
         waitFor(() -> "填写邀请码".contentEquals(right.getText()));
         tap(right);
-        assertEquals(InputInvitationCodeActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
-        WebView view = web.findViewById(R.id.asq);
-        Class<?>[] screens = {InvitedGuysActivity.class, InviteQRCodeActivity.class, ShareActivity.class};
-        int i = 0;
-        for (org.jsoup.nodes.Element link : Jsoup.parse(html).select("a[href^=app://]")) {
-            assertTrue(view.getWebViewClient().shouldOverrideUrlLoading(view, link.attr("href")));
-            assertEquals(screens[i++].getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
-        }
-        assertEquals(3, i);
+        InputInvitationCodeActivity code = open(InputInvitationCodeActivity.class, shadowOf(web).getNextStartedActivity());
+        waitFor(() -> code.findViewById(R.id.ag5).isShown());
+        ((EditText) code.findViewById(R.id.mp)).setText(friend);         // a friend's code entered,
+        tap(code.findViewById(R.id.ag5));
+        waitFor(() -> code.findViewById(R.id.aj7).isShown());              // 邀请好友 is offered
+        tap(code.findViewById(R.id.aj7));
+        InviteQRCodeActivity card = open(InviteQRCodeActivity.class, shadowOf(code).getNextStartedActivity());
+        waitFor(() -> { tap(card.findViewById(R.id.as6)); return shadowOf(card).peekNextStartedActivity() != null; });
+        assertEquals(InvitedGuysActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
