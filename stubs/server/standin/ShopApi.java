@@ -121,11 +121,20 @@ final class ShopApi {
     }
 
     /** The first-recharge offer (status 1, the cheapest product; coin: the task's coins) for payTaskSeconds from when the
-     *  user is first offered it (leftTime: seconds left), until a coin order is paid; then status 2. */
+     *  user is first offered it (leftTime: seconds left), until a coin order is paid; then status 2. A coin order paid
+     *  within the time, its reward not yet claimed, makes it the expansion offer: buyIdTwo and rmbTwo the next dearer
+     *  product, maxAwardCoin the task's coins with all that product gives (none dearer: status 3, claimed at once). */
     private Object payTask(StandInServer.Req r) {
         Store.User u = r.needUser();
         long now = System.currentTimeMillis() / 1000;
         synchronized (store) {
+            Store.PayOrder task = taskOrder(u);
+            if (task != null && !u.rewarded.contains("pay_task")) {
+                Store.Product two = store.products.stream().filter(x -> x.rmb > task.rmb).min((a, b) -> a.rmb - b.rmb).orElse(null);
+                return ok(map("status", two == null ? 3 : 1, "isRecharged", true, "coin", store.payTaskCoins, "defaultPayType", 1,
+                        "buyIdTwo", two == null ? task.productId : two.productId, "rmbTwo", String.valueOf(two == null ? task.rmb : two.rmb),
+                        "maxAwardCoin", String.valueOf(store.payTaskCoins + (two == null ? 0 : two.amount + two.award))));
+            }
             boolean paid = store.payOrders.values().stream().anyMatch(o -> o.paid && o.userId.equals(u.userId) && "0".equals(o.productType));
             Store.Product p = store.products.stream().min((a, b) -> a.rmb - b.rmb).orElse(null);
             if (u.payTaskStart == 0) u.payTaskStart = now;
@@ -142,15 +151,20 @@ final class ShopApi {
     private Object finishPayTask(StandInServer.Req r) {
         Store.User u = r.needUser();
         synchronized (store) {
-            long end = u.payTaskStart + store.payTaskSeconds;
-            Store.PayOrder o = store.payOrders.values().stream().filter(x -> x.paid && x.userId.equals(u.userId)
-                    && "0".equals(x.productType) && x.time >= u.payTaskStart && x.time <= end).findFirst().orElse(null);
+            Store.PayOrder o = taskOrder(u);
             if (o == null) return err(400, "尚未完成充值");
             if (!u.rewarded.add("pay_task")) return err(400, "奖励已领取");
             store.addCoins(u, store.payTaskCoins, "充值任务奖励");
             Store.Product p = product(o.productId);
             return ok(map("purchaseCoin", p.amount, "purchaseAwardAmount", p.award, "expansionCoin", store.payTaskCoins));
         }
+    }
+
+    /** The user's coin order paid within the first-charge task's time (null: none). */
+    private Store.PayOrder taskOrder(Store.User u) {
+        long end = u.payTaskStart + store.payTaskSeconds;
+        return store.payOrders.values().stream().filter(x -> x.paid && x.userId.equals(u.userId)
+                && "0".equals(x.productType) && x.time >= u.payTaskStart && x.time <= end).findFirst().orElse(null);
     }
 
     /** A coin product by id: the shop's, a coin card's or the sign-in offer (null: none). */

@@ -16,6 +16,7 @@ import com.talrera.compose.bean.BaseEntity;
 import com.talrera.module.app.App;
 import com.talrera.module.coin.buycoin.BuyCoinNewActivity;
 import com.talrera.module.coin.buycoin.PayCoinNewDialog;
+import com.talrera.module.coin.task.ChargeExpansionDialog;
 import com.talrera.module.coin.task.ChargeTaskDialog;
 import com.talrera.net.DollService;
 import com.talrera.wawaji.R;
@@ -103,5 +104,40 @@ public class BuyCoinsTest extends ShopTest {
         assertEquals(30, Executors.newSingleThreadExecutor().submit(finish).get().data.expansionCoin);
         assertEquals(80, me.coins);
         assertEquals(400, Executors.newSingleThreadExecutor().submit(finish).get().code);
+    }
+
+    /** Coming back to the shop after the task's coin order is paid in time (the test marks it) offers the expansion:
+     *  充值膨胀 orders the next dearer product (left unpaid), 放弃膨胀 takes the task's coins, once. */
+    @Test
+    public void aPaidTaskOffersTheExpansion() throws Exception {
+        Account me = signIn("13800000903");
+        BuyCoinNewActivity shop = open(BuyCoinNewActivity.class, null);
+        waitFor(() -> shown(shop, ChargeTaskDialog.class) != null);
+        Store.PayOrder paid = new Store.PayOrder();
+        paid.orderId = "P-task";
+        paid.userId = me.data.userId;
+        paid.productType = "0";
+        paid.productId = "1";
+        paid.rmb = 6;
+        paid.time = System.currentTimeMillis() / 1000;
+        paid.paid = true;
+        server.store.payOrders.put(paid.orderId, paid);
+
+        BuyCoinNewActivity back = open(BuyCoinNewActivity.class, null);
+        waitFor(() -> shown(back, ChargeExpansionDialog.class) != null && shown(back, ChargeExpansionDialog.class).getView() != null);
+        View offer = shown(back, ChargeExpansionDialog.class).getView();
+        assertEquals("放弃膨胀\n仅得30币", ((TextView) offer.findViewById(R.id.a1o)).getText().toString());
+        assertEquals("最高可膨胀至\n360乐币", ((TextView) offer.findViewById(R.id.ap0)).getText().toString());
+        tap(offer.findViewById(R.id.a31));
+        java.util.function.Supplier<Store.PayOrder> two = () -> server.store.payOrders.values().stream()
+                .filter(o -> o != paid && o.userId.equals(me.data.userId)).findFirst().orElse(null);
+        waitFor(() -> two.get() != null);
+        assertEquals("2", two.get().productId);
+        assertFalse(two.get().paid);
+
+        tap(offer.findViewById(R.id.a1o));
+        waitFor(() -> shown(back, ChargeExpansionDialog.class) == null);
+        assertEquals(80, server.store.users.get(me.data.userId).coins);
+        assertTrue(server.store.users.get(me.data.userId).rewarded.contains("pay_task"));
     }
 }
