@@ -9,10 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talrera.bean.FinishTaskInfo;
 import com.talrera.bean.account.Account;
 import com.talrera.home.WebPageTest;
-import com.talrera.compose.bean.BaseEntity;
 import com.talrera.module.app.App;
 import com.talrera.module.coin.buycoin.BuyCoinNewActivity;
 import com.talrera.module.coin.buycoin.PayCoinNewDialog;
@@ -89,21 +87,6 @@ public class BuyCoinsTest extends ShopTest {
         tasks.getChildAt(1).findViewById(R.id.d5).performClick();
         waitFor(() -> shown(shop, PayCoinNewDialog.class) != null && shown(shop, PayCoinNewDialog.class).getView() != null);
         assertEquals("¥98", ((TextView) shown(shop, PayCoinNewDialog.class).getView().findViewById(R.id.ams)).getText().toString());
-
-        // A coin order paid within the task's time (billing never pays: the test marks it) finishes the task: its coins, once.
-        Store.User me = server.store.users.get(App.myAccount.data.userId);
-        Store.PayOrder paid = new Store.PayOrder();
-        paid.orderId = "P-task";
-        paid.userId = me.userId;
-        paid.productType = "0";
-        paid.productId = "1";
-        paid.time = System.currentTimeMillis() / 1000;
-        paid.paid = true;
-        server.store.payOrders.put(paid.orderId, paid);
-        java.util.concurrent.Callable<BaseEntity<FinishTaskInfo>> finish = () -> App.mContext.retrofit.create(DollService.class).finishPayTask().execute().body();
-        assertEquals(30, Executors.newSingleThreadExecutor().submit(finish).get().data.expansionCoin);
-        assertEquals(80, me.coins);
-        assertEquals(400, Executors.newSingleThreadExecutor().submit(finish).get().code);
     }
 
     /** Coming back to the shop after the task's coin order is paid in time (the test marks it) offers the expansion:
@@ -138,6 +121,7 @@ public class BuyCoinsTest extends ShopTest {
         tap(offer.findViewById(R.id.a1o));
         waitFor(() -> shown(back, ChargeExpansionDialog.class) == null);
         assertEquals(80, server.store.users.get(me.data.userId).coins);
-        assertTrue(server.store.users.get(me.data.userId).rewarded.contains("pay_task"));
+        assertEquals(400, Executors.newSingleThreadExecutor().submit(() -> App.mContext.retrofit.create(DollService.class)
+                .finishPayTask().execute().body().code).get().intValue());                          // once
     }
 }
