@@ -53,10 +53,10 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
             rowIndex = lookup.getSpanGroupIndex(position, spanCount);
             lastRow = rowIndex == lookup.getSpanGroupIndex(itemCount - 1, spanCount);
         }
-        boolean firstColumn = spanIndex == 0;
-        boolean lastColumn = spanIndex + spanSize >= spanCount;
-        outRect.left = firstColumn ? paddingLeft : horizontalSpan / 2;
-        outRect.right = lastColumn ? paddingRight : horizontalSpan - horizontalSpan / 2;
+        // every column gets the same left + right, so the grid's equal spans give equal cells
+        int each = (paddingLeft + paddingRight + (spanCount - 1) * horizontalSpan) / spanCount;
+        outRect.left = paddingLeft + spanIndex * (horizontalSpan - each);
+        outRect.right = each - paddingLeft - (spanIndex + spanSize - 1) * (horizontalSpan - each);
         outRect.top = rowIndex == 0 ? paddingTop : verticalSpan;
         outRect.bottom = lastRow ? paddingBottom : 0;
     }

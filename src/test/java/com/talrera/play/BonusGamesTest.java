@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import com.talrera.module.common.RedpackFrag;
 import com.talrera.module.dolls.MyDollActivity;
 import com.talrera.module.fanshang.FanShangCatchDialog;
 import com.talrera.module.fanshang.FanShangResultFragment;
+import com.talrera.module.fanshang.FanShangShowFragment;
 import com.talrera.module.main.QuietLoginRunner;
 import com.talrera.module.selfshang.FlipCardChiFragment;
 import com.talrera.module.selfshang.FlipCardResultV2Dialog;
@@ -65,6 +67,7 @@ public class BonusGamesTest extends AppTest {
         waitFor(() -> find(room, FlipCardChiFragment.class) != null && shown(find(room, FlipCardChiFragment.class).getView(), "请选赏") != null);
         RecyclerView boxes = find(room, FlipCardChiFragment.class).getView().findViewById(R.id.a7w);
         boxes.layout(0, 0, 720, 1280);
+        assertEquals(boxes.getChildAt(1).getWidth(), boxes.getChildAt(0).getWidth()); // the grid's boxes are alike
         boxes.findViewHolderForAdapterPosition(pick.boxId - 1).itemView.performClick();
         tap(shown(find(room, FlipCardChiFragment.class).getView(), "选好了，开奖！"));
         waitFor(() -> find(room, FlipCardResultV2Dialog.class) != null);
@@ -106,6 +109,8 @@ public class BonusGamesTest extends AppTest {
         WaWaLiveRoomActivity room = catchIn("601");
 
         waitFor(() -> find(room, FanShangCatchDialog.class) != null && shown(find(room, FanShangCatchDialog.class).getView(), "剩余6") != null);
+        ViewGroup prizes = find(room, FanShangShowFragment.class).getView().findViewById(R.id.a7w);
+        assertEquals(prizes.getChildAt(1).getWidth(), prizes.getChildAt(0).getWidth()); // the pool's cells are alike
         tap(find(room, FanShangCatchDialog.class).getView().findViewById(R.id.af2));
         waitFor(() -> find(room, FanShangResultFragment.class) != null);
         Store.Box drawn = server.store.boxSets.get(6).opened.get(0);

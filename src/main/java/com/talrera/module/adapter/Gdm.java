@@ -56,8 +56,10 @@ public class Gdm extends RecyclerView.ItemDecoration {
             outRect.left = 0;
             outRect.right = 0;
         } else {
-            outRect.left = spanIndex == 0 ? side : horizontal / 2;
-            outRect.right = spanIndex + spanSize >= spanCount ? side : horizontal - horizontal / 2;
+            // every column gets the same left + right, so the grid's equal spans give equal cells
+            int each = (2 * side + (spanCount - 1) * horizontal) / spanCount;
+            outRect.left = side + spanIndex * (horizontal - each);
+            outRect.right = each - side - (spanIndex + spanSize - 1) * (horizontal - each);
         }
         outRect.top = row == 0 ? top : vertical;
         outRect.bottom = row == lastRow ? bottom : 0;
