@@ -389,7 +389,7 @@ final class HomeApi {
             // so the app takes the game up again and can steer it to its result.
             Store.Game g = room.game != null && room.game.result < 0 && u.userId.equals(room.game.userId) ? room.game : null;
             Map<String, Object> user = map("amount", String.valueOf(u.coins), "silverCoin", String.valueOf(u.silverCoins),
-                    "status", g == null ? 0 : 3, "leftTime", g == null ? 0 : PlayApi.secondsLeft(g), "vipDiscount", 100);
+                    "status", g == null ? 0 : 3, "leftTime", g == null ? 0 : PlayApi.secondsLeft(store, g), "vipDiscount", 100);
             if (g != null) user.put("flow", g.flow);
             Map<String, Object> info = map("roomId", room.roomId, "machineId", room.machineId,
                     "dollId", String.valueOf(d.dollId), "name", d.name, "price", String.valueOf(d.price),

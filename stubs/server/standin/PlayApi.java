@@ -2,15 +2,17 @@
  * Stand-in of the app's game server, for the tests and the start command (the real server is not
  * rebuilt). This file plays the claw machines: the game over the IM socket and its HTTP side.
  *   jabber:iq:doll:gameStart (req StartNew, iq roomid/dollId) -> the same iq type="result" with the
- *     game (flow, coins left, 30 s, guarantee) after taking the doll's price in coins, or
+ *     game (flow, coins left, seconds left of the store's gameSeconds, guarantee) after taking the doll's price
+ *     in coins (silver coins in a room of coinType 1), or
  *     type="error" with <error code msg>: 526 too few coins (506 when the player keeps this
- *     machine after a game: the app then gives it up before recharging), 1306 someone else plays or keeps the
+ *     machine after a game: the app then gives it up before recharging), 516 too few silver coins (a code
+ *     the app does not tell apart: it gives up the machine and shows the message), 1306 someone else plays or keeps the
  *     machine or another player is first in the room's queue (until that one's turn runs out: LiveApi),
  *     1305 machine out of order, 1303 playing in another room, 1304 no such room. The player leaves the
  *     queue on starting.
  *     The room's audience then gets jabber:iq:doll:startNotice (the player).
  *   jabber:iq:doll:operatDoll (req MoveLeft/MoveRight/MoveUp/MoveDown/ButtonRelease/Catch, flow)
- *     -> the query echoed; a move steps the claw one place; Catch (or 30 s + 3 s without one) ends
+ *     -> the query echoed; a move steps the claw one place; Catch (or gameSeconds + 3 s without one) ends
  *     the game: caught when the claw stands on the doll's spot or the player's misses in a row in
  *     this room reach the room's guarantee. The room gets jabber:iq:doll:gameResult (hit ret,
  *     resultCode 20/21, catchId, the room's catchType) and jabber:iq:room:refreshInfo; a caught doll
@@ -40,10 +42,10 @@ import org.w3c.dom.Node;
 final class PlayApi {
     static final String START = "jabber:iq:doll:gameStart", OPERATE = "jabber:iq:doll:operatDoll",
             RESULT = "jabber:iq:doll:gameResult", NOTICE = "jabber:iq:doll:startNotice", REFRESH = "jabber:iq:room:refreshInfo";
-    static final int GAME_SECONDS = 30, KEEP_SECONDS = 10;
+    static final int KEEP_SECONDS = 10;
     static final long EGG_MILLIS = 24 * 3600 * 1000L;
-    /** Refusals of a game start the app tells apart (WaWaFragment). */
-    static final int NO_COINS = 526, NO_COINS_KEPT = 506, MACHINE_BUSY = 1306, MACHINE_DOWN = 1305, PLAYING_ELSEWHERE = 1303, NO_ROOM = 1304,
+    /** Refusals of a game start the app tells apart (WaWaFragment; 516 it only shows the message of). */
+    static final int NO_COINS = 526, NO_COINS_KEPT = 506, NO_SILVER = 516, MACHINE_BUSY = 1306, MACHINE_DOWN = 1305, PLAYING_ELSEWHERE = 1303, NO_ROOM = 1304,
             NO_GAME = 1402;
 
     private final StandInServer server;
@@ -77,7 +79,7 @@ final class PlayApi {
         routes.put("activity/colorEggs/userColorEggs", r -> ok(eggs(r, r.needUser(), null)));
         routes.put("activity/colorEggs/award", this::openEgg);
         routes.put("show/play/playIntroduce", r -> store.room(r.p("roomId")) == null ? err(NO_ROOM, "房间不存在")
-                : ok(map("playTypeId", 1, "describe", "移动爪子对准娃娃，" + GAME_SECONDS + "秒内按下抓取")));
+                : ok(map("playTypeId", 1, "describe", "移动爪子对准娃娃，" + store.gameSeconds + "秒内按下抓取")));
         routes.put("game/game/gameState", this::restore);
         routes.put("game/game/giveUp", r -> release(r, store.rooms.stream().filter(x -> x.machineId.equals(r.p("machineId"))).findFirst().orElse(null)));
         routes.put("game/giveupKeep", r -> release(r, store.rooms.stream().filter(x -> x.machineId.equals(r.p("machineId"))).findFirst().orElse(null)));
@@ -164,8 +166,8 @@ final class PlayApi {
                 if (!room.queue.isEmpty() && !room.queue.get(0).equals(userId))
                     return refuse(id, room, dollId, userId, MACHINE_BUSY, "有人正在排队，请预约");
                 boolean silver = room.coinType == 1;
-                if ((silver ? u.silverCoins : u.coins) < d.price) return refuse(id, room, dollId, userId, kept && userId.equals(room.playerId)
-                        ? NO_COINS_KEPT : NO_COINS, silver ? "银币不足" : "乐币不足，请充值");
+                if ((silver ? u.silverCoins : u.coins) < d.price) return refuse(id, room, dollId, userId, silver ? NO_SILVER
+                        : kept && userId.equals(room.playerId) ? NO_COINS_KEPT : NO_COINS, silver ? "银币不足" : "乐币不足，请充值");
                 if (silver) u.silverCoins -= d.price;
                 else store.addCoins(u, -d.price, "游戏:" + d.name);
                 g = new Store.Game();
@@ -183,9 +185,9 @@ final class PlayApi {
                 room.status = 3;
                 room.audience.add(userId);
                 Store.Game started = g;
-                timer.schedule(() -> finish(started), GAME_SECONDS + 3, TimeUnit.SECONDS);
+                timer.schedule(() -> finish(started), store.gameSeconds + 3, TimeUnit.SECONDS);
             }
-            long left = Math.max(0, GAME_SECONDS - (System.currentTimeMillis() - g.start) / 1000);
+            long left = secondsLeft(store, g);
             reply = startIq("result", id, room, String.valueOf(d.dollId), userId, "<req>StartNew</req><flow>" + g.flow
                     + "</flow><amount>" + u.coins + "</amount><silverAmount>" + u.silverCoins + "</silverAmount><leftTime>"
                     + left + "</leftTime><dollPrice>" + d.price + "</dollPrice><dollName>" + esc(d.name) + "</dollName>"
@@ -331,13 +333,13 @@ final class PlayApi {
             Store.Room room = store.room(g.roomId);
             return ok(map("status", 3, "roomId", room.roomId, "machineId", room.machineId, "dollId", String.valueOf(g.dollId),
                     "dollName", store.doll(g.dollId).name, "flow", g.flow,
-                    "leftTime", secondsLeft(g)));
+                    "leftTime", secondsLeft(store, g)));
         }
     }
 
     /** Seconds the running game has left to catch in (the app counts leftTime * 1000 ms down). */
-    static long secondsLeft(Store.Game g) {
-        return Math.max(0, GAME_SECONDS - (System.currentTimeMillis() - g.start) / 1000);
+    static long secondsLeft(Store store, Store.Game g) {
+        return Math.max(0, store.gameSeconds - (System.currentTimeMillis() - g.start) / 1000);
     }
 
     /** Gives up the machine the user keeps after a game, or the turn (the place in the queue): others

@@ -446,6 +446,8 @@ public final class Store {
     public final List<Card> cards = new ArrayList<>();
     public final List<Vip> vips = new ArrayList<>();
     public final Map<String, Game> games = new LinkedHashMap<>();
+    /** Seconds a game gives to catch in. */
+    public int gameSeconds = 30;
     public final Map<String, Catch> catches = new LinkedHashMap<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final Map<Integer, Address> addresses = new LinkedHashMap<>();

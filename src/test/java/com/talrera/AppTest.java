@@ -80,7 +80,12 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
     protected static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
+        waitFor(15_000, done);
+    }
+
+    /** The same for up to millis (a step that may take as long as a job's own time). */
+    protected static void waitFor(long millis, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -36,6 +37,9 @@ import com.talrera.wawaji.R;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.Store;
 
@@ -83,31 +87,48 @@ public class PlayGameTest extends AppTest {
     @Test
     public void anInterruptedGameIsTakenUpFromHomeAndPlayedToItsResult() throws Exception {
         signIn("13800000606");
-        WaWaFragment game = enter("2", 1);
-        waitFor(() -> "乐币: 50".equals(text(game.getView(), R.id.apv)));
-        start(game.getView());
-        waitFor(() -> game.getView().findViewById(R.id.a5s).isShown());
-        Store.Game running = server.store.room("201").game;
-        closeScreens(); // the app is closed mid-game
+        server.store.gameSeconds = 120; // time for the steps below on a loaded machine
+        try {
+            WaWaFragment game = enter("2", 1);
+            waitFor(() -> "乐币: 50".equals(text(game.getView(), R.id.apv)));
+            start(game.getView());
+            waitFor(() -> game.getView().findViewById(R.id.a5s).isShown());
+            Store.Game running = server.store.room("201").game;
+            running.start -= 30_000; // the game has run for half a minute
+            closeScreens(); // when the app is closed
 
-        HomeActivity home = open(HomeActivity.class, new Intent(App.mContext, HomeActivity.class));
-        GameRestoreDialog[] restore = new GameRestoreDialog[1];
-        waitFor(() -> (restore[0] = restoreDialog(home.getSupportFragmentManager())) != null && shown(restore[0].getView(), "继续游戏（") != null);
-        java.util.regex.Matcher left = java.util.regex.Pattern.compile("继续游戏（(\\d+)s）").matcher(shown(restore[0].getView(), "继续游戏（").getText());
+            long closed = System.currentTimeMillis();
+            HomeActivity home = open(HomeActivity.class, new Intent(App.mContext, HomeActivity.class));
+            GameRestoreDialog[] restore = new GameRestoreDialog[1];
+            waitFor(() -> (restore[0] = restoreDialog(home.getSupportFragmentManager())) != null && shown(restore[0].getView(), "继续游戏（") != null);
+            // The countdown starts from the seconds the game had left when home asked (a tick or two may pass
+            // on the looper clock before it is read), and goes down.
+            int left = secondsOn(restore[0]);
+            assertTrue(left <= server.store.gameSeconds - (closed - running.start) / 1000
+                    && left >= server.store.gameSeconds - (System.currentTimeMillis() - running.start) / 1000 - 2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(left - 2, secondsOn(restore[0]));
+            tap(shown(restore[0].getView(), "继续游戏（"));
+
+            waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+            WaWaLiveRoomActivity room = open(WaWaLiveRoomActivity.class, shadowOf(home).getNextStartedActivity());
+            waitFor(() -> room.getWaWaFragment() != null && room.getWaWaFragment().getView() != null
+                    && room.getWaWaFragment().getView().findViewById(R.id.a5s).isShown());
+            View screen = room.getWaWaFragment().getView();
+            waitFor(server.store.gameSeconds * 1000L, () -> IMClient.getIns().isIMConnected()); // the claw is steered over the IM socket
+            press(screen.findViewById(R.id.v5));
+            waitFor(() -> running.dx == 1);
+            press(screen.findViewById(R.id.sh));
+            waitFor(() -> running.result >= 0 && find(room.getWaWaFragment(), SuccessFailDialogFragment.class) != null);
+        } finally {
+            server.store.gameSeconds = 30;
+        }
+    }
+
+    private static int secondsOn(GameRestoreDialog restore) {
+        java.util.regex.Matcher left = java.util.regex.Pattern.compile("继续游戏（(\\d+)s）").matcher(shown(restore.getView(), "继续游戏（").getText());
         assertTrue(left.matches());
-        assertTrue(Integer.parseInt(left.group(1)) <= 30 && Integer.parseInt(left.group(1)) > 15);
-        tap(shown(restore[0].getView(), "继续游戏（"));
-
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        WaWaLiveRoomActivity room = open(WaWaLiveRoomActivity.class, shadowOf(home).getNextStartedActivity());
-        waitFor(() -> room.getWaWaFragment() != null && room.getWaWaFragment().getView() != null
-                && room.getWaWaFragment().getView().findViewById(R.id.a5s).isShown());
-        View screen = room.getWaWaFragment().getView();
-        waitFor(() -> IMClient.getIns().isIMConnected());   // the claw is steered over the IM socket
-        press(screen.findViewById(R.id.v5));
-        waitFor(() -> running.dx == 1);
-        press(screen.findViewById(R.id.sh));
-        waitFor(() -> running.result >= 0 && find(room.getWaWaFragment(), SuccessFailDialogFragment.class) != null);
+        return Integer.parseInt(left.group(1));
     }
 
     private static GameRestoreDialog restoreDialog(androidx.fragment.app.FragmentManager manager) {
@@ -180,18 +201,27 @@ public class PlayGameTest extends AppTest {
         assertTrue(game.getView().findViewById(R.id.xt).isShown());
     }
 
-    /** A room of silver coins (coinType 1) names its price in silver and its game takes silver coins. */
+    /** A room of silver coins (coinType 1) names its price in silver and its game takes silver coins; too few
+     *  of them refuse the game with the server's word, not the coin recharge. */
     @Test
     public void aSilverCoinRoomTakesSilverCoins() throws Exception {
         Account account = signIn("13800000607");
         Store.User me = server.store.users.get(account.data.userId);
-        me.silverCoins = 30;
+        me.silverCoins = 5;
         Store.Room silver = server.store.room("102");
         silver.coinType = 1;
         try {
-            View screen = enter(2).getView();
-            waitFor(() -> "银币: 30".equals(text(screen, R.id.app)));
+            WaWaFragment game = enter(2);
+            View screen = game.getView();
+            waitFor(() -> "银币: 5".equals(text(screen, R.id.app)));
             assertEquals("20银/次", text(screen, R.id.afl));
+            start(screen);
+            waitFor(() -> "银币不足".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(find(game, QuickRechargeDialog.class));
+            assertNull(find(game, BalanceInsufficientInviteDialog.class));
+            assertNull(silver.game);
+
+            me.silverCoins = 30;
             start(screen);
             waitFor(() -> "银币: 10".equals(text(screen, R.id.app)));
             assertEquals("乐币: 50", text(screen, R.id.apv));
