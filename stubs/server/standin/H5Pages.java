@@ -176,9 +176,8 @@ final class H5Pages {
         return html("商城", items.toString(), "").replace("<title>", "<meta name=\"right-top\" content=\"订单\" scheme=\"app://orderInfoPage\"><title>");
     }
 
-    /** The invite page: the user's code, the friends who entered it, the share (client.share) and
-     *  links to the invited friends, the invite card and the recruit share; while the user has
-     *  entered no friend's code, the right-top "填写邀请码" (read by client.getSource) opens that screen. */
+    /** The invite page: the user's code, the friends who entered it and the share (client.share);
+     *  while the user has entered no friend's code, the right-top "填写邀请码" (read by client.getSource) opens that screen. */
     private String invitePage(StandInServer.Req r) throws Exception {
         Store.User u = pageUser(r);
         if (u == null) return html("邀请好友", "<p>请先登录</p>", "");
