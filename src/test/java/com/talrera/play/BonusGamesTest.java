@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +30,11 @@ import com.talrera.module.dolls.MyDollActivity;
 import com.talrera.module.fanshang.FanShangCatchDialog;
 import com.talrera.module.fanshang.FanShangResultFragment;
 import com.talrera.module.fanshang.FanShangShowFragment;
+import com.talrera.module.fanshang.ShangChiFragment;
 import com.talrera.module.main.QuietLoginRunner;
 import com.talrera.module.selfshang.FlipCardChiFragment;
+import com.talrera.module.selfshang.FlipCardDialog;
+import com.talrera.module.selfshang.FlipCardRecordFragment;
 import com.talrera.module.selfshang.FlipCardResultV2Dialog;
 import com.talrera.module.wawajiLive.GiftBoxDollDialog;
 import com.talrera.module.wawajiLive.WaWaLiveRoomActivity;
@@ -42,6 +46,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import java.lang.reflect.Constructor;
 
 import de.greenrobot.event.EventBus;
 
@@ -76,6 +82,13 @@ public class BonusGamesTest extends AppTest {
         assertEquals(1, server.store.catchesOf(me.data.userId, 0).stream().filter(c -> c.dollId == pick.prize.dollId).count());
         waitFor(() -> soldOut != null); // the room is told the set sold out (the room reloads it when idle)
         assertEquals("501", soldOut.roomId);
+        // the room's 翻牌 window: its 出奖记录 page's list fills the page, down to the sixth record
+        tap(room.getWaWaFragment().getView().findViewById(R.id.rz));
+        waitFor(() -> find(room, FlipCardDialog.class) != null && shown(find(room, FlipCardDialog.class).getView(), "出奖记录") != null);
+        tap((View) shown(find(room, FlipCardDialog.class).getView(), "出奖记录").getParent().getParent());
+        RecyclerView records = find(room, FlipCardRecordFragment.class).getView().findViewById(R.id.rv_list);
+        waitFor(() -> records.getChildCount() >= 6);
+        assertEquals(((View) records.getParent()).getHeight(), records.getBottom());
     }
 
     @Test
@@ -106,11 +119,21 @@ public class BonusGamesTest extends AppTest {
     @Test
     public void prizePoolRoomDrawsAPrize() throws Exception {
         Account me = signIn("13800000712");
+        Store.BoxSet set = server.store.boxSets.get(6);
+        Constructor<Store.Prize> prize = Store.Prize.class.getDeclaredConstructor(int.class, int.class, String.class);
+        prize.setAccessible(true);
+        for (String level : new String[]{"D", "E", "F", "G"}) { // seven levels: two rows of prizes
+            Store.Box b = new Store.Box();
+            b.boxId = set.boxes.size() + 1;
+            b.prize = prize.newInstance(1, 0, level);
+            set.boxes.add(b);
+        }
         WaWaLiveRoomActivity room = catchIn("601");
 
-        waitFor(() -> find(room, FanShangCatchDialog.class) != null && shown(find(room, FanShangCatchDialog.class).getView(), "剩余6") != null);
+        waitFor(() -> find(room, FanShangCatchDialog.class) != null && shown(find(room, FanShangCatchDialog.class).getView(), "剩余10") != null);
         ViewGroup prizes = find(room, FanShangShowFragment.class).getView().findViewById(R.id.a7w);
         assertEquals(prizes.getChildAt(1).getWidth(), prizes.getChildAt(0).getWidth()); // the pool's cells are alike
+        assertTrue(lastShareShown(prizes));
         tap(find(room, FanShangCatchDialog.class).getView().findViewById(R.id.af2));
         waitFor(() -> find(room, FanShangResultFragment.class) != null);
         Store.Box drawn = server.store.boxSets.get(6).opened.get(0);
@@ -118,6 +141,12 @@ public class BonusGamesTest extends AppTest {
         waitFor(() -> shown(find(room, FanShangResultFragment.class).getView(), won) != null);
         assertEquals(me.data.userId, drawn.userId);
         assertEquals(drawn.prize.dollId, server.store.catchesOf(me.data.userId, 0).get(0).dollId);
+        // the room's 欧气赏 window shows every row of prizes too
+        tap(room.getWaWaFragment().getView().findViewById(R.id.rz));
+        waitFor(() -> find(room, ShangChiFragment.class) != null && shown(find(room, ShangChiFragment.class).getView(), "剩余9") != null);
+        ViewGroup pool = find(room, ShangChiFragment.class).getView().findViewById(R.id.a7w);
+        waitFor(() -> pool.getChildCount() == 7);
+        assertTrue(lastShareShown(pool));
     }
 
     @Test
@@ -236,6 +265,13 @@ public class BonusGamesTest extends AppTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The last prize's share, its lowest line, is drawn whole within the list. */
+    private static boolean lastShareShown(ViewGroup prizes) {
+        View share = prizes.getChildAt(prizes.getChildCount() - 1).findViewById(R.id.aac);
+        Rect seen = new Rect();
+        return share.isShown() && share.getGlobalVisibleRect(seen) && seen.height() == share.getHeight();
     }
 
     private static String text(View root, int id) {
