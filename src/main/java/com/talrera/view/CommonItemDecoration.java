@@ -53,10 +53,13 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
             rowIndex = lookup.getSpanGroupIndex(position, spanCount);
             lastRow = rowIndex == lookup.getSpanGroupIndex(itemCount - 1, spanCount);
         }
-        // every column gets the same left + right, so the grid's equal spans give equal cells
-        int each = (paddingLeft + paddingRight + (spanCount - 1) * horizontalSpan) / spanCount;
-        outRect.left = paddingLeft + spanIndex * (horizontalSpan - each);
-        outRect.right = each - paddingLeft - (spanIndex + spanSize - 1) * (horizontalSpan - each);
+        // the columns before column i take i * total / n (rounded) of the padding and gaps, so every
+        // cell keeps inside the list and no column's share is over a pixel more than another's
+        int total = paddingLeft + paddingRight + (spanCount - 1) * horizontalSpan;
+        outRect.left = paddingLeft + spanIndex * horizontalSpan
+                - (spanIndex * total + spanCount / 2) / spanCount;
+        outRect.right = ((spanIndex + spanSize) * total + spanCount / 2) / spanCount - paddingLeft
+                - (spanIndex + spanSize - 1) * horizontalSpan;
         outRect.top = rowIndex == 0 ? paddingTop : verticalSpan;
         outRect.bottom = lastRow ? paddingBottom : 0;
     }

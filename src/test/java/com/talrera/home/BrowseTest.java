@@ -3,6 +3,7 @@ package com.talrera.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -110,6 +111,12 @@ public class BrowseTest extends AppTest {
         assertEquals(WaWaListActivity.class, rooms.getClass());
         assertEquals("1", rooms.getIntent().getStringExtra("doll"));
         waitFor(() -> shown(rooms.getWindow().getDecorView(), "空闲") != null); // an idle machine
+        RecyclerView list = rooms.findViewById(R.id.a7w);
+        waitFor(() -> list.getChildCount() > 2); // the header and its two rooms, side by side
+        for (int i = 1; i < list.getChildCount(); i++) { // each room lies inside the list, the two alike
+            View cell = list.getChildAt(i);
+            assertTrue(cell.getLeft() >= 0 && cell.getRight() <= list.getWidth() && Math.abs(cell.getWidth() - list.getChildAt(1).getWidth()) <= 1);
+        }
         long left = server.store.doll(1).machineStock - server.store.catches.values().stream().filter(c -> c.dollId == 1).count();
         assertEquals("剩余" + left + "个", ((android.widget.TextView) rooms.findViewById(R.id.ahc)).getText().toString()); // the stock, not the price
     }

@@ -67,7 +67,7 @@ public class BonusGamesTest extends AppTest {
         waitFor(() -> find(room, FlipCardChiFragment.class) != null && shown(find(room, FlipCardChiFragment.class).getView(), "请选赏") != null);
         RecyclerView boxes = find(room, FlipCardChiFragment.class).getView().findViewById(R.id.a7w);
         boxes.layout(0, 0, 720, 1280);
-        assertEquals(boxes.getChildAt(1).getWidth(), boxes.getChildAt(0).getWidth()); // the grid's boxes are alike
+        assertTrue(Math.abs(boxes.getChildAt(1).getWidth() - boxes.getChildAt(0).getWidth()) <= 1); // the grid's boxes are alike, to a pixel
         boxes.findViewHolderForAdapterPosition(pick.boxId - 1).itemView.performClick();
         tap(shown(find(room, FlipCardChiFragment.class).getView(), "选好了，开奖！"));
         waitFor(() -> find(room, FlipCardResultV2Dialog.class) != null);

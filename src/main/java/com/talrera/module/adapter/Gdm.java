@@ -56,10 +56,12 @@ public class Gdm extends RecyclerView.ItemDecoration {
             outRect.left = 0;
             outRect.right = 0;
         } else {
-            // every column gets the same left + right, so the grid's equal spans give equal cells
-            int each = (2 * side + (spanCount - 1) * horizontal) / spanCount;
-            outRect.left = side + spanIndex * (horizontal - each);
-            outRect.right = each - side - (spanIndex + spanSize - 1) * (horizontal - each);
+            // the columns before column i take i * total / n (rounded) of the margins and gaps, so every
+            // cell keeps inside the list and no column's share is over a pixel more than another's
+            int total = 2 * side + (spanCount - 1) * horizontal;
+            outRect.left = side + spanIndex * horizontal - (spanIndex * total + spanCount / 2) / spanCount;
+            outRect.right = ((spanIndex + spanSize) * total + spanCount / 2) / spanCount - side
+                    - (spanIndex + spanSize - 1) * horizontal;
         }
         outRect.top = row == 0 ? top : vertical;
         outRect.bottom = row == lastRow ? bottom : 0;
