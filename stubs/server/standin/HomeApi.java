@@ -3,7 +3,7 @@
  * rebuilt). This file answers the home and room endpoints: banners, doll types, the doll (machine)
  * list and search, a doll's rooms, entering and leaving a room, room and machine info; the home
  * page's extras (recommended dolls, the idle room, a doll's details and styles, catch records and
- * the catch ranking, the rank boards and their rules), discover (a theme per doll type), the home page's event
+ * the catch ranking, the rank boards and their rules), discover (a play row, a theme per doll type), the home page's event
  * icons and recommendations from the store, and its operation slots (float icons, pop-ups): the stand-in runs
  * no campaigns, so these are empty; ads, bulletins and the home pop-ups (an expiring coupon, offers) are
  * answered from the store.
@@ -204,21 +204,41 @@ final class HomeApi {
         return store.roomsOf(d.dollId).stream().findFirst().map(x -> x.coinType).orElse(0);
     }
 
-    /** Discover: one theme row (discoverType 2) per doll type, its one page holding the type's dolls. */
+    /** Discover: a play row (discoverType 1), its pages two dolls each with an idle machine (the cover the first's
+     *  room), then one theme row (discoverType 2) per doll type, its one page holding the type's dolls. */
     private Object discover(StandInServer.Req r) {
-        List<Object> list = new ArrayList<>();
+        List<Object> list = new ArrayList<>(), pages = new ArrayList<>(), pair = new ArrayList<>();
         synchronized (store) {
+            String cover = "";
+            long idle = store.rooms.stream().filter(x -> x.status == 1).count();
+            for (Store.Doll d : store.dolls) {
+                Store.Room room = store.roomsOf(d.dollId).stream().filter(x -> x.status == 1).findFirst().orElse(null);
+                if (room == null) continue;
+                if (pair.isEmpty()) cover = room.pic;
+                pair.add(findDoll(r, d));
+                if (pair.size() == 2) {
+                    pages.add(map("contendId", (long) d.dollId, "contentImg", r.pic(cover), "linkUrl", "", "dollList", pair));
+                    pair = new ArrayList<>();
+                }
+            }
+            if (!pages.isEmpty())
+                list.add(map("discoverId", 0, "discoverType", 1, "discoverTitle", store.playTitle, "publicity", idle + "台机器空闲",
+                        "linkUrl", "", "content", pages));
             for (Store.DollType t : store.dollTypes) {
                 List<Object> dolls = new ArrayList<>();
                 for (Store.Doll d : store.dolls)
-                    if (d.typeId.equals(t.id))
-                        dolls.add(map("dollId", String.valueOf(d.dollId), "dollName", d.name, "price", String.valueOf(d.price), "icon", r.pic(d.pic)));
+                    if (d.typeId.equals(t.id)) dolls.add(findDoll(r, d));
                 list.add(map("discoverId", Integer.parseInt(t.id), "discoverType", 2, "discoverTitle", t.name, "publicity", t.name,
                         "linkUrl", "", "content", List.of(map("contendId", Long.parseLong(t.id), "contentImg", r.pic(t.icon),
                                 "linkUrl", "", "dollList", dolls))));
             }
         }
         return ok(map("list", list));
+    }
+
+    /** A doll on the discover page (the app's FindDolls). */
+    private Object findDoll(StandInServer.Req r, Store.Doll d) {
+        return map("dollId", String.valueOf(d.dollId), "dollName", d.name, "price", String.valueOf(d.price), "icon", r.pic(d.pic));
     }
 
     /** Recommended: the dolls with an idle machine. */

@@ -483,6 +483,8 @@ public final class Store {
     public final List<Recommend> recommends = new ArrayList<>();
     /** The heading of the recommended dolls, by the asking page (1 the dolls tab, 2 the search). */
     public final Map<Integer, String> recommendTitles = new HashMap<>();
+    /** The title of discover's play row (the dolls with an idle machine). */
+    public String playTitle = "马上开抓";
     /** The rules of each rank board (1 dolls caught, 2 hit rate, 3 this year). */
     public final Map<Integer, String> rankRules = new HashMap<>();
     /** Redeem codes and the coins each gives; a used code is kept with its user. */

@@ -1,11 +1,13 @@
 package com.talrera.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -103,14 +105,35 @@ public class BrowseTest extends AppTest {
         HomeActivity home = home("13800000503");
         home.setTab(HomeActivity.TAB_FIND);
         View root = home.findViewById(R.id.contentPanel);
-        waitFor(() -> shown(root, "毛绒公仔") != null && shown(root, "20乐币/次") != null);
+        // The play row: its title and slogan above its pages, a page's dolls in sight, the theme rows below it.
+        waitFor(() -> shown(root, "马上开抓") != null && shown(root, "小熊公仔") != null);
+        long idle = server.store.rooms.stream().filter(x -> x.status == 1).count();
+        View title = shown(root, "马上开抓"), slogan = shown(root, idle + "台机器空闲"), name = shown(root, "小熊公仔");
+        View pager = (View) name.getParent().getParent();
+        for (View v : new View[] {title, slogan, name}) assertEquals(v.getHeight(), onScreen(v).height()); // whole, in sight
+        assertFalse(Rect.intersects(onScreen(title), onScreen(pager)) || Rect.intersects(onScreen(slogan), onScreen(pager)));
+        assertNotNull(shown(root, "毛绒公仔"));
+        tap(((View) name.getParent()).findViewById(R.id.ary));
+        Activity played = opened(home);
+        assertEquals(WaWaListActivity.class, played.getClass());
+        assertEquals("1", played.getIntent().getStringExtra("doll"));
+
+        View theme = (View) shown(root, "毛绒公仔").getParent();
+        waitFor(() -> shown(theme, "20乐币/次") != null);
         waitFor(() -> shown(root, "39乐币/次") != null); // each theme row shows its own dolls
-        tapRow(shown(root, "20乐币/次"));
+        tapRow(shown(theme, "20乐币/次"));
         Activity rooms = opened(home);
         assertEquals(WaWaListActivity.class, rooms.getClass());
         assertEquals("1", rooms.getIntent().getStringExtra("doll"));
         waitFor(() -> shown(rooms.getWindow().getDecorView(), "空闲") != null); // an idle machine
         long left = server.store.doll(1).machineStock - server.store.catches.values().stream().filter(c -> c.dollId == 1).count();
         assertEquals("剩余" + left + "个", ((android.widget.TextView) rooms.findViewById(R.id.ahc)).getText().toString()); // the stock, not the price
+    }
+
+    /** The part of the view on screen (empty when none is). */
+    static Rect onScreen(View v) {
+        Rect r = new Rect();
+        if (!v.getGlobalVisibleRect(r)) r.setEmpty();
+        return r;
     }
 }
