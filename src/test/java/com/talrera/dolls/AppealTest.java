@@ -1,13 +1,17 @@
 package com.talrera.dolls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.basic.PictureSelector;
@@ -19,8 +23,8 @@ import com.talrera.module.appeal.AppealActivity;
 import com.talrera.module.customerService.DollsRecordActivity;
 import com.talrera.module.dolls.dollsappeal.DollsAppealDetailActivity;
 import com.talrera.module.dolls.dollsappeal.DollsAppealRecordActivity;
+import com.talrera.module.main.ShareTipsDialog;
 import com.talrera.wawaji.R;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,12 +91,17 @@ public class AppealTest extends AppTest {
         waitFor(() -> shown(detail.getWindow().getDecorView(), new SimpleDateFormat("yyyy.MM.dd").format(new Date())) != null);
     }
 
-    /** The player picks a picture for the appeal in the picture selector (a returning player: the
-     *  tip was seen before and storage may be read). */
+    /** The player picks a picture for the appeal in the picture selector, after the upload tip shown
+     *  the first time (storage may be read). */
     private static void pickPicture(Activity appeal) throws Exception {
-        MMKV.defaultMMKV().encode("share_tips_1", true);
         shadowOf(appeal.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(appeal.findViewById(R.id.h4));
+        FragmentManager fm = ((FragmentActivity) appeal).getSupportFragmentManager();
+        waitFor(() -> fm.getFragments().stream().anyMatch(f -> f instanceof ShareTipsDialog && f.getView() != null));
+        View tip = fm.getFragments().stream().filter(f -> f instanceof ShareTipsDialog).findFirst().get().getView();
+        assertTrue(tip.findViewById(R.id.apl).getGlobalVisibleRect(new Rect()) && tip.findViewById(R.id.fj).getGlobalVisibleRect(new Rect()));
+        tap(tip.findViewById(R.id.fj));
+        waitFor(() -> fm.getFragments().stream().noneMatch(f -> f instanceof ShareTipsDialog));
         ShadowActivity.IntentForResult picker = shadowOf(appeal).getNextStartedActivityForResult();
         File photo = File.createTempFile("claw", ".png");
         photo.deleteOnExit();

@@ -22,15 +22,18 @@ import com.talrera.compose.im.IMClient;
 import com.talrera.dialog.BlindBoxDialog;
 import com.talrera.module.app.App;
 import com.talrera.module.chipCompose.ComposeDollDialog;
+import com.talrera.module.chipCompose.DollsChipListDialog;
 import com.talrera.module.common.MessageDialog;
 import com.talrera.module.common.RedPacketDialog;
 import com.talrera.module.common.RedpackFrag;
 import com.talrera.module.dolls.MyDollActivity;
 import com.talrera.module.fanshang.FanShangCatchDialog;
+import com.talrera.module.fanshang.FanShangDetailDialog;
 import com.talrera.module.fanshang.FanShangResultFragment;
 import com.talrera.module.fanshang.FanShangShowFragment;
 import com.talrera.module.main.QuietLoginRunner;
 import com.talrera.module.selfshang.FlipCardChiFragment;
+import com.talrera.module.selfshang.FlipCardDetailDialog;
 import com.talrera.module.selfshang.FlipCardResultV2Dialog;
 import com.talrera.module.wawajiLive.GiftBoxDollDialog;
 import com.talrera.module.wawajiLive.WaWaLiveRoomActivity;
@@ -65,6 +68,9 @@ public class BonusGamesTest extends AppTest {
         assertEquals("1/2", text(room.getWaWaFragment().getView(), R.id.ai8));
 
         waitFor(() -> find(room, FlipCardChiFragment.class) != null && shown(find(room, FlipCardChiFragment.class).getView(), "请选赏") != null);
+        tap((View) shown(find(room, FlipCardChiFragment.class).getView().findViewById(R.id.a7t), server.store.doll(pick.prize.dollId).name).getParent());
+        waitFor(() -> find(room, FlipCardDetailDialog.class) != null && shown(find(room, FlipCardDetailDialog.class).getView(), "可兑积分") != null);
+        inWindow(find(room, FlipCardDetailDialog.class), R.id.tv_point);
         RecyclerView boxes = find(room, FlipCardChiFragment.class).getView().findViewById(R.id.a7w);
         boxes.layout(0, 0, 720, 1280);
         assertEquals(boxes.getChildAt(1).getWidth(), boxes.getChildAt(0).getWidth()); // the grid's boxes are alike
@@ -111,6 +117,9 @@ public class BonusGamesTest extends AppTest {
         waitFor(() -> find(room, FanShangCatchDialog.class) != null && shown(find(room, FanShangCatchDialog.class).getView(), "剩余6") != null);
         ViewGroup prizes = find(room, FanShangShowFragment.class).getView().findViewById(R.id.a7w);
         assertEquals(prizes.getChildAt(1).getWidth(), prizes.getChildAt(0).getWidth()); // the pool's cells are alike
+        tap(prizes.getChildAt(0));
+        waitFor(() -> find(room, FanShangDetailDialog.class) != null);
+        inWindow(find(room, FanShangDetailDialog.class), R.id.aoi);
         tap(find(room, FanShangCatchDialog.class).getView().findViewById(R.id.af2));
         waitFor(() -> find(room, FanShangResultFragment.class) != null);
         Store.Box drawn = server.store.boxSets.get(6).opened.get(0);
@@ -162,6 +171,9 @@ public class BonusGamesTest extends AppTest {
         tap(shown(dolls.getWindow().getDecorView(), "碎片"));
         waitFor(() -> shown(dolls.getWindow().getDecorView(), "娃娃碎片：3") != null);
         View row = shown(dolls.getWindow().getDecorView(), "娃娃碎片：3");
+        tap(((View) row.getParent()).findViewById(R.id.aaa));
+        waitFor(() -> find(dolls, DollsChipListDialog.class) != null && shown(find(dolls, DollsChipListDialog.class).getView(), "碎片：") != null);
+        inWindow(find(dolls, DollsChipListDialog.class), R.id.afy);
         tap(((View) row.getParent()).findViewById(R.id.aad));
         waitFor(() -> find(dolls, ComposeDollDialog.class) != null && shown(find(dolls, ComposeDollDialog.class).getView(), "去合成") != null);
         tap(shown(find(dolls, ComposeDollDialog.class).getView(), "去合成"));
@@ -236,6 +248,14 @@ public class BonusGamesTest extends AppTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The dialog's view and its close lie inside its window (the window draws nothing below it); the close closes it. */
+    private static void inWindow(Fragment dialog, int id) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        assertTrue(dialog.getView().findViewById(id).getGlobalVisibleRect(r) && dialog.getView().findViewById(R.id.j_).getGlobalVisibleRect(r));
+        tap(dialog.getView().findViewById(R.id.j_));
+        waitFor(() -> dialog.getView() == null);
     }
 
     private static String text(View root, int id) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.talrera.bean.account.Account;
 import com.talrera.module.coin.CardSuccessDialog;
 import com.talrera.module.coin.CoinCardActivity;
 import com.talrera.module.coin.buycoin.PayCoinNewDialog;
+import com.talrera.module.main.DiscountRuleDialog;
 import com.talrera.module.vip.NewVipActivity;
 import com.talrera.module.vip.dilaog.VipPayDialog;
 import com.talrera.wawaji.R;
@@ -83,7 +85,9 @@ public class VipAndCardsTest extends ShopTest {
 
     @Test
     public void buyingAMonthCardLeavesItUnpaid() throws Exception {
+        server.store.switchData.putAll(java.util.Map.of("discountsPay", true, "discountsDesc", "支付时随机立减，最高立减全部金额"));
         Account me = signIn("13800001102");
+        server.store.switchData.keySet().removeAll(java.util.List.of("discountsPay", "discountsDesc"));
         CoinCardActivity cards = Robolectric.buildActivity(CoinCardActivity.class).setup().get();
         RecyclerView list = cards.findViewById(R.id.a4o);
         waitFor(() -> texts(list).contains("每日20币"));
@@ -92,7 +96,14 @@ public class VipAndCardsTest extends ShopTest {
 
         month.findViewById(R.id.dr).performClick();
         waitFor(() -> shown(cards, PayCoinNewDialog.class) != null);
-        shown(cards, PayCoinNewDialog.class).getView().findViewById(R.id.ao2).performClick();
+        PayCoinNewDialog pay = shown(cards, PayCoinNewDialog.class);
+        tap(pay.getView().findViewById(R.id.uz)); // the discount mark: its rule and a close inside the window
+        waitFor(() -> pay.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DiscountRuleDialog && f.getView() != null));
+        View rule = pay.getChildFragmentManager().getFragments().get(0).getView();
+        assertTrue(rule.findViewById(R.id.message).getGlobalVisibleRect(new Rect()) && rule.findViewById(R.id.ab7).getGlobalVisibleRect(new Rect()));
+        tap(rule.findViewById(R.id.ab7));
+        waitFor(() -> pay.getChildFragmentManager().getFragments().isEmpty());
+        pay.getView().findViewById(R.id.ao2).performClick();
         waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("12", orderOf(me).productId);
         assertFalse(orderOf(me).paid);
