@@ -23,11 +23,13 @@ import com.talrera.compose.im.IMClient;
 import com.talrera.dialog.BlindBoxDialog;
 import com.talrera.module.app.App;
 import com.talrera.module.chipCompose.ComposeDollDialog;
+import com.talrera.module.chipCompose.DollsChipListDialog;
 import com.talrera.module.common.MessageDialog;
 import com.talrera.module.common.RedPacketDialog;
 import com.talrera.module.common.RedpackFrag;
 import com.talrera.module.dolls.MyDollActivity;
 import com.talrera.module.fanshang.FanShangCatchDialog;
+import com.talrera.module.fanshang.FanShangDetailDialog;
 import com.talrera.module.fanshang.FanShangResultFragment;
 import com.talrera.module.fanshang.FanShangShowFragment;
 import com.talrera.module.fanshang.ShangChiFragment;
@@ -35,6 +37,7 @@ import com.talrera.module.main.QuietLoginRunner;
 import com.talrera.module.selfshang.FlipCardChiFragment;
 import com.talrera.module.selfshang.FlipCardDialog;
 import com.talrera.module.selfshang.FlipCardRecordFragment;
+import com.talrera.module.selfshang.FlipCardDetailDialog;
 import com.talrera.module.selfshang.FlipCardResultV2Dialog;
 import com.talrera.module.wawajiLive.GiftBoxDollDialog;
 import com.talrera.module.wawajiLive.WaWaLiveRoomActivity;
@@ -71,6 +74,9 @@ public class BonusGamesTest extends AppTest {
         assertEquals("1/2", text(room.getWaWaFragment().getView(), R.id.ai8));
 
         waitFor(() -> find(room, FlipCardChiFragment.class) != null && shown(find(room, FlipCardChiFragment.class).getView(), "请选赏") != null);
+        tap((View) shown(find(room, FlipCardChiFragment.class).getView().findViewById(R.id.a7t), server.store.doll(pick.prize.dollId).name).getParent());
+        waitFor(() -> find(room, FlipCardDetailDialog.class) != null && shown(find(room, FlipCardDetailDialog.class).getView(), "可兑积分") != null);
+        inWindow(find(room, FlipCardDetailDialog.class), R.id.tv_point);
         RecyclerView boxes = find(room, FlipCardChiFragment.class).getView().findViewById(R.id.a7w);
         boxes.layout(0, 0, 720, 1280);
         assertTrue(Math.abs(boxes.getChildAt(1).getWidth() - boxes.getChildAt(0).getWidth()) <= 1); // the grid's boxes are alike, to a pixel
@@ -134,6 +140,9 @@ public class BonusGamesTest extends AppTest {
         ViewGroup prizes = find(room, FanShangShowFragment.class).getView().findViewById(R.id.a7w);
         assertEquals(prizes.getChildAt(1).getWidth(), prizes.getChildAt(0).getWidth()); // the pool's cells are alike
         assertTrue(lastShareShown(prizes));
+        tap(prizes.getChildAt(0));
+        waitFor(() -> find(room, FanShangDetailDialog.class) != null);
+        inWindow(find(room, FanShangDetailDialog.class), R.id.aoi);
         tap(find(room, FanShangCatchDialog.class).getView().findViewById(R.id.af2));
         waitFor(() -> find(room, FanShangResultFragment.class) != null);
         Store.Box drawn = server.store.boxSets.get(6).opened.get(0);
@@ -191,6 +200,9 @@ public class BonusGamesTest extends AppTest {
         tap(shown(dolls.getWindow().getDecorView(), "碎片"));
         waitFor(() -> shown(dolls.getWindow().getDecorView(), "娃娃碎片：3") != null);
         View row = shown(dolls.getWindow().getDecorView(), "娃娃碎片：3");
+        tap(((View) row.getParent()).findViewById(R.id.aaa));
+        waitFor(() -> find(dolls, DollsChipListDialog.class) != null && shown(find(dolls, DollsChipListDialog.class).getView(), "碎片：") != null);
+        inWindow(find(dolls, DollsChipListDialog.class), R.id.afy);
         tap(((View) row.getParent()).findViewById(R.id.aad));
         waitFor(() -> find(dolls, ComposeDollDialog.class) != null && shown(find(dolls, ComposeDollDialog.class).getView(), "去合成") != null);
         tap(shown(find(dolls, ComposeDollDialog.class).getView(), "去合成"));
@@ -272,6 +284,14 @@ public class BonusGamesTest extends AppTest {
         View share = prizes.getChildAt(prizes.getChildCount() - 1).findViewById(R.id.aac);
         Rect seen = new Rect();
         return share.isShown() && share.getGlobalVisibleRect(seen) && seen.height() == share.getHeight();
+    }
+
+    /** The dialog's view and its close lie inside its window (the window draws nothing below it); the close closes it. */
+    private static void inWindow(Fragment dialog, int id) {
+        Rect r = new Rect();
+        assertTrue(dialog.getView().findViewById(id).getGlobalVisibleRect(r) && dialog.getView().findViewById(R.id.j_).getGlobalVisibleRect(r));
+        tap(dialog.getView().findViewById(R.id.j_));
+        waitFor(() -> dialog.getView() == null);
     }
 
     private static String text(View root, int id) {
