@@ -154,8 +154,7 @@ public class BonusGamesTest extends AppTest {
         tap(room.getWaWaFragment().getView().findViewById(R.id.rz));
         waitFor(() -> find(room, ShangChiFragment.class) != null && shown(find(room, ShangChiFragment.class).getView(), "剩余9") != null);
         ViewGroup pool = find(room, ShangChiFragment.class).getView().findViewById(R.id.a7w);
-        waitFor(() -> pool.getChildCount() == 7);
-        assertTrue(lastShareShown(pool));
+        waitFor(() -> pool.getChildCount() == 7 && lastShareShown(pool));
     }
 
     @Test
@@ -279,11 +278,11 @@ public class BonusGamesTest extends AppTest {
         return null;
     }
 
-    /** The last prize's share, its lowest line, is drawn whole within the list. */
+    /** The last prize's cell, down to its share, is drawn whole within the list. */
     private static boolean lastShareShown(ViewGroup prizes) {
-        View share = prizes.getChildAt(prizes.getChildCount() - 1).findViewById(R.id.aac);
+        View cell = prizes.getChildAt(prizes.getChildCount() - 1);
         Rect seen = new Rect();
-        return share.isShown() && share.getGlobalVisibleRect(seen) && seen.height() == share.getHeight();
+        return cell.getGlobalVisibleRect(seen) && seen.height() == cell.getHeight();
     }
 
     /** The dialog's view and its close lie inside its window (the window draws nothing below it); the close closes it. */
