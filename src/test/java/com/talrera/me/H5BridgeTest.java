@@ -1,5 +1,6 @@
 package com.talrera.me;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ public class H5BridgeTest extends AppTest {
      *  bridge's calls; the card link the page calls opens the card screen. */
     @Test
     public void shellLoadsItsPage() throws Exception {
+        signIn("13800000931");
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class).setup().get();
         String url = shadowOf(page.webView).getLastLoadedUrl();
         assertEquals("http://127.0.0.1:" + server.httpPort() + "/view?name=app.html", url);
@@ -60,10 +62,20 @@ public class H5BridgeTest extends AppTest {
         assertTrue(js, js.startsWith("window.app && window.app.imageBase64Result(\"req-1\",true,"
                 + org.json.JSONObject.quote(Base64.encodeToString(png, Base64.NO_WRAP))));
 
-        // A download the gallery can't take still reaches the page, as a failure.
+        // The page's 保存图片: the served picture lands in the gallery and the page is told so.
         bridge.downloadMedia(base + "pic/saved.png", "saved.png");
         waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("downloadResult"));
-        assertEquals("window.app && window.app.downloadResult(" + org.json.JSONObject.quote(base + "pic/saved.png") + ",false,\"下载失败\")",
+        assertEquals("window.app && window.app.downloadResult(" + org.json.JSONObject.quote(base + "pic/saved.png") + ",true,\"\")",
                 shadowOf(web).getLastEvaluatedJavascript());
+        android.content.ContentResolver gallery = page.getContentResolver();
+        android.net.Uri saved;
+        try (android.database.Cursor row = gallery.query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{android.provider.MediaStore.MediaColumns._ID}, null, null, null)) {
+            assertTrue(row.moveToLast());
+            saved = android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getLong(0));
+        }
+        byte[] served;
+        try (InputStream in = new URL(base + "pic/saved.png").openStream()) { served = in.readAllBytes(); }
+        try (InputStream in = gallery.openInputStream(saved)) { assertArrayEquals(served, in.readAllBytes()); }
     }
 }

@@ -90,7 +90,7 @@ public class BuyCoinsTest extends ShopTest {
     }
 
     /** Coming back to the shop after the task's coin order is paid in time (the test marks it) offers the expansion:
-     *  充值膨胀 orders the next dearer product (left unpaid), 放弃膨胀 takes the task's coins, once. */
+     *  充值膨胀 orders the next dearer product (left unpaid, so the full pay dialog shows), 放弃膨胀 takes the task's coins, once. */
     @Test
     public void aPaidTaskOffersTheExpansion() throws Exception {
         Account me = signIn("13800000903");
@@ -111,12 +111,18 @@ public class BuyCoinsTest extends ShopTest {
         View offer = shown(back, ChargeExpansionDialog.class).getView();
         assertEquals("放弃膨胀\n仅得30币", ((TextView) offer.findViewById(R.id.a1o)).getText().toString());
         assertEquals("最高可膨胀至\n360乐币", ((TextView) offer.findViewById(R.id.ap0)).getText().toString());
+        ChargeExpansionDialog expansion = shown(back, ChargeExpansionDialog.class);
         tap(offer.findViewById(R.id.a31));
-        java.util.function.Supplier<Store.PayOrder> two = () -> server.store.payOrders.values().stream()
-                .filter(o -> o != paid && o.userId.equals(me.data.userId)).findFirst().orElse(null);
-        waitFor(() -> two.get() != null);
-        assertEquals("2", two.get().productId);
-        assertFalse(two.get().paid);
+        java.util.function.Supplier<PayCoinNewDialog> full = () -> expansion.getChildFragmentManager().getFragments().stream()
+                .filter(PayCoinNewDialog.class::isInstance).map(PayCoinNewDialog.class::cast).findFirst().orElse(null);
+        waitFor(() -> full.get() != null && full.get().getView() != null);   // unpaid: the full pay dialog for that product
+        assertEquals("¥30", ((TextView) full.get().getView().findViewById(R.id.ams)).getText().toString());
+        Store.PayOrder two = server.store.payOrders.values().stream()
+                .filter(o -> o != paid && o.userId.equals(me.data.userId)).findFirst().get();
+        assertEquals("2", two.productId);
+        assertFalse(two.paid);
+        tap(full.get().getView().findViewById(R.id.re));
+        waitFor(() -> full.get() == null);
 
         tap(offer.findViewById(R.id.a1o));
         waitFor(() -> shown(back, ChargeExpansionDialog.class) == null);
