@@ -166,9 +166,14 @@ public class BonusGamesTest extends AppTest {
         Store.Catch c = server.store.catchesOf(me.data.userId, 0).get(0);
         assertTrue(c.dollId == 1 || c.dollId == 2 || c.dollId == 7);
         assertEquals(server.store.doll(c.dollId).name, text(find(room, BlindBoxDialog.class).getView(), R.id.ako));
-        // the box's doll list (the room's 礼盒机 button) holds the dolls a catch gives, not the box itself
+        // the box's doll list (the room's 礼盒机 button) holds the dolls a catch gives, not the box itself. The user
+        // closes the box (放弃) and, once the room is back from the game (the catch's 彩蛋 shows in it; till then the
+        // room counts the game as running and 礼盒机 does nothing), taps 礼盒机
+        tap(find(room, BlindBoxDialog.class).getView().findViewById(R.id.aff));
+        View screen = room.getWaWaFragment().getView();
+        waitFor(() -> find(room, BlindBoxDialog.class) == null && shown(screen.findViewById(R.id.o8), "彩蛋") != null);
         NoFastClickUtils.lastNoDelayClickTime = 0;
-        tap(room.getWaWaFragment().getView().findViewById(R.id.rz));
+        tap(screen.findViewById(R.id.rz));
         waitFor(() -> find(room, GiftBoxDollDialog.class) != null);
         RecyclerView dolls = find(room, GiftBoxDollDialog.class).getView().findViewById(R.id.a4r);
         waitFor(() -> dolls.getAdapter().getItemCount() >= 3);
