@@ -421,6 +421,7 @@ final class HomeApi {
             // The user's favourite and the doll's points, as the room shows them on each entry.
             info.put("collectionDoll", u.favourites.contains(String.valueOf(d.dollId)));
             info.put("score", String.valueOf(d.price * store.pointsPerCoin));
+            if (room.catchType == 3) info.put("mixDollNum", String.valueOf(store.styles(d).size()));   // a blind box's dolls
             return ok(map("user", user, "gamers", gamers, "roomInfo", info));
         }
     }

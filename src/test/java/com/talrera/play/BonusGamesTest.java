@@ -171,6 +171,7 @@ public class BonusGamesTest extends AppTest {
         // room counts the game as running and 礼盒机 does nothing), taps 礼盒机
         tap(find(room, BlindBoxDialog.class).getView().findViewById(R.id.aff));
         View screen = room.getWaWaFragment().getView();
+        assertEquals(server.store.styles(server.store.doll(server.store.room("801").dollId)).size() + "款", text(screen, R.id.aag)); // the box's dolls
         waitFor(() -> find(room, BlindBoxDialog.class) == null && shown(screen.findViewById(R.id.o8), "彩蛋") != null);
         NoFastClickUtils.lastNoDelayClickTime = 0;
         tap(screen.findViewById(R.id.rz));
