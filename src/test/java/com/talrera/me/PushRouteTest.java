@@ -55,6 +55,9 @@ public class PushRouteTest extends AppTest {
      *  version answer kept for home's update prompt: both reach home. */
     @Test
     public void signedOutVivoPushOpensAfterSignIn() throws Exception {
+        // as after a new start: earlier screens' requests are answered before no one is signed in
+        okhttp3.OkHttpClient http = (okhttp3.OkHttpClient) App.mContext.retrofit.callFactory();
+        waitFor(() -> http.dispatcher().runningCallsCount() + http.dispatcher().queuedCallsCount() == 0 && shadowOf(android.os.Looper.getMainLooper()).isIdle());
         App.myAccount = null;
         MMKV.defaultMMKV().remove("latest_ver");
         UPSNotificationMessage message = new UPSNotificationMessage();
