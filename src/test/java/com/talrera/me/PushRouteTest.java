@@ -20,7 +20,6 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** J29: a tapped push notification's link is routed by the home page, or starts the app when signed out. */
 public class PushRouteTest extends AppTest {
@@ -34,7 +33,7 @@ public class PushRouteTest extends AppTest {
     @Test
     public void pushLinkOpensItsScreen() throws Exception {
         signIn("13800002901");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = open(HomeActivity.class, null);
         tapPush("app://orderInfoPage?orderid=77");
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null
