@@ -44,6 +44,7 @@ public class SmoothBehavior extends AppBarLayout.Behavior {
 
             if (mTarget != null) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    mTarget.removeOnScrollListener(this);
                     mTarget = null;
                 }
             }
