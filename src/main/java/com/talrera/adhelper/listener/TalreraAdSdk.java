@@ -37,7 +37,7 @@ public class TalreraAdSdk {
     public static final Gson GSON = new Gson();
     private static volatile boolean initialized = false;
     private static AdRequestInfo requestInfo;
-    private static boolean registering;
+    private static volatile boolean registering;
     // whether the periodic re-registration has been scheduled
     private static boolean scheduled;
     private static Runnable refreshTask = new Runnable() {
