@@ -13,7 +13,7 @@ import retrofit2.Response;
 
 /**
  * Status passed to onCallback: ERROR (-1) with a null value on network failure, a non-200 HTTP
- * code or a body that is not a BaseEntity. Otherwise the HTTP code when data is present, 200 for
+ * code or a non-null body that is not a BaseEntity. Otherwise the HTTP code when data is present, 200 for
  * accepted null data, and -2 or lower for null data.
  */
 public abstract class Tcallback<T> implements Callback<T> {
@@ -35,7 +35,7 @@ public abstract class Tcallback<T> implements Callback<T> {
     @SuppressWarnings("unchecked")
     public void onResponse(Call<T> call, Response<T> response) {
         if (response.code() == 200) {
-            if (!(response.body() instanceof BaseEntity)) {
+            if (response.body() != null && !(response.body() instanceof BaseEntity)) {
                 onCallback(null, ERROR);
                 Logger.d(getClass().getSimpleName() + "的泛型T须是BaseEntity");
                 return;
