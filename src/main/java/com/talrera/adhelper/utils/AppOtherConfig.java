@@ -66,7 +66,8 @@ public class AppOtherConfig {
                 break;
             default:
                 // 三种3G制式
-                if (activeNetworkInfo.getSubtypeName().equalsIgnoreCase("TD-subTypeName") || activeNetworkInfo.getSubtypeName().equalsIgnoreCase("WCDMA")
+                if (activeNetworkInfo.getSubtypeName().equalsIgnoreCase("TD-SCDMA") || activeNetworkInfo.getSubtypeName().equalsIgnoreCase("TD_SCDMA")
+                        || activeNetworkInfo.getSubtypeName().equalsIgnoreCase("WCDMA")
                         || activeNetworkInfo.getSubtypeName().equalsIgnoreCase("CDMA2000")) {
                     networkType = "3G";
                 } else {
