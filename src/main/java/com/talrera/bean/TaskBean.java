@@ -115,7 +115,7 @@ public class TaskBean {
                 tv_goal = award_coin + "银币";
             } else if (TextUtils.equals(award_type, "mall_coupon")) {
                 // Fixed text. award_coin is ignored for this type.
-                tv_goal = tv_goal + "赠商城优惠券";
+                tv_goal = tv_goal + "商城优惠券";
             } else if (TextUtils.equals(award_type, "revive")) {
                 if (TextUtils.equals(condition_type, "coin")) {
                     tv_goal = condition + "乐币以下畅玩卡" + award_coin + "张";
