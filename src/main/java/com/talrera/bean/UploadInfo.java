@@ -67,7 +67,7 @@ public class UploadInfo {
         finalInfo = encrypt(builder + "&sign=" + signature, encryptKey);
         // Fills finalInfo and finalUrl on this instance and returns it, so the call can be chained
         // after build().
-        finalUrl = " http://trail.e.mi.com/global/log?appId=" + appId + "&info=" + finalInfo +
+        finalUrl = "http://trail.e.mi.com/global/log?appId=" + appId + "&info=" + finalInfo +
                 "&conv_type=" + convType + "&customer_id=" + customerId;
         return this;
     }
