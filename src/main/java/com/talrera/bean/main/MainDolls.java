@@ -38,8 +38,10 @@ public class MainDolls {
      */
     @Override
     public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof MainDolls)) return false;
         MainDolls dolls = (MainDolls) o;
-        return getDollId().equals(dolls.getDollId());
+        return dollId != null && dollId.equals(dolls.getDollId());
     }
 
     public String getGuaranteedDisplayPosition() {
