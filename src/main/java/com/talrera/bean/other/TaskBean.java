@@ -80,7 +80,7 @@ public class TaskBean {
             } else if (TextUtils.equals(award_type, "silver_coin")) {
                 result = award_coin + "银币";
             } else if (TextUtils.equals(award_type, "mall_coupon")) {
-                result = "" + "赠商城优惠券";
+                result = "" + "商城优惠券";
             } else if (TextUtils.equals(award_type, "revive")) {
                 if (TextUtils.equals(condition_type, "coin")) {
                     result=condition+"乐币以下畅玩卡" + award_coin + "张";
