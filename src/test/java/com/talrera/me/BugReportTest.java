@@ -67,4 +67,28 @@ public class BugReportTest extends AppTest {
         assertEquals(1, bug.pictures.size());
         assertEquals(0x89, bug.pictures.get(0)[0] & 0xFF);       // the saved PNG
     }
+
+    /** The tracker refuses the bug (a title of spaces): the form says why and stays; corrected, the bug is
+     *  filed with its picture. */
+    @Test
+    public void refusedBugIsToldAndFiledAgain() {
+        MyConst.srcBitmap = android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888);
+        EditBitmapActivity editor = open(EditBitmapActivity.class, new Intent());
+        EventBus.getDefault().post(new MessageEvent(MyConst.REQUEST_SAVE_IMAGE, "", ""));
+        ActAlertBinding form = ((AlertActivity) opened(editor)).viewBinding;
+        tap(form.loginStatus);
+        form.editUser.setText("tester");
+        form.editPwd.setText("test1234");
+        tap(form.chandaoLgoin);
+        waitFor(() -> form.loginStatus.getText().toString().equals("tester") && form.spinner.getCount() > 0);
+        int filed = server.tracker.bugs.size();
+        form.editBugTitle.setText("  ");
+        tap(form.tvReply);
+        waitFor(() -> toast().equals("『Bug标题』不能为空。") && form.tvReply.isEnabled());
+        assertEquals(filed, server.tracker.bugs.size());
+        form.editBugTitle.setText("娃娃机画面卡住");
+        tap(form.tvReply);
+        waitFor(editor::isFinishing);
+        assertEquals(1, server.tracker.bugs.get(filed).pictures.size());
+    }
 }

@@ -125,7 +125,7 @@ class AlertActivity : AppCompatActivity(), View.OnClickListener {
                 val chandaoAccount = CacheDiskUtils.getInstance().getString("chandao_account", "")
                 if (!TextUtils.isEmpty(chandaoAccount)) {
                     if (chandaoAccount.contains("#")) {
-                        val split = chandaoAccount.split("#")
+                        val split = chandaoAccount.split("#", limit = 2)
                         account = split[0]
                         password = split[1]
                         loginStatus.text = account
@@ -292,11 +292,15 @@ class AlertActivity : AppCompatActivity(), View.OnClickListener {
                         if (TextUtils.equals(dataMap["result"].toString(), "success")) {
                             LogUtitls.i("上报bug出现成功")
                             ToastUtils.showLong("上报bug出现成功")
+                            val file = File(filePath)
+                            if (file.isFile) file.delete()
                             viewBinding.tvReply.postDelayed({
                                 EventBus.getDefault()
                                     .post(MessageEvent(8966, "", ""))
                                 finish()
                             }, 1000)
+                        } else {
+                            ToastUtils.showLong(dataMap["message"].toString())
                         }
                     } else {
                         ToastUtils.showLong(data)
@@ -332,7 +336,7 @@ class AlertActivity : AppCompatActivity(), View.OnClickListener {
                                     CacheDiskUtils.getInstance().getString("chandao_account", "")
                                 if (needLogin && !TextUtils.isEmpty(chandaoAccount)) {
                                     if (chandaoAccount.contains("#")) {
-                                        val split = chandaoAccount.split("#")
+                                        val split = chandaoAccount.split("#", limit = 2)
                                         account = split[0]
                                         password = split[1]
                                         loginChandao(account, password)
@@ -417,6 +421,7 @@ class AlertActivity : AppCompatActivity(), View.OnClickListener {
     private fun uploadScreenshot(screenshotPath: String) {
         if (ChandaoBugManager.mAppInfo == null || ChandaoBugManager.mAppInfo.getProductId() == 0) {
             ToastUtils.showLong("没有配置App对应的禅道信息")
+            viewBinding.tvReply.isEnabled = true
             return
         }
         BaseOkhttp.getInstance().uploadFile(
@@ -431,9 +436,6 @@ class AlertActivity : AppCompatActivity(), View.OnClickListener {
                                     dataMap["error"].toString(), "0"
                                 )
                             ) {
-                                val file = File(screenshotPath)
-                                if (file.isFile) file.delete()
-
                                 val url = dataMap["url"].toString()
                                 viewBinding.apply {
                                     val bugDes =
@@ -468,6 +470,7 @@ class AlertActivity : AppCompatActivity(), View.OnClickListener {
                             runOnUiThread { viewBinding.tvReply.isEnabled = true }
                         } else {
                             ToastUtils.showLong(data)
+                            runOnUiThread { viewBinding.tvReply.isEnabled = true }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -700,7 +703,7 @@ class AlertActivity : AppCompatActivity(), View.OnClickListener {
         }
         LogUtitls.i("$over,vv=$vs")
         LogUtitls.i("$over,i=$i")
-        langValue.setSelection(i)
+        if (i < vs.size) langValue.setSelection(i)
         return vMap
     }
 }
