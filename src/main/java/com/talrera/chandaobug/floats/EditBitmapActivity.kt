@@ -23,6 +23,7 @@ import com.talrera.chandaobug.sticker.StickerModel
 import com.talrera.chandaobug.utils.ImageUtil
 import com.talrera.chandaobug.utils.LogUtitls
 import de.greenrobot.event.EventBus
+import java.io.IOException
 
 /**
  * 编辑图片，加文字
@@ -112,8 +113,13 @@ class EditBitmapActivity : AppCompatActivity() {
         canvas.scale(ratio, ratio)
         bind.consRoot.draw(canvas)
 
-        val imagePath = ImageUtil.savePictureToLocal(ChandaoBugManager.mApp, bm!!)
-        // The PNG is already written, so the bitmap can be freed.
+        val imagePath = try {
+            ImageUtil.savePictureToLocal(ChandaoBugManager.mApp, bm!!)
+        } catch (e: IOException) {
+            LogUtitls.i("chandaoLog -> 保存图片失败：$e")
+            ""
+        }
+        // The save attempt is over, so the bitmap can be freed.
         bm!!.recycle()
         LogUtitls.i("chandaoLog -> 保存图片到：$imagePath")
         if (!TextUtils.isEmpty(imagePath)) {
