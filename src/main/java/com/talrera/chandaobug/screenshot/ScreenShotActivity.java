@@ -60,6 +60,8 @@ public class ScreenShotActivity extends Activity {
             int width = metrics.widthPixels;
             int height = metrics.heightPixels;
             MediaProjection projection = projectionManager.getMediaProjection(MyConst.shotResultCode, MyConst.shotIntent);
+            projection.registerCallback(new MediaProjection.Callback() {
+            }, handler);
             ImageReader reader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 1);
             VirtualDisplay display = projection.createVirtualDisplay("chandao-screenshot", width, height,
                     metrics.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, reader.getSurface(), null, null);
