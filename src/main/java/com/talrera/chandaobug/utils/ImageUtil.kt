@@ -15,11 +15,11 @@ object ImageUtil {
 
     fun savePictureToLocal(context: Context, bm: Bitmap): String {
         val imageFile: File = createTempPictureFile(context)
-        val os = BufferedOutputStream(FileOutputStream(imageFile))
-        // PNG is lossless, so the quality value 100 is ignored.
-        bm.compress(Bitmap.CompressFormat.PNG, 100, os)
-        os.flush()
-        os.close()
+        BufferedOutputStream(FileOutputStream(imageFile)).use { os ->
+            // PNG is lossless, so the quality value 100 is ignored.
+            bm.compress(Bitmap.CompressFormat.PNG, 100, os)
+            os.flush()
+        }
         // Always returns a path here; a failed write throws instead.
         return imageFile.absolutePath
     }

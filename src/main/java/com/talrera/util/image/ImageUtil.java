@@ -555,13 +555,13 @@ public class ImageUtil {
      */
     public static String savePictureToLocal(Context context, Bitmap bmp) throws IOException {
         File photoFile = createImageFile();
-        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(photoFile));
         // PNG is lossless, so the quality value 80 has no effect. Errors while creating or writing
         // the file propagate as IOException. The scan broadcast makes the file visible in the
         // gallery.
-        bmp.compress(Bitmap.CompressFormat.PNG, 80, bufferedOutputStream);
-        bufferedOutputStream.flush();
-        bufferedOutputStream.close();
+        try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(photoFile))) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 80, bufferedOutputStream);
+            bufferedOutputStream.flush();
+        }
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri fileUri = Uri.fromFile(photoFile);
         mediaScanIntent.setData(fileUri);
