@@ -153,6 +153,7 @@ public class RegisterByWechatActivity extends BaseRegisterActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finish();
                 }
             }
 
@@ -177,9 +178,12 @@ public class RegisterByWechatActivity extends BaseRegisterActivity {
                     if (mObject.has("unionid")) {
                         String unionId = mObject.getString("unionid");
                         requestWeixinUserinfo(openId, unionId, accessToken);
+                    } else {
+                        finish();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finish();
                 }
             }
 
