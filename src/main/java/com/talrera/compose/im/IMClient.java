@@ -109,8 +109,7 @@ public class IMClient {
     private void run(int gen) {
         boolean reconnect = false;
         while (gen == generation) {
-            try {
-                Socket s = new Socket();
+            try (Socket s = new Socket()) {
                 s.connect(new InetSocketAddress(host, port), 10000);
                 Reader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
                 Writer w = new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8);
