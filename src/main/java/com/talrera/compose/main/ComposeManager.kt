@@ -453,8 +453,14 @@ object ComposeManager {
 
             override fun onResponse(call: Call, response: Response) {
                 val ok = response.isSuccessful
-                val text = response.body?.string()
-                response.close()
+                val text = try {
+                    response.body?.string()
+                } catch (e: IOException) {
+                    main.post { callback?.onHttpFail(e) }
+                    return
+                } finally {
+                    response.close()
+                }
                 val stored = text?.let { runCatching { org.json.JSONObject(it).optString("key") }.getOrNull() }
                 main.post {
                     if (ok) callback?.onHttpSuccess(if (stored.isNullOrEmpty()) key else stored)
@@ -519,9 +525,17 @@ object ComposeManager {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val text = response.body?.string()
-                response.close()
-                main.post { listener?.onHttpSuccess(text) }
+                val ok = response.isSuccessful
+                val status = response.code
+                val text = try {
+                    response.body?.string()
+                } catch (e: IOException) {
+                    main.post { listener?.onHttpFail(e) }
+                    return
+                } finally {
+                    response.close()
+                }
+                main.post { if (ok) listener?.onHttpSuccess(text) else listener?.onHttpFail(IOException("HTTP $status")) }
             }
         })
     }
