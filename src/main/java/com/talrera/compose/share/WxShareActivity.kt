@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
@@ -119,6 +120,12 @@ class WxShareActivity : BaseShareActivity() {
                         LogUtil.d("图片下载完成: ${resource.width}x${resource.height}")
                         sendImageToWx(resource)
                     }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        LogUtil.d("图片下载失败")
+                        setThirdPartyRespond(ThirdPartyRespond())
+                        finish()
+                    }
                 })
     }
 
@@ -224,7 +231,7 @@ class WxShareActivity : BaseShareActivity() {
                         if (null == result || result.isEmpty()) {
                             finish()
                         } else {
-                            val jsonObject = JSONObject(result)
+                            val jsonObject = runCatching { JSONObject(result) }.getOrNull() ?: return finish()
                             if (jsonObject.has("openid")) {
                                 val openId = jsonObject.getString("openid")
                                 val accessToken = jsonObject.getString("access_token")
@@ -259,7 +266,7 @@ class WxShareActivity : BaseShareActivity() {
                     if (null == result || result.isEmpty()) {
                         finish()
                     } else {
-                        val jsonObject = JSONObject(result)
+                        val jsonObject = runCatching { JSONObject(result) }.getOrNull() ?: return finish()
                         thirdPartyUser!!.unionId = jsonObject.optString("unionid")
                         thirdPartyUser!!.nick = jsonObject.optString("nickname")
                         thirdPartyUser!!.sex = jsonObject.optInt("sex")
