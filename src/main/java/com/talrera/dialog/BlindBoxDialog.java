@@ -68,6 +68,8 @@ public class BlindBoxDialog extends ExposedDialogFragment {
 
     private TimeCount countDownTimer;
     private long remainingSeconds;
+    private boolean timedOut;
+    private boolean dismissed;
     private int countSeconds = 10;
 
     private GameResultIq result;
@@ -120,10 +122,11 @@ public class BlindBoxDialog extends ExposedDialogFragment {
 
     /**
      * Runs on every dismissal. Unless the right button was pressed first, it reports a left click
-     * and logs the reason: a timeout when remainingSeconds is 0, otherwise a manual give-up.
+     * and logs the reason: a timeout when the countdown has finished, otherwise a manual give-up.
      * listener receives the Dialog, listener2 the fragment.
      */
     private void handleDismiss(DialogInterface di) {
+        dismissed = true;
         if (!rightClicked) {
             if (listener != null) {
                 listener.onClickLeftBtn(0, getDialog());
@@ -131,7 +134,7 @@ public class BlindBoxDialog extends ExposedDialogFragment {
                 listener2.onClickLeftBtn(0, this);
             }
 
-            String outTime = remainingSeconds == 0 ? "超时自动放弃" : "点击放弃游戏，下次再来";
+            String outTime = timedOut ? "超时自动放弃" : "点击放弃游戏，下次再来";
             LogService.writeLog(App.mContext, dialogName + "：" + outTime);
         }
         // The timer exists only once the reveal animation has finished, so an earlier dismissal
@@ -244,6 +247,9 @@ public class BlindBoxDialog extends ExposedDialogFragment {
     }
 
     private void startRevealAnimation() {
+        if (dismissed) {
+            return;
+        }
         ivAnimGuang.startAnimation();
         ivAnim.startAnimation();
 
@@ -268,8 +274,9 @@ public class BlindBoxDialog extends ExposedDialogFragment {
 
         @Override
         public void onFinish() {
-            // Set to 0 so handleDismiss logs this dismissal as a timeout.
+            // timedOut makes handleDismiss log this dismissal as a timeout.
             remainingSeconds = 0;
+            timedOut = true;
             tvNext.setText(getString(R.string.jg, remainingSeconds));
             dismissAllowingStateLoss();
         }
