@@ -194,11 +194,6 @@ public class QuickRechargeDialog extends ExposedDialogFragment {
         }
 
 
-        // Must follow the visibility setup, because it picks images by whether ivHuawei is
-        // VISIBLE. Outside the Huawei package ivHuawei is invisible, so the WeChat and Alipay
-        // icons load.
-        loadPayImages();
-
         // A missing or empty item list cannot be paid for; the return skips the list setup.
         if (fastData == null || fastData.amountPrice == null || fastData.amountPrice.isEmpty()) {
             ToastUtil.showToast(getContext(), "快捷购买项尚未配置,请联系客服处理!");
@@ -235,6 +230,11 @@ public class QuickRechargeDialog extends ExposedDialogFragment {
         if (!Account.isHwPackage()) {
             refreshPayViews();
         }
+
+        // Must follow the visibility setup, including refreshPayViews, because it picks images by
+        // whether ivHuawei is VISIBLE. Zfb and Wx show ivHuawei, so its image loads; otherwise the
+        // WeChat and Alipay icons load.
+        loadPayImages();
     }
 
     private void refreshPayViews() {
