@@ -620,6 +620,7 @@ public final class Store {
                 new Region("440305001", "南头街道"), new Region("440305002", "粤海街道")))));
         regions.add(new Region("11", "北京市", new Region("1101", "北京市", new Region("110105", "朝阳区",
                 new Region("110105001", "三里屯街道")))));
+        regions.add(new Region("71", "台湾省"));   // a province the picker data gives no cities
         homeIcons.add(new HomeIcon(1, "icon-pay", "充值", "app://newPay"));
         homeIcons.add(new HomeIcon(2, "icon-card", "集卡", "app://cardPage"));
         homeIcons.add(new HomeIcon(3, "icon-record", "游戏记录", "app://gameRecordList"));

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.talrera.AppTest;
 import com.talrera.bean.account.Account;
@@ -75,6 +77,46 @@ public class AddressesTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.a__).performClick();
         waitFor(() -> server.store.addressesOf(me.data.userId).isEmpty());
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())); // the server's message, in the app's language
+    }
+
+    /** A province with no cities is the whole area: the picker closes on it and the editor shows it alone. */
+    @Test
+    public void aProvinceWithoutCitiesIsTheWholeArea() throws Exception {
+        signIn("13800001803");
+        EditAddrActivity edit = Robolectric.buildActivity(EditAddrActivity.class).setup().get();
+        edit.findViewById(R.id.aee).performClick();
+        pick(edit, "台湾省");
+        waitFor(() -> find(edit.getSupportFragmentManager(), AddressDialog.class) == null);
+        assertEquals("台湾省", ((TextView) edit.findViewById(R.id.aee)).getText().toString());
+    }
+
+    /** The player swipes the picker back to the provinces and picks another one: the area starts again from it. */
+    @Test
+    public void anotherProvincePickedAfterSwipingBack() throws Exception {
+        signIn("13800001804");
+        EditAddrActivity edit = Robolectric.buildActivity(EditAddrActivity.class).setup().get();
+        edit.findViewById(R.id.aee).performClick();
+        pick(edit, "广东省");
+        ((ViewPager) find(edit.getSupportFragmentManager(), AddressDialog.class).getView().findViewById(R.id.asg)).setCurrentItem(0);
+        for (String area : new String[]{"北京市", "北京市", "朝阳区", "三里屯街道"}) pick(edit, area);
+        waitFor(() -> shown(edit.getWindow().getDecorView(), "三里屯街道") != null);
+        assertEquals("北京市北京市朝阳区三里屯街道", ((TextView) edit.findViewById(R.id.aee)).getText().toString());
+    }
+
+    /** Taps the area on the picker's page in view. */
+    private static void pick(FragmentActivity edit, String area) {
+        View[] row = new View[1];
+        waitFor(() -> {
+            AddressDialog dialog = find(edit.getSupportFragmentManager(), AddressDialog.class);
+            ViewPager pages = dialog == null ? null : dialog.getView().findViewById(R.id.asg);
+            for (int i = 0; pages != null && i < pages.getChildCount(); i++) {
+                View page = pages.getChildAt(i);
+                if (page.getLeft() == pages.getCurrentItem() * pages.getWidth() && shown(page, area) != null) row[0] = shown(page, area);
+            }
+            return row[0] != null;
+        });
+        ((View) row[0].getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     /** The editor refuses a missing name, a short phone and a missing area before asking the server. */

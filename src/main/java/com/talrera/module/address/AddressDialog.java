@@ -110,10 +110,16 @@ public class AddressDialog extends CompatDialog {
         BaseRegion districtRegion = selectedRegions.get(RegionLevel.DISTRICT.ordinal());
         address.province = provinceRegion.getRegionName();
         address.provinceId = provinceRegion.getId();
-        address.city = cityRegion.getRegionName();
-        address.cityId = cityRegion.getId();
-        address.area = countyRegion.getRegionName();
-        address.areaId = countyRegion.getId();
+        // A province with no cities or a city with no counties leaves those parts empty.
+        address.city = address.area = "";
+        if (cityRegion != null) {
+            address.city = cityRegion.getRegionName();
+            address.cityId = cityRegion.getId();
+        }
+        if (countyRegion != null) {
+            address.area = countyRegion.getRegionName();
+            address.areaId = countyRegion.getId();
+        }
         if (districtRegion != null) {
             address.town = districtRegion.getRegionName();
             address.townId = districtRegion.getId();
@@ -428,6 +434,7 @@ public class AddressDialog extends CompatDialog {
             if (APPUtils.quickClick(300)) {
                 return;
             }
+            currentLevel = RegionLevel.values()[viewPager.getCurrentItem()];
             LogUtil.d("CKKK " + currentLevel.name() + "  " + data);
             APPUtils.hitPointClick(dialogFragment,"选择所在的地区", "", "");
             setSelectItem(data);
