@@ -163,8 +163,12 @@ public class AddressListActivity extends BaseActivity2 {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 dismissLoadingProgress();
-                // The row is removed and 1026 posted on any HTTP response, whatever the body's
-                // code.
+                if (response.body() == null) {
+                    ToastUtil.showToast(AddressListActivity.this, "请求失败");
+                    return;
+                }
+                // The row is removed and 1026 posted on any response with a body, whatever the
+                // body's code.
                 addressAdapter.removeItem(entity);
                 addressAdapter.notifyDataSetChanged();
                 EventBus.getDefault().post(MsgEvent.obtain(1026, Integer.valueOf(entity.addressId)));
