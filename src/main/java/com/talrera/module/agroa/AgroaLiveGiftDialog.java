@@ -68,6 +68,7 @@ public class AgroaLiveGiftDialog extends ExposedDialogFragment {
         sending = true;
         final AgroaGiftInfo selectedGift = giftAdapter.getSelectItem();
         if (selectedGift == null) {
+            sending = false;
             return;
         }
 
