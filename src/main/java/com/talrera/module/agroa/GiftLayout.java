@@ -170,6 +170,7 @@ public class GiftLayout extends FrameLayout {
     public void addGiftNumHit(GiftModel giftModel) {
         queue.add(giftModel); //入队列
         if (idle) {
+            idle = false;
             timeoutHandler.removeCallbacksAndMessages(null);
             queue.poll(); //出队列
             scaleGiftNum(giftModel.num, true);
