@@ -183,7 +183,7 @@ public class LiveDetailActivity extends BaseActivity {
             calendar.set(Calendar.MILLISECOND, 0);
             long today = calendar.getTimeInMillis();
             String prefix;
-            if (pastTime <= afterTomorrow && pastTime >= today) {
+            if (pastTime < afterTomorrow && pastTime >= today) {
                 calendar.setTimeInMillis(System.currentTimeMillis());
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 calendar.setTimeInMillis(pastTime);
