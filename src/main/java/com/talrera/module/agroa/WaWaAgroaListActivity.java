@@ -189,7 +189,7 @@ public class WaWaAgroaListActivity extends BaseActivity implements SwipeRefreshL
             long timeMillis = item.startTime * 1000L;
             if (!item.isAdvanceNotice()) {
                 desc = item.audienceNum + "人在看";
-            } else if (timeMillis <= dayAfterTomorrowMillis && timeMillis >= todayStartMillis) {
+            } else if (timeMillis < dayAfterTomorrowMillis && timeMillis >= todayStartMillis) {
                 // Inside the window, "今日" is used when the day of month matches today's, otherwise
                 // "明日". The shared calendar is reset here before each use.
                 calendar.setTimeInMillis(System.currentTimeMillis());
