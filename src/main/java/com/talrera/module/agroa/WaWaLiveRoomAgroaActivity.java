@@ -681,6 +681,7 @@ public class WaWaLiveRoomAgroaActivity extends BaseActivity2 implements View.OnT
                     .setOnClickListener(v -> openBuyCoin(v))
                     .showAllowingLoss(getSupportFragmentManager(), "");
 
+            gameState.setStatus(GameState.GameStatus.IDLE);
             //显示本局,上传记录
             if (!MyContext.bajiRecord.contains(-4)) {
                 MyContext.bajiRecord.add(-5);
@@ -880,12 +881,12 @@ public class WaWaLiveRoomAgroaActivity extends BaseActivity2 implements View.OnT
                     NetCallback<BaseEntity<RecordTitle>> netCallback = new NetCallback<>(new BaseCallBack<BaseEntity<RecordTitle>>() {
                         @Override
                         public void onResult(BaseEntity<RecordTitle> result, int count) {
-                            // The poster is built on the disk IO thread because
-                            // ImageUtil.loadOnlySync blocks. The share button on the success
-                            // dialog (id 2) draws this poster.
-                            AppExecutors.diskIO().execute(posterTask);
                             if (result.data != null) {
                                 recordTitle = result.data;
+                                // The poster is built on the disk IO thread because
+                                // ImageUtil.loadOnlySync blocks. The share button on the success
+                                // dialog (id 2) draws this poster.
+                                AppExecutors.diskIO().execute(posterTask);
                                 showResultDialog(false, true, resultIq);
                                 successDialog.showAllowingLoss(getSupportFragmentManager(), null);
                             }
@@ -1714,7 +1715,7 @@ public class WaWaLiveRoomAgroaActivity extends BaseActivity2 implements View.OnT
             eventDataMap.put("machine_id", info.getMachineId());
             eventDataMap.put("unit_price", info.getPrice());
             eventDataMap.put("event_unit", "乐币");
-            eventDataMap.put("event_duration", (System.currentTimeMillis() - enterTime) / 1000);
+            eventDataMap.put("event_duration", (SystemClock.elapsedRealtime() - enterTime) / 1000);
 
             APPUtils.eventPoint("gaming_leave", eventDataMap);
         } catch (Exception ex) {
@@ -3062,7 +3063,8 @@ public class WaWaLiveRoomAgroaActivity extends BaseActivity2 implements View.OnT
      */
     @Override
     public void onUserJoined(final int uid, int elapsed) {
-        if (uid == netRedsRoom.anchorUserId) {
+        NetRedsRoom redsRoom = netRedsRoom;
+        if (redsRoom != null && uid == redsRoom.anchorUserId) {
             anchorClosed = false;
         } else if (uid == Integer.parseInt(info.getRoomId())) {
             if (remoteVideoJoined) return;
@@ -3098,15 +3100,20 @@ public class WaWaLiveRoomAgroaActivity extends BaseActivity2 implements View.OnT
     @Override
     public void onFirstRemoteVideoFrame(int uid, int width, int height, int elapsed) {
         if (uid == Integer.parseInt(info.getRoomId())) {
-            if (waitForResult) {
-                toggleReadyDialog(false);
-            }
-            LogUtil.d("声网:主播视图加载成功,移除ijk");
-            remoteVideoJoined = false;
-            preview.setVisibility(View.GONE);
-            txVideoView.setTranslationX(App.screen_width);
-            framePlaying.setTranslationX(0);
-            uiHandler.sendEmptyMessage(0);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (waitForResult) {
+                        toggleReadyDialog(false);
+                    }
+                    LogUtil.d("声网:主播视图加载成功,移除ijk");
+                    remoteVideoJoined = false;
+                    preview.setVisibility(View.GONE);
+                    txVideoView.setTranslationX(App.screen_width);
+                    framePlaying.setTranslationX(0);
+                    uiHandler.sendEmptyMessage(0);
+                }
+            });
         }
 
     }
