@@ -32,7 +32,7 @@ public class WorkerThread extends Thread{
 
     private WorkerThreadHandler handler;
 
-    private boolean ready;
+    private volatile boolean ready;
 
     private final Context context;
 
