@@ -169,7 +169,7 @@ public class AppConfig implements Serializable {
         String base = ManifestConfig.INSTANCE.getBaseUrl();
         for (Field f : AppConfig.class.getFields()) {
             try {
-                if (f.getType() == String.class && !Modifier.isFinal(f.getModifiers())) f.set(null, rehost((String) f.get(null), base));
+                if (f.getType() == String.class && !Modifier.isFinal(f.getModifiers()) && !"DD_SINA_HOME_PAGE".equals(f.getName())) f.set(null, rehost((String) f.get(null), base));
             } catch (IllegalAccessException ignored) {
             }
         }
