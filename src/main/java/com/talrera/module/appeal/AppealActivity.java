@@ -59,6 +59,7 @@ import de.greenrobot.event.EventBus;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -315,6 +316,7 @@ public class AppealActivity extends BaseActivity<IAppealMVP.Model, AppealPresent
         List<AppealListInfo> appealListInfos = appeal.appealCatalog;
         // Cleared before the null check, so a missing or empty catalog leaves the list empty.
         appealList.clear();
+        appealAdapter.notifyDataSetChanged();
         if (appealListInfos == null || appealListInfos.isEmpty()) return;
         this.appealList.addAll(appealListInfos);
         appealAdapter.notifyDataSetChanged();
@@ -525,7 +527,8 @@ public class AppealActivity extends BaseActivity<IAppealMVP.Model, AppealPresent
     private void saveAccountAndUploadLog() {
         if (appealRecord != null) {
             if (appealRecord.time >= App.myAccount.data.nowTime) {
-                Executors.newSingleThreadExecutor().submit(new Runnable() {
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.submit(new Runnable() {
                     @Override
                     public void run() {
                         App.myAccount.data.nowTime = System.currentTimeMillis() / 1000L;
@@ -533,6 +536,7 @@ public class AppealActivity extends BaseActivity<IAppealMVP.Model, AppealPresent
                         LogService.uploadLog(App.mContext);
                     }
                 });
+                executor.shutdown();
             }
         }
     }
