@@ -58,6 +58,8 @@ public class AppealListAdapter extends BaseQuickAdapter<AppealListInfo, BaseView
             // A server caption fills and locks the box. An empty one leaves it editable.
             if (helper.getView(R.id.r1).isActivated()) {
                 fillCaption(helper, otherContent);
+            } else {
+                helper.getView(R.id.mm).setEnabled(true);
             }
 
         }else {
@@ -103,6 +105,9 @@ public class AppealListAdapter extends BaseQuickAdapter<AppealListInfo, BaseView
 
     private void fillCaption(BaseViewHolder helper, String caption) {
         EditText editText = (EditText) helper.getView(R.id.mm);
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
         if (!TextUtils.isEmpty(caption)) {
             editText.setText(caption);
             editText.setEnabled(false);
