@@ -182,7 +182,8 @@ public abstract class AppTest {
     public void closeScreens() {
         for (org.robolectric.android.controller.ActivityController<?> screen : openScreens) {
             screen.pause().stop().destroy();
-            // BaseActivity never unregisters from EventBus; the process's end would drop it.
+            // A screen still registered after its destroy (one whose onDestroy skips BaseActivity's) is
+            // dropped, as the process's end would drop it.
             if (de.greenrobot.event.EventBus.getDefault().isRegistered(screen.get())) de.greenrobot.event.EventBus.getDefault().unregister(screen.get());
         }
         openScreens.clear();

@@ -22,9 +22,12 @@ import com.talrera.compose.main.ComposeManager;
 import com.talrera.constant.MyConstants;
 import com.talrera.dialog.QuickRechargeDialog;
 import com.talrera.module.app.App;
+import com.talrera.module.app.AppConfig;
+import com.talrera.module.base.SuccessFailOutDialog;
 import com.talrera.module.common.GameRestoreDialog;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.QuietLoginRunner;
+import com.talrera.module.main.WebViewActivity;
 import com.talrera.module.wawaList.WaWaListActivity;
 import com.talrera.module.wawajiLive.ChatDialog;
 import com.talrera.module.wawajiLive.WaWaFragment;
@@ -199,6 +202,34 @@ public class PlayGameTest extends AppTest {
         assertEquals(10, server.store.users.get(account.data.userId).coins);
         assertNull(server.store.room("102").game);
         assertTrue(game.getView().findViewById(R.id.xt).isShown());
+    }
+
+    /** The player steers onto the doll and leaves the room; the game's time runs out while a web page is
+     *  open, and the doll caught is shown there. */
+    @Test
+    public void aCatchWhileOnAWebPageIsShownThere() throws Exception {
+        signIn("13800000608");
+        Store.Room played = server.store.room("101");
+        played.dollX = 1;
+        played.dollY = 0;
+        server.store.gameSeconds = 8;
+        try {
+            View screen = enter(1).getView();
+            waitFor(() -> "乐币: 50".equals(text(screen, R.id.apv)));
+            start(screen);
+            waitFor(() -> screen.findViewById(R.id.a5s).isShown());
+            press(screen.findViewById(R.id.v5));
+            waitFor(() -> played.game.dx == 1);
+            closeScreens();
+            WebViewActivity web = open(WebViewActivity.class, new Intent(App.mContext, WebViewActivity.class).putExtra("url", AppConfig.Shop_H5));
+            waitFor(30_000, () -> web.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SuccessFailOutDialog
+                    && f.getView() != null && shown(f.getView(), "恭喜获得小熊公仔") != null));
+        } finally { // the room as the other tests find it
+            server.store.gameSeconds = 30;
+            played.game = null;
+            played.playerId = null;
+            played.keepUntil = 0;
+        }
     }
 
     /** A room of silver coins (coinType 1) names its price in silver and its game takes silver coins; too few

@@ -937,8 +937,8 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
         if (!isCurrent) return;
 
         if (hit.ret) {
-            if (getClass().equals(WebViewActivity.class)) return;
-            DollGoalNoticeFragment.pushAndShow(this, hit);
+            if (!getClass().equals(WebViewActivity.class))
+                DollGoalNoticeFragment.pushAndShow(this, hit);
         }
 
         if (TextUtils.equals(hit.userid, App.myAccount.data.userId)) {
@@ -1156,6 +1156,14 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Override
