@@ -65,7 +65,7 @@ open class CompatDialogK<T : ViewBinding>() :
             // False leaves attaching the root to the fragment rather than the container.
             viewBinding = inflate.invoke(null, inflater, container, false) as T
         }catch (e:Exception){
-            e.printStackTrace()
+            throw IllegalStateException("Cannot inflate view binding for ${javaClass.name}", e)
         }
         return viewBinding.root
     }
