@@ -3,9 +3,11 @@ package com.talrera.play;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +16,9 @@ import androidx.fragment.app.Fragment;
 
 import com.talrera.AppTest;
 import com.talrera.bean.account.Account;
+import com.talrera.module.app.App;
 import com.talrera.module.card.CardAlbumActivity;
+import com.talrera.module.card.CardAlbumFragment;
 import com.talrera.module.card.CollectCardActivity;
 import com.talrera.module.card.CollectCardIdentifyDialog;
 import com.talrera.module.card.CollectCardTaskDialog;
@@ -25,6 +29,7 @@ import com.robinhood.ticker.TickerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.Store;
 
@@ -86,6 +91,29 @@ public class CollectCardTest extends AppTest {
                 .mapToInt(d -> u.cardIdentified.getOrDefault(d.dollId, 0)).toArray();
         assertEquals(10, java.util.Arrays.stream(got).sum());                       // spread over the series' cards
         assertTrue(java.util.Arrays.stream(got).max().getAsInt() - java.util.Arrays.stream(got).min().getAsInt() <= 1);
+    }
+
+    @Test
+    public void leavesTheAlbumBeforeItArrives() throws Exception {
+        caught(signIn("13800002104"), 1);
+        CollectCardActivity cards = openCards();
+        waitFor(() -> shown(cards.getWindow().getDecorView(), "解锁啦！") != null);
+        ActivityController<CardAlbumActivity> album;
+        synchronized (server.store) { // the stand-in answers only after the player has left the album
+            tap(cards.findViewById(R.id.r7));
+            album = Robolectric.buildActivity(CardAlbumActivity.class, shadowOf(cards).getNextStartedActivity()).setup();
+            waitFor(() -> album.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CardAlbumFragment && f.isResumed()));
+            album.get().onBackPressed();
+            album.pause().stop().destroy();
+        }
+        answered(); // back on the card page, which still shows
+        assertTrue(shown(cards.getWindow().getDecorView(), "解锁啦！") != null);
+    }
+
+    /** Lets the replies the stand-in held back reach the app. */
+    private static void answered() {
+        waitFor(() -> App.mContext.okHttpClient.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A doll the player caught today. */

@@ -131,10 +131,13 @@ public class CardAlbumFragment extends BaseFragment2 {
 
                     @Override
                     public void onCallback(BaseEntity<CardAlbumInfo> entity, int code) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((CardAlbumActivity)getActivity()).dismissLoadingProgress();
                         // Only a successful, non-empty list updates the grid and the detail area;
                         // otherwise the views keep what they showed before.
-                        if (code > 0 && entity.data.getList() != null && entity.data.getList().size() > 0) {
+                        if (code > 0 && entity.data != null && entity.data.getList() != null && entity.data.getList().size() > 0) {
                             adapter.onLoadSuccess(entity.data.getList());
                             CardAlbumInfo.AlbumInfo item = entity.data.getList().get(0);
                             showAlbumInfo(item);
