@@ -216,8 +216,9 @@ public class CardAnimationFragment extends BaseFragment2 {
         flImgFront.setCameraDistance(scale);
         flImgBack.setCameraDistance(scale);
 
-        flipOutSet.setTarget(isInverted ? flImgFront : flImgBack);
-        flipInSet.setTarget(isInverted ? flImgBack : flImgFront);
+        flipOutSet.setTarget(isInverted || flipped ? flImgFront : flImgBack);
+        flipInSet.setTarget(isInverted || flipped ? flImgBack : flImgFront);
+        if (!isInverted) flipped = !flipped;
         flipInSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
