@@ -322,11 +322,8 @@ public class CollectCardActivity extends Hilt_CollectCardActivity {
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            Fragment fragment = fragmentCache.get(position);
-            if (fragment == null) {
-                fragment = CollectCardFragment.newInstance(seriesInfo.list.get(position));
-                fragmentCache.put(position, fragment);
-            }
+            Fragment fragment = CollectCardFragment.newInstance(seriesInfo.list.get(position));
+            fragmentCache.put(position, fragment);
             return fragment;
         }
 
