@@ -239,6 +239,7 @@ public class CollectCardChildAdapter extends RecyclerAdapter<CardInfo.CardItemIn
                     public void onCallback(BaseEntity<CardUpInfo> another, int index) {
                         if (index <= 0) return;
                         final CollectCardActivity activity = (CollectCardActivity) fragment.getActivity();
+                        if (activity == null) return;
                         if (info.grade >= 5) {
                             if (animator != null) animator.end();
                             playBloomEffect(holder, pos, v, another.data.addChipAmount);
