@@ -154,6 +154,7 @@ public class CollectCardIdentifyDialog extends CompatDialog {
                 }
             }
         });
+        ivIconNo.removeAllAnimatorListeners();
         ivIconNo.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
