@@ -94,6 +94,21 @@ public class CollectCardTest extends AppTest {
     }
 
     @Test
+    public void closesTheTaskListBeforeItArrives() throws Exception {
+        caught(signIn("13800002103"), 1);
+        CollectCardActivity cards = openCards();
+        waitFor(() -> shown(cards.getWindow().getDecorView(), "解锁啦！") != null);
+        synchronized (server.store) { // the stand-in answers only after the player has closed the list
+            tap(cards.findViewById(R.id.ra));
+            waitFor(() -> dialog(cards, CollectCardTaskDialog.class) != null);
+            ((DialogFragment) fragment(cards, CollectCardTaskDialog.class)).dismiss();
+            waitFor(() -> fragment(cards, CollectCardTaskDialog.class) == null);
+        }
+        answered();
+        assertNull(fragment(cards, CollectCardTaskDialog.class));
+    }
+
+    @Test
     public void leavesTheAlbumBeforeItArrives() throws Exception {
         caught(signIn("13800002104"), 1);
         CollectCardActivity cards = openCards();

@@ -83,7 +83,7 @@ public class CollectCardTaskDialog extends CompatDialog {
      * A null model leaves the chip amount and the task list as they were.
      */
     private void updateTaskInfo(CardTaskListInfo model) {
-        if (model == null) {
+        if (model == null || getActivity() == null) {
             return;
         }
         APPUtils.showChipAmount(tvChip, model.getChipAmount(), 500L);
