@@ -38,10 +38,10 @@ class ComposeSuccessDialog : CompatDialogK<DialogComposeSuccessBinding>() {
                 viewBinding.civImg.animate().alpha(0.0F).alpha(1.0F).setUpdateListener {
                     val alpha = it.animatedValue as Float
                     LogUtil.d("透明度展示:$alpha")
-                    // A range is used instead of an exact value because frames land on arbitrary
-                    // values. isAnimatorDone keeps the 320 ms set from starting twice when several
-                    // frames fall inside it.
-                    if (alpha > 0.2F && alpha < 0.3F) {
+                    // A lower bound is used instead of an exact value or a narrow window because
+                    // frames land on arbitrary values and a slow frame can skip a window.
+                    // isAnimatorDone keeps the 320 ms set from starting twice as later frames pass.
+                    if (alpha > 0.2F) {
                         if (isAnimatorDone) return@setUpdateListener
                         isAnimatorDone = true
                         val animatorSet = AnimatorSet()
