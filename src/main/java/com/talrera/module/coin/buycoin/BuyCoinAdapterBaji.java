@@ -41,6 +41,7 @@ public class BuyCoinAdapterBaji extends BaseQuickAdapter<PurchaseEntity, BaseVie
         } else {
             helper.setText(R.id.ag2, itemData.getAmount() + "" + mContext.getString(R.string.d1));
             helper.setText(R.id.ah2, itemData.getDesc());
+            helper.getView(R.id.ah2).setVisibility(View.VISIBLE);
         }
         ImageUtil.loadImg((ImageView) helper.getView(R.id.vu), itemData.icon);
         helper.setText(R.id.ag3, App.mContext.getString(R.string.m3, itemData.getRmb() + ""));
