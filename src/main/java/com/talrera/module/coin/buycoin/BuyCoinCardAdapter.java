@@ -59,6 +59,11 @@ public class BuyCoinCardAdapter extends RecyclerAdapter<PurchaseEntity> {
         int position = helper.getLayoutPosition();
 
         // 先取消旧的倒计时
+        Object oldTimer = tv.getTag(R.id.aai);
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+            timers.values().remove(oldTimer);
+        }
         cancelTimer(position);
 
         if (item.secKillLeftTime > 0) {
@@ -94,6 +99,7 @@ public class BuyCoinCardAdapter extends RecyclerAdapter<PurchaseEntity> {
 
             timer.start();
             timers.put(position, timer);
+            tv.setTag(R.id.aai, timer);
 
         } else {
             tv.setVisibility(View.GONE);
@@ -158,6 +164,8 @@ public class BuyCoinCardAdapter extends RecyclerAdapter<PurchaseEntity> {
             viewHolder.setText(R.id.ah2, left);
         } else if (!TextUtils.isEmpty(itemData.getDesc())) {
             viewHolder.setText(R.id.ah2, itemData.getDesc().replaceAll("#", "\n"));
+        } else {
+            viewHolder.setText(R.id.ah2, "");
         }
 
         // The original price is shown only when it is strictly higher than the current price.
