@@ -424,7 +424,7 @@ public class BuyCoinNewActivity extends Hilt_BuyCoinNewActivity {
     private void handleTaskLink(ZpInfo info, View v) {
         if (!TextUtils.isEmpty(info.link) && info.link.startsWith("app://newPay")) {
             String link = info.link;
-            String productId = APPUtils.getValueByName(link, "productId");
+            productId = APPUtils.getValueByName(link, "productId");
             String rmb = APPUtils.getValueByName(link, "rmb");
             payDialog = PayCoinNewDialog.newInstance(false, productId);
             payDialog.setRmb(getString(R.string.it, APPUtils.subZeroAndDot(String.valueOf(rmb))))
@@ -582,6 +582,7 @@ public class BuyCoinNewActivity extends Hilt_BuyCoinNewActivity {
         payDialog = null;
         // Stops task countdowns so none fire onFinish and start a reload after the screen is gone.
         cancelCwTimers();
+        cancelChargeTimer();
         buyCoinCardAdapter.clearAllTimers();
         super.onDestroy();
     }
@@ -819,6 +820,8 @@ public class BuyCoinNewActivity extends Hilt_BuyCoinNewActivity {
                     aliPayActText = entity.data.alipayActText;
                     unionActText = entity.data.unionPayActText;
                     showPurcharseItem(data);
+                } else {
+                    dismissLoadingProgress();
                 }
             }
         });
