@@ -106,6 +106,7 @@ public class PayCoinNewDialog extends Hilt_PayCoinNewDialog {
     public SparseBooleanArray mBooleanArray;
     private long countDownTime = 0;
     private int wechatFold = 0;
+    private boolean payPicked;//用户是否手动选择了支付方式
     private CountDownTimer countDownTimer;
     private String rmb;
     private String productId;
@@ -265,6 +266,7 @@ public class PayCoinNewDialog extends Hilt_PayCoinNewDialog {
 
     @OnClick({R.id.re, R.id.ho, R.id.ic, R.id.hb, R.id.j0, R.id.aa6, R.id.aak, R.id.ao2, R.id.i6})
     public void onViewClicked(View view) {
+        if (view.getId() == R.id.hb || view.getId() == R.id.j0 || view.getId() == R.id.ho) payPicked = true;
         switch (view.getId()) {
             // Codes: 200 Alipay, 100 WeChat, 400 云闪付. submitPay maps them to payType 0, 1 and 22.
             case R.id.hb://支付宝
@@ -452,9 +454,13 @@ public class PayCoinNewDialog extends Hilt_PayCoinNewDialog {
                     int newFold = userlessBaseEntity.data.popFoldWechat;
                     if (wechatFold != newFold) {
                         wechatFold = newFold;
-                        // Re-selection goes through the default pay type again and can replace a
-                        // method the user already picked.
-                        updatePayTypeSelection();
+                        // Re-selection goes through the default pay type again unless the user
+                        // already picked a method; then only the WeChat rows are refreshed.
+                        if (!payPicked) {
+                            updatePayTypeSelection();
+                        } else if (Account.getPayType() == Account.PayType.Wx || (Account.getPayType() == Account.PayType.All && Account.payWxOpen())) {
+                            refreshWechatViews();
+                        }
                     }
                 }
             }
@@ -499,7 +505,7 @@ public class PayCoinNewDialog extends Hilt_PayCoinNewDialog {
                     break;
                 case 2:
                     // A folded WeChat row falls back to Alipay.
-                    if (wechatFold == 0) {
+                    if (wechatFold == 0 && Account.payWxOpen()) {
                         clWx.performClick();
                     } else {
                         clAlipay.performClick();
@@ -519,6 +525,7 @@ public class PayCoinNewDialog extends Hilt_PayCoinNewDialog {
             hideView(clAlipay, clWx);
             clCpay.performClick();
         }
+        payPicked = false;
     }
 
     public PayCoinNewDialog setAliPayAct(boolean aliPayAct) {
