@@ -121,6 +121,10 @@ public class PlayCoinDialog extends ExposedDialogFragment {
                 if (itemCount > 4) {
                     for (int i = 0; i < 4; i++) {
                         BaseViewHolder holder = (BaseViewHolder) rvList.findViewHolderForLayoutPosition(i);
+                        if (holder == null) {
+                            maxHeight = 0;
+                            break;
+                        }
                         View view = holder.getView(R.id.i1);
                         maxHeight += view.getHeight();
                     }
