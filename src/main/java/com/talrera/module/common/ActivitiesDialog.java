@@ -143,6 +143,13 @@ public class ActivitiesDialog extends ExposedDialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        unbinder.unbind();
+    }
+
+    @Override
     protected String getSf_msg_title() {
         return "广告弹窗";
     }
