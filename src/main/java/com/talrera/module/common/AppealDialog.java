@@ -252,7 +252,7 @@ public class AppealDialog extends ExposedDialogFragment implements ViewTreeObser
                                 if (apiCode > 0) {
                                     MyContext.gameState.appealedFlow = flow;
                                     ToastUtil.showToast(App.mContext, response.msg);
-                                    AppealDialog.this.dismiss();
+                                    AppealDialog.this.dismissAllowingStateLoss();
                                 }
                             }
                         }.acceptNullData(true));
