@@ -135,9 +135,9 @@ public class CancelOrderDialog extends CompatDialog {
                         }.acceptNullData(true));
                 break;
             case R.id.a31:
-                // Any non-zero linkedStatus opens the linked orders. Either way the dialog is
+                // A linkedStatus of 1 or 2 opens the linked orders. Either way the dialog is
                 // dismissed.
-                if (linkedStatus != 0) {
+                if (linkedStatus == 1 || linkedStatus == 2) {
                     LinkDollsOrderActivity.start(requireContext(), orderId);
                     type = LinkDollsOrderActivity.class.getName();
                 } else {
