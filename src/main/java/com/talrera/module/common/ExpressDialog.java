@@ -66,18 +66,18 @@ public class ExpressDialog extends ExposedDialogFragment {
     }
 
     /**
-     * For type 10, returns the first entry not named "SF"; for type 20, the first named exactly
-     * "SF". With no match or any other type it falls back to the first entry, so an empty list
+     * For type 10, returns the first entry not named "SF"; for type 20, the first named "SF",
+     * ignoring case. With no match or any other type it falls back to the first entry, so an empty list
      * throws.
      */
     public ExpressEntity getExpress() {
         for (ExpressEntity entity : expressList) {
             if (expressType == 10) {
-                if (!"SF".equals(entity.getPostName())) {
+                if (!"SF".equalsIgnoreCase(entity.getPostName())) {
                     return entity;
                 }
             } else if (expressType == 20) {
-                if ("SF".equals(entity.getPostName())) {
+                if ("SF".equalsIgnoreCase(entity.getPostName())) {
                     return entity;
                 }
             }
