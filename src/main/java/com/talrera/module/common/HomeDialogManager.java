@@ -257,6 +257,8 @@ public class HomeDialogManager implements Runnable {
                 win.showAllowingLoss(fragment.getChildFragmentManager(), "" + dialog.winType);
             }
 
+        } else if (dialog.winType != Share) { // the share dialog moves the queue on from its own dismiss
+            runNext();
         }
     }
 
