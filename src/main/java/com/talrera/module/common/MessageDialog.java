@@ -304,11 +304,11 @@ public class MessageDialog extends ExposedDialogFragment implements View.OnClick
             hideView(close);
         }
 
-        if (negativeTextColor > 0) {
+        if (negativeTextColor != 0) {
             negativeButton.setTextColor(negativeTextColor);
         }
 
-        if (positiveTextColor > 0) {
+        if (positiveTextColor != 0) {
             positiveButton.setTextColor(positiveTextColor);
         }
 
