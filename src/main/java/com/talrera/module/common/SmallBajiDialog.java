@@ -249,6 +249,7 @@ public class SmallBajiDialog extends ExposedDialogFragment {
         // a dismiss.
         if (mTimer != null) {
             mTimer.cancel();
+            mTimer = null;
         }
         super.onDestroy();
     }
@@ -350,7 +351,7 @@ public class SmallBajiDialog extends ExposedDialogFragment {
                         payReq.payType = 0;
                     }
                 }
-                LogService.writeLog(App.mContext, String.format("%s：点击%s支付", dialogName, String.format(payReq.payType == 4 ? "华为" : "支付宝")));
+                LogService.writeLog(App.mContext, String.format("%s：点击%s支付", dialogName, String.format(payReq.payType == 4 ? "华为" : (payReq.payType == 0 ? "支付宝" : "微信"))));
                 break;
             case R.id.vWxpay:
                 payReq.payType = 1;
