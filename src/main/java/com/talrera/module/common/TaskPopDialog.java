@@ -69,8 +69,8 @@ public class TaskPopDialog extends ExposedDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // An empty url shows the bundled default picture. Otherwise taskPop.img is loaded.
-        if (TextUtils.isEmpty(taskPop.url)){
+        // An empty img shows the bundled default picture. Otherwise taskPop.img is loaded.
+        if (TextUtils.isEmpty(taskPop.img)){
             ivPic.setImageResource(R.drawable.task_pop_default);
         }else {
             ImageUtil.loadImg(ivPic, taskPop.img);
