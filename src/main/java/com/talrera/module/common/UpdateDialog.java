@@ -128,6 +128,7 @@ public class UpdateDialog extends ExposedDialogFragment implements View.OnClickL
                     @Override
                     public void onDownloadFail(@Nullable File file, @Nullable Throwable t) {
                         super.onDownloadFail(file, t);
+                        downloading = false;
                         ToastUtil.show("下载失败");
                     }
 
@@ -157,7 +158,6 @@ public class UpdateDialog extends ExposedDialogFragment implements View.OnClickL
         context = getContext();
         IntentFilter filter = new IntentFilter();
         filter.addAction(packageReplacedAction);
-        filter.addDataScheme("package");
         receiver = new MyBroadCastReceiver();
         context.registerReceiver(receiver, filter);
     }
@@ -210,7 +210,7 @@ public class UpdateDialog extends ExposedDialogFragment implements View.OnClickL
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (TextUtils.equals(action, packageReplacedAction)) {
-                String packageName = intent.getData().getSchemeSpecificPart();//得到安装应用程序的包名
+                String packageName = intent.getData() != null ? intent.getData().getSchemeSpecificPart() : context.getPackageName();//得到安装应用程序的包名
                 if (TextUtils.equals(packageName, UpdateDialog.this.context.getPackageName())) {
                     //处理安装好后的动作
                     MMKV.defaultMMKV().encode("versionDot", false);
