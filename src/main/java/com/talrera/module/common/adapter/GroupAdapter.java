@@ -65,7 +65,8 @@ public abstract class GroupAdapter<K, T> extends RecyclerAdapter<Group<K, T>> {
     public int getItemCount() {
         int count = 0;
         for (Group<K, T> group : data) {
-            count += group.getKind() == null ? group.getList().size() - 1 : group.isCollapsed() ? collapseCount : group.getList().size();
+            // One row a group is already counted by super.getItemCount() (one per data entry).
+            count += group.getCount(collapseCount) - 1;
         }
         return count + super.getItemCount();
     }
