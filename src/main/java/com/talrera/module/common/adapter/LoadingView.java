@@ -50,8 +50,8 @@ public class LoadingView implements View.OnClickListener {
         // Allows only one request until onLoadFinish clears loading, and none once the end has
         // been reached.
         if (listener != null && !loading && !endReached) {
-            listener.onLoadMoreRequested();//控制只加载一次
             loading = true;
+            listener.onLoadMoreRequested();//控制只加载一次
         }
     }
 
@@ -155,7 +155,7 @@ public class LoadingView implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.ed) {
+        if (id == R.id.et) {
             if (loadOnRetry) {
                 autoLoadMore = true;
             }
