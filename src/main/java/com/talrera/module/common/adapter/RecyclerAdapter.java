@@ -246,7 +246,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
 	}
 
 	public void forceSelectIdenticalItem(T item) {
-		setSelectItem(Math.max(0, getData().indexOf(item)));
+		setSelectItem(Math.max(0, getData().indexOf(item)) + getTopCount());
 	}
 
 	/**
@@ -312,8 +312,8 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
 			return state;
 		}
 
-		// The end row takes the last position before the foot view is checked.
-		if ((hasMore || showEndHint()) && (position == (getItemCount() - 1))) {
+		// The end row sits just before the foot view, which takes the last position.
+		if ((hasMore || showEndHint()) && (position == (getItemCount() - 1 - getFootCount()))) {
 			return viewTypeEndHint;
 		}
 
@@ -480,8 +480,8 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
 		final boolean dataEmpty = data.isEmpty();
 		final boolean oldHasMore = this.hasMore;
 		// Taken after the refresh clear but before adding, so it counts the old end row if hasMore
-		// was set.
-		final int oldCount = getItemCount();
+		// was set, but not the foot view, which stays after the end row.
+		final int oldCount = getItemCount() - getFootCount();
 
 		data.addAll(newData);
 		this.hasMore = hasMore;
@@ -496,9 +496,9 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
 		} else {
 			if (newData.isEmpty() && oldHasMore) {
 				if (showEndHint()) {
-					notifyItemChanged(getItemCount());
+					notifyItemChanged(getItemCount() - 1 - getFootCount());
 				} else {
-					notifyItemRemoved(getItemCount());
+					notifyItemRemoved(getItemCount() - getFootCount());
 				}
 			} else if (!newData.isEmpty()) {
 				if (hasMore) {
@@ -711,7 +711,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
 	 */
 	public void selectIdenticalItem(T item) {
 
-		setSelectItem(getData().indexOf(item));
+		setSelectItem(getData().indexOf(item) + getTopCount());
 	}
 
 	/**
