@@ -285,9 +285,9 @@ public class CouponFragment extends BaseFragment2 implements SwipeRefreshLayout.
             holder.setVisible(R.id.aam, b.willExpire == 1);
 
             if (TextUtils.equals(b.getType(), "charge")) {
-                // condition is in hundredths of a yuan. Below 100 it prints a fraction: 50 shows
-                // as 0.5. From 100 up it uses integer division: 250 shows as 2.
-                if (b.getCondition() < 100) {
+                // condition is in hundredths of a yuan. When it is not a whole multiple of 100 it
+                // prints a fraction: 50 shows as 0.5 and 250 as 2.5. Otherwise 200 shows as 2.
+                if (b.getCondition() % 100 != 0) {
                     holder.setText(R.id.ahq, String.format("单次充值满%s元加送%s乐币", (float) b.getCondition() / 100.0f, b.getAward()));
                 } else {
                     holder.setText(R.id.ahq, String.format("单次充值满%s元加送%s乐币", b.getCondition() / 100, b.getAward()));

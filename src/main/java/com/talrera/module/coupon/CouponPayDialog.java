@@ -111,10 +111,10 @@ public class CouponPayDialog extends ExposedDialogFragment {
                     if (chargeCouponBean.getId() == -1) {
                         tvDesc.setText(chargeCouponBean.getName());
                     } else {
-                        // Condition is divided by 100 before the 元 label. Below 100 it uses float
-                        // division, so 50 shows as 0.5. Otherwise integer division truncates, so
-                        // 250 shows as 2.
-                        if (chargeCouponBean.getCondition() < 100) {
+                        // Condition is divided by 100 before the 元 label. When it is not a whole
+                        // multiple of 100 it uses float division, so 50 shows as 0.5 and 250 as
+                        // 2.5. Otherwise integer division is exact, so 200 shows as 2.
+                        if (chargeCouponBean.getCondition() % 100 != 0) {
                             tvDesc.setText("满" + chargeCouponBean.getCondition() / 100.f + "元加送" + chargeCouponBean.getAward() + "乐币");
                         } else {
                             tvDesc.setText("满" + chargeCouponBean.getCondition() / 100 + "元加送" + chargeCouponBean.getAward() + "乐币");

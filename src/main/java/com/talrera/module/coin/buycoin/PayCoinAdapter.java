@@ -30,9 +30,9 @@ public class PayCoinAdapter extends BaseQuickAdapter<CouponBean.DataBean.ChargeC
         TextView tv_msg = (TextView) helper.getView(R.id.agl);
         // Id -1 marks an entry shown by its name alone.
         if (item.getId() != -1) {
-            // Conditions below 100 keep the fraction, so 50 shows "0.5". At 100 and above integer
-            // division drops it, so 1050 shows "10".
-            if (item.getCondition() < 100) {
+            // Conditions that are not a whole multiple of 100 keep the fraction, so 50 shows "0.5"
+            // and 1050 shows "10.5". Whole multiples show no fraction, so 1000 shows "10".
+            if (item.getCondition() % 100 != 0) {
                 tv_msg.setText("满" + item.getCondition() / 100f + "元加送" + item.getAward() + "乐币");
             } else {
                 tv_msg.setText("满" + item.getCondition() / 100 + "元加送" + item.getAward() + "乐币");
