@@ -125,13 +125,11 @@ public class ConvertCreaditActivity extends BaseActivity2 {
                     holder.setImageUrl(R.id.rw, item.image);
                 }
 
-                holder.setImageUrl(R.id.rw, item.image);
                 holder.setText(R.id.ah_, item.name + (item.originalType == -2 ? "【碎片】" : ""));
                 holder.setText(R.id.agn, "+" + item.score + "积分");
                 holder.getView(R.id.aqm).setActivated(item.isSelected());
                 holder.setEnabled(R.id.aqm, item.boxEnable);
                 holder.setText(R.id.al0, TransitionTime.getDaysEnd(item.leftTime));
-                holder.setEnabled(R.id.aqm, true);
                 // The divider is hidden under the last data row.
                 holder.setVisible(R.id.divider, getItemIndex(item) < getDataSize() - 1);
 
