@@ -211,6 +211,8 @@ public class DollsRecordActivity extends BaseActivity<IUserDollsMVP.Model, Dolls
     @Override
     public void showLoadFail() {
         dismissLoadingProgress();
+        mSwipeRefreshLayout.setRefreshing(false);
+        isLoading = false;
         // A failure marks load-more as failed and swaps in the same empty view used for an empty
         // first page.
         adapter.loadMoreFail();
