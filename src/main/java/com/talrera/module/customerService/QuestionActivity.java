@@ -68,11 +68,13 @@ public class QuestionActivity extends BaseActivity {
             mTvNameQ.setText(name);
             // Start time is epoch seconds stored as text. Multiplying by 1000 gives the
             // milliseconds Date expects, e.g. "1600000000" becomes 1600000000000.
-            long date = Long.parseLong(doll.getStartTime()) * 1000;
-            final Date d = new Date(date);
-            final SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm");
-            String dateString = format.format(d);
-            mTvDateQ.setText(dateString);
+            if (!TextUtils.isEmpty(doll.getStartTime())) {
+                long date = Long.parseLong(doll.getStartTime()) * 1000;
+                final Date d = new Date(date);
+                final SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm");
+                String dateString = format.format(d);
+                mTvDateQ.setText(dateString);
+            }
             int state = doll.getResult();
             switch (state) {
                 case 0:
