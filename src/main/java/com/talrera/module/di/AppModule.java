@@ -53,7 +53,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Named;
@@ -289,14 +288,12 @@ public class AppModule {
                             // For every other method, the query is rebuilt from a map, defaults
                             // are added, and the full set is signed.
                             String requestId = System.currentTimeMillis() + "_" + APPUtils.getRandomCharAndNumr(2);
-                            Set<String> paramsName = request.url().queryParameterNames();
-                            List<String> list = new ArrayList<>(paramsName);
                             Map<String, String> params = new HashMap<>();
-                            for (int i = 0; i < list.size(); i++) {
+                            for (int i = 0; i < request.url().querySize(); i++) {
                                 String paramValue = request.url().queryParameterValue(i);
                                 // Empty values are dropped, so they are neither signed nor sent.
                                 if (!TextUtils.isEmpty(paramValue)) {
-                                    params.put(list.get(i), paramValue);
+                                    params.put(request.url().queryParameterName(i), paramValue);
                                 }
                             }
                             // Defaults fill only missing keys, so a caller's value wins. sessionId
@@ -385,16 +382,15 @@ public class AppModule {
                             }
                         } catch (Exception e) {
                             // A non-JSON body, or one without "code", lands here. The error is
-                            // only printed, and the response still goes to the caller.
+                            // only printed, and the response still goes to the caller. A failed
+                            // proceed is rethrown to the caller, so the request is sent only once.
+                            if (response == null) {
+                                if (e instanceof IOException) throw (IOException) e;
+                                throw (RuntimeException) e;
+                            }
                             e.printStackTrace();
                         }
-                        // response stays null only if the first proceed threw. The request is then
-                        // sent once more, and that attempt's exception reaches the caller.
-                        if (response == null) {
-                            return chain.proceed(newRequest);
-                        } else {
-                            return response;
-                        }
+                        return response;
                     }
                 })
                 .addInterceptor(loggingInterceptor)
