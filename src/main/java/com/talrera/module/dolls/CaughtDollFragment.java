@@ -205,7 +205,7 @@ public class CaughtDollFragment extends RefreshFragment implements LoadMoreListe
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden){
+        if (!hidden && nickText != null){
             nickText.setText(App.myAccount.data.nick);
         }
     }
