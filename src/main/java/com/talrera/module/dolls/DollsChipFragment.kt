@@ -177,6 +177,8 @@ class DollsChipFragment : BaseKtFragment<FrDollChipBinding>() {
     }
 
     private fun requestData() {
+        // onRefresh turns the spinner on before requesting; a load-more leaves it off.
+        val firstPage = viewBinding?.swipe?.isRefreshing == true
         (hostActivity as BaseActivity<*, *>).api.reqDollChipBag(adapter.nextPage, adapter.pageSize)
             .enqueue(object : Tcallback<BaseEntity<DollChipBagInfo>>() {
                 override fun onCallback(bean: BaseEntity<DollChipBagInfo>?, code: Int) {
@@ -188,10 +190,12 @@ class DollsChipFragment : BaseKtFragment<FrDollChipBinding>() {
                         adapter.onLoadSuccess(bean.data.dolls, bean.data.more)
 
                         viewBinding?.run {
-                            // Decided from the page just returned, so an empty page hides the
-                            // point entry even after a load-more.
+                            // An empty first page hides the point entry; an empty load-more page
+                            // keeps it, since earlier pages still hold dolls.
                             if (bean.data.dolls.isNullOrEmpty()) {
-                                hideView(tvPoint)
+                                if (firstPage) {
+                                    hideView(tvPoint)
+                                }
                             } else {
                                 showView(tvPoint)
                             }
