@@ -128,6 +128,10 @@ public class DollsAppealDetailActivity
 
     @Override
     public void onRefresh() {
+        if (recordEntity == null) {
+            swipeLayout.setRefreshing(false);
+            return;
+        }
         // The spinner is turned off again in showDollsAppealDetail or showLoadFail.
         swipeLayout.setRefreshing(true);
         presenter.getDollsAppealDetail(recordEntity.getMergeId() + "");
