@@ -35,10 +35,10 @@ public class DollsAppealDetailAdapter extends BaseQuickAdapter<DollsAppealDetail
 
         helper.setVisible(R.id.ant, item.showStatus);
         if (item.showStatus) {
-            // appealStatus below 2 or equal to 7 is treated as 2. Index 2 maps to "游戏正常", 3 to
+            // appealStatus below 2 or above 4 is treated as 2. Index 2 maps to "游戏正常", 3 to
             // "已补币" and 4 to "已补单", via statusStr[statusIndex - 2].
             int statusIndex = item.appealStatus;
-            if (statusIndex < 2 || statusIndex == 7) {
+            if (statusIndex < 2 || statusIndex > 4) {
                 statusIndex = 2;
             }
             // Only the "已补币" and "已补单" labels use color ck. "游戏正常" uses bf.
