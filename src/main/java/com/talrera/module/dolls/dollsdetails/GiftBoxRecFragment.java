@@ -66,7 +66,7 @@ public class GiftBoxRecFragment extends CompatFragment2 {
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listView.setAdapter(adapter);
 
-        userList.observe(this, new Observer<List<UserInfo>>() {
+        userList.observe(getViewLifecycleOwner(), new Observer<List<UserInfo>>() {
             @Override
             public void onChanged(@Nullable List<UserInfo> userInfoList) {
                 // Null is ignored and leaves the current rows; an empty list is still passed to
