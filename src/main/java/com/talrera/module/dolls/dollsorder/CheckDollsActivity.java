@@ -210,10 +210,11 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
             protected void convert(BaseViewHolder holder, final OrderInfo.Data.OrderDolls item) {
                 holder.setImageUrl(R.id.s1, item.image);
 
+                String displayName = item.name;
                 if (!TextUtils.isEmpty(order.styleName)) {
-                    item.name += getString(R.string.lu, order.styleName);
+                    displayName += getString(R.string.lu, order.styleName);
                 }
-                holder.setText(R.id.a9i, item.name);
+                holder.setText(R.id.a9i, displayName);
                 holder.setText(R.id.a8o, "x" + item.count);
                 int exchange_button = item.exchangeButton;
                 // Storage status 0 shows only the name in ac4 and hides the exchange button and
@@ -227,7 +228,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                     holder.setVisibleNotGone(R.id.a86, false);
                     holder.setVisibleNotGone(R.id.aeq, false);
 
-                    holder.setText(R.id.ac4, item.name);
+                    holder.setText(R.id.ac4, displayName);
                 } else {
                     holder.setVisible(R.id.a9i, true);
                     holder.setVisible(R.id.ac4, false);
@@ -235,7 +236,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                     holder.setVisible(R.id.a86, item.storageStatus == 2);
                     holder.setVisible(R.id.dk, exchange_button == 1);
 
-                    holder.setText(R.id.a9i, item.name);
+                    holder.setText(R.id.a9i, displayName);
                     holder.setText(R.id.a86, getString(R.string.fj));
                     if (item.storageStatus == 1) {
                         holder.setText(R.id.aeq, getString(R.string.hc));
