@@ -54,9 +54,11 @@ public class ChooseStyleAdapter extends RecyclerAdapter<StyleDollWrap.Bean> {
         holder.setText(R.id.ans, desc);
         holder.setTextColor(R.id.ans, color);
 
-        // Out-of-stock rows get no click listener here, so they cannot be selected.
+        // Out-of-stock rows get a listener that does nothing, so they cannot be selected.
         if (bean.getStock() > 0) {
             holder.setOnItemClickListener(view -> selectStyle(bean, view));
+        } else {
+            holder.setOnItemClickListener(view -> { });
         }
     }
 
