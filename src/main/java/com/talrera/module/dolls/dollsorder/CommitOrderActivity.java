@@ -441,7 +441,7 @@ public class CommitOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
                 && express.couponCount > 0) {
             couponSwitch.setActivated(true);
             updatePostageType(2);
-        } else if (express != null && express.couponList.size() > 0) {
+        } else if (express != null && express.couponList != null && express.couponList.size() > 0) {
             couponSwitch.setText(couponSwitch.isActivated() ? "使用包邮券" : "不使用包邮券");
         }
     }
@@ -1150,7 +1150,9 @@ public class CommitOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
                     specialDolls.clear();
                     normalDolls.clear();
                     groupAdapter.clear();
-                    freeAdapter.clear();
+                    if (isInitFreeDolls) {
+                        freeAdapter.clear();
+                    }
                     // Same split as in unsubmitCallback, so both loads put the same dolls in the
                     // same list.
                     if (selectedExpress.activityDollFree == 0) {
