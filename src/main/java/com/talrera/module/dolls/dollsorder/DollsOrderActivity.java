@@ -143,10 +143,10 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
         });
 
         // On the notice path the list is built only when the server reply arrives. On the other
-        // path the "dolls" extra is read right away, so it must be present.
+        // path the "dolls" extra is read right away when it is present.
         if (mType == FromNotice) {
             mNeedQuery = true;
-        } else {
+        } else if (mDolls != null) {
             setupDollList();
             updateView();
         }
@@ -471,10 +471,15 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                         updateView();
                     }
                 } else {
-                    // updateDollList relies on the adapter that setupDollList created in initData.
+                    // updateDollList relies on the adapter that setupDollList created in initData,
+                    // so the list is set up here when no extra was given.
                     // It replaces the list with the server's, which resets the check marks to the
                     // first two.
-                    updateDollList();
+                    if (mDollAdp == null) {
+                        setupDollList();
+                    } else {
+                        updateDollList();
+                    }
                     updateView();
                 }
 
