@@ -143,13 +143,13 @@ public class EditAddrActivity extends BaseActivity {
                 public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
                     EditAddrActivity.this.province = province.getName();
                     EditAddrActivity.this.city = city.getName();
-                    // When the picker returns no district, province+city also overwrites the
-                    // detail-address field, and district keeps its earlier value.
+                    // When the picker returns no district, district is cleared and the
+                    // detail-address field is left as typed.
                     if (district != null) {
                         EditAddrActivity.this.district = district.getName();
                         tv_select_addr.setText(EditAddrActivity.this.province + EditAddrActivity.this.city + EditAddrActivity.this.district);
                     } else {
-                        etAddr.setText(EditAddrActivity.this.province + EditAddrActivity.this.city);
+                        EditAddrActivity.this.district = null;
                         tv_select_addr.setText(EditAddrActivity.this.province + EditAddrActivity.this.city);
                     }
                 }
