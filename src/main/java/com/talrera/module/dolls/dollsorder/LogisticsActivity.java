@@ -54,7 +54,7 @@ public class LogisticsActivity extends BaseActivity<IDollsOrderMVP.Model, DollsO
         @Override
         public void onResponse(Call<BaseEntity<Logistic>> call, Response<BaseEntity<Logistic>> response) {
 
-            if (response.body().data != null) {
+            if (response.body() != null && response.body().data != null) {
                 adapter.onLoadSuccess(response.body().data.getList(), false);
             }
 
