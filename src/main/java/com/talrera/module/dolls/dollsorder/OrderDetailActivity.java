@@ -462,12 +462,13 @@ public class OrderDetailActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
             @Override
             protected void convert(BaseViewHolder holder, OrderInfo.Data.OrderDolls item) {
                 holder.setImageUrl(R.id.w9, item.image);
+                String name = item.name;
                 if (!TextUtils.isEmpty(OrderDetailActivity.this.order.styleName)) {
                     // Adds the order-level style name to each doll's name before the name is
                     // shown.
-                    item.name = item.name + OrderDetailActivity.this.getString(R.string.n7, OrderDetailActivity.this.order.styleName);
+                    name = name + OrderDetailActivity.this.getString(R.string.n7, OrderDetailActivity.this.order.styleName);
                 }
-                holder.setText(R.id.ahe, item.name);
+                holder.setText(R.id.ahe, name);
                 holder.setText(R.id.agg, "x" + item.count);
                 int exchangeButton = item.exchangeButton;
                 int storageStatus = item.storageStatus;
@@ -479,7 +480,7 @@ public class OrderDetailActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
                 } else {
                     holder.setVisible(R.id.aob, true);
                     holder.setVisible(R.id.e8, exchangeButton > 0);
-                    holder.setText(R.id.ahe, item.name);
+                    holder.setText(R.id.ahe, name);
                     if (item.storageStatus == 1) {
                         holder.setText(R.id.aob, OrderDetailActivity.this.getString(R.string.j4));
                     } else if (Long.parseLong(item.sendTime) > 0L) {
