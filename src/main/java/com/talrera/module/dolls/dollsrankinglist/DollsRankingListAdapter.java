@@ -43,7 +43,7 @@ public class DollsRankingListAdapter extends BaseQuickAdapter<DollsRankingListEn
                 helper.setVisible(R.id.amd, false);
                 break;
             case 2:
-                helper.setBackgroundRes(R.id.ur, R.drawable.yq);
+                helper.setImageResource(R.id.ur, R.drawable.yq);
                 helper.setVisible(R.id.ur, true);
                 helper.setVisible(R.id.amd, false);
                 break;
