@@ -125,6 +125,8 @@ class FanShangCardFragment : CompatDialogK<FrFanshangAnimationBinding>() {
     private fun playRevealAnimation() {
         // The timer can fire after the view is gone, so a missing binding ends the call.
         val viewBinding = viewBinding ?: return
+        viewBinding.tvOk.isEnabled = false
+        viewBinding.ivDecoration.isEnabled = false
         val alphaAnimator =
             ObjectAnimator.ofFloat(viewBinding.ivShang, "alpha", 0f, 1f)
 
