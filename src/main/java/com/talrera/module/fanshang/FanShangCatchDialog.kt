@@ -117,8 +117,8 @@ class FanShangCatchDialog : CompatDialogK<DialogFsCatchBinding>() {
                         // uses it.
                         result.data.dollId = room.dollId
                         // When outResult is set, the result dialog opens from the activity.
-                        // Otherwise the parent must be a WaWaFragment, which shows the result
-                        // itself.
+                        // Otherwise the parent WaWaFragment shows the result itself; once this
+                        // dialog is detached there is no parent and nothing is shown.
                         if (outResult) {
                             val dialog = FanShangResultFragment.newInstance(result.data)
                             dialog.listener = object : ITwoBtnClick2Listener {
@@ -162,7 +162,7 @@ class FanShangCatchDialog : CompatDialogK<DialogFsCatchBinding>() {
                                 dialog.showAllowingLoss(fragmentActivity?.supportFragmentManager, "fanshang")
                             }
                         } else {
-                            (parentFragment as WaWaFragment).apply {
+                            (parentFragment as? WaWaFragment)?.apply {
                                 showFsResultDialog(result.data, 10, this@FanShangCatchDialog.tradingCatch)
                             }
                         }
