@@ -113,6 +113,12 @@ class FanShangEnterDialog : CompatDialogK<DialogFanshangEnterBinding>() {
                 headAdapter.setNewData(shangChiData.list)
             }
         }
+        timer.start()
+    }
+
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
     }
 
     /**
