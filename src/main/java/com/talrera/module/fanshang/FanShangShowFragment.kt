@@ -34,20 +34,25 @@ class FanShangShowFragment : BaseKtFragment<FrFanshangShowBinding>() {
     private lateinit var data: ShangChiBean
 
     private fun fillList(binding: FrFanshangShowBinding) {
-        // A null or empty list returns early, leaving both adapters showing whatever they held
-        // before.
-        if (data.list.isNullOrEmpty()) return
+        // A null or empty list empties both adapters and drops the head view.
+        if (data.list.isNullOrEmpty()) {
+            headAdapter.setNewData(mutableListOf())
+            resetList(binding.rvList)
+            adapter.setNewData(mutableListOf())
+            return
+        }
 
         // Entries with a negative reward type go to the head grid.
         val head = data.list.filter { it.rewardType < 0 }
         if (head.isNotEmpty()) {
             headAdapter.setNewData(head)
-            // Removing the head entries mutates the bean's own list, so the main grid gets only
-            // non-negative reward types, and a later call with the same bean finds no head
-            // entries.
-            data.list.removeAll(head)
-
-            adapter.setNewData(data.list)
+            if (adapter.topCount == 0) {
+                adapter.setTopView(headView)
+                binding.rvList.invalidateItemDecorations()
+            }
+            // The main grid gets only non-negative reward types; the bean's own list is left
+            // intact.
+            adapter.setNewData(data.list.filter { it.rewardType >= 0 })
         } else {
             resetList(binding.rvList)
             adapter.setNewData(data.list)
@@ -90,7 +95,7 @@ class FanShangShowFragment : BaseKtFragment<FrFanshangShowBinding>() {
             val p0 = App.mContext.resources.getDimensionPixelSize(R.dimen.p_)
             val p24 = App.mContext.resources.getDimensionPixelSize(R.dimen.yl)
             val p16 = App.mContext.resources.getDimensionPixelSize(R.dimen.pa)
-            val p12 = App.mContext.resources.getDimensionPixelSize(R.dimen.yl)
+            val p12 = App.mContext.resources.getDimensionPixelSize(R.dimen.pl)
 
             val glm = GridLayoutManager(context, 4)
             val spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -107,14 +112,15 @@ class FanShangShowFragment : BaseKtFragment<FrFanshangShowBinding>() {
 
 
             adapter.setTopView(headView)
+            if (::data.isInitialized) fillList(it)
         }
 
 
     }
 
     /**
-     * This only stores the bean until the binding exists; the lists are filled only when the view
-     * is already created.
+     * This stores the bean; the lists are filled now if the view exists, otherwise when it is
+     * created.
      */
     fun setNewData(chiBean: ShangChiBean) {
         this.data = chiBean
