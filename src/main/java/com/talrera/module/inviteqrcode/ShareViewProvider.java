@@ -88,7 +88,8 @@ public abstract class ShareViewProvider {
         // A dialog below CREATED has been destroyed and will never show the bitmap, so it is
         // released.
         if (!dialog.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
-            recycleBitmap();
+            bitmap.recycle();
+            bitmapLiveData.postValue(null);
         }
     }
 
