@@ -169,11 +169,14 @@ public class WorldCupShare extends BaseDialog {
     }
 
     private void updateSpaceVisibility() {
+        if (platforms == null) {
+            return;
+        }
         vSpace1.setVisibility(View.GONE);
         vSpace2.setVisibility(View.GONE);
         vSpace3.setVisibility(View.GONE);
         // Fewer spacers are shown as more buttons appear: 5 platforms use all three, 6 use two, 7
-        // or more use one, and fewer than 5 use none. platforms must be non-null here.
+        // or more use one, and fewer than 5 use none. A null list leaves the layout's own spacers.
         if (platforms.size() == 5) {
             vSpace1.setVisibility(View.VISIBLE);
             vSpace2.setVisibility(View.VISIBLE);
@@ -721,9 +724,18 @@ public class WorldCupShare extends BaseDialog {
                 }
                 platform = "qq";
                 shareParams = createShareParams();
-                // QQ has no plugin branch or missing-bitmap branch, so this path expects a bitmap
-                // whenever useBitmap is true.
-                if (useBitmap) {
+                // QQ has no plugin branch. Without a bitmap it shares a link card with the app
+                // icon, like QZone.
+                if (bitmap == null) {
+                    ShareParams params = new ShareParams();
+                    params.setTitle(shareTitle);
+                    params.setText(shareContent);
+                    params.setSiteUrl(shareUrl);
+                    params.setImageData(
+                            LUtils.bmpToByteArray(createBitmapThumbnail(BitmapFactory.decodeResource(context.getResources(),
+                                    shareIconRes)), true));
+                    ShareManager.getInstance().share(ShareManager.SharePlatform.qq, (Activity) context, params);
+                } else if (useBitmap) {
                     saveImageThenShare(QQ);
                 } else {
                     ShareManager.getInstance().share(ShareManager.SharePlatform.qq, (Activity) context,
