@@ -60,8 +60,8 @@ public class KefuActivity extends BaseActivity {
     /**
      * Stores a locally built message as if the service account had sent it; nothing goes over the
      * network. Text containing "choice" is parsed as JSON, and its ext.msgtype object becomes the
-     * msgtype attribute with an empty body. If parsing fails, the body is empty and no attribute
-     * is set.
+     * msgtype attribute with an empty body. If parsing fails, the text is kept as the body and no
+     * attribute is set.
      */
     private void insertReceivedMessage(String string) {
         com.hyphenate.chat.Message welcomeMessage = com.hyphenate.chat.Message.createReceiveMessage(com.hyphenate.chat.Message.Type.TXT);
@@ -75,9 +75,10 @@ public class KefuActivity extends BaseActivity {
                 jsonObject = jsonObject.getJSONObject("ext");
                 jsonObject = jsonObject.getJSONObject("msgtype");
                 welcomeMessage.setAttribute("msgtype", jsonObject);
+                welcomeMessage.setBody(new com.hyphenate.chat.EMTextMessageBody(""));
             } catch (Exception e) {
+                welcomeMessage.setBody(new EMTextMessageBody(string));
             }
-            welcomeMessage.setBody(new com.hyphenate.chat.EMTextMessageBody(""));
         }
         welcomeMessage.setFrom(serviceImNumber);
         welcomeMessage.setTo(App.myAccount.data.user_id);
