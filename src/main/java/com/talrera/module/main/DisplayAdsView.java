@@ -71,6 +71,7 @@ public class DisplayAdsView extends FrameLayout {
     public void load(List<FloatIconBean.Data.Dollpage> pages) {
         if (pages == null || pages.size() == 0) {
             setVisibility(GONE);
+            return;
         }
         if (this.pages != null) {
             this.pages.clear();
@@ -208,6 +209,20 @@ public class DisplayAdsView extends FrameLayout {
         if (pages != null && pages.size() >= 2) {
             scrollHandler.post(autoScrollTask);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        scrollHandler.removeCallbacks(autoScrollTask);
+        startAutoScroll();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        scrollHandler.removeCallbacks(autoScrollTask);
+        scrollHandler.removeMessages(0);
+        super.onDetachedFromWindow();
     }
 
     private class HeadViewPagerListener implements ViewPager.OnPageChangeListener {
