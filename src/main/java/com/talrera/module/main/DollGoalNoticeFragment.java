@@ -54,8 +54,7 @@ public class DollGoalNoticeFragment extends CompatFragment {
     private GameResultIq.Hit currentHit;
     private LinkedList<GameResultIq.Hit> hitQueue;
     /**
-     * Set once in onCreate from the first hit. Later hits taken from the queue reuse the same
-     * layout choice.
+     * Set from each hit in showHit before it is shown, so every hit gets its own layout choice.
      */
     private boolean hasEgg;
     Unbinder unbinder;
@@ -92,6 +91,8 @@ public class DollGoalNoticeFragment extends CompatFragment {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                // The view may have been destroyed while sliding in.
+                if (getView() == null) return;
                 scheduleExit(viewGroup);
             }
         });
@@ -170,6 +171,7 @@ public class DollGoalNoticeFragment extends CompatFragment {
         }
 
         View targetView;
+        hasEgg = currentHit.hasEgg > 0;
         // Overwrites nick on the hit object itself.
         currentHit.nick = NickUtils.hideUserNick(currentHit.userid, currentHit.nick);
         if(hasEgg) {
@@ -351,6 +353,10 @@ public class DollGoalNoticeFragment extends CompatFragment {
         if (fragmentExist == null) {
             DollGoalNoticeFragment newFragment = DollGoalNoticeFragment.newInstance(hisQueue.poll());
             newFragment.show(activity);
+            // Run the add now so the next tag lookup finds this overlay.
+            if (!activity.getSupportFragmentManager().isDestroyed()) {
+                activity.getSupportFragmentManager().executePendingTransactions();
+            }
         }
     }
 
