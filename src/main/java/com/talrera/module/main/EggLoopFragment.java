@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
@@ -79,6 +80,11 @@ public class EggLoopFragment extends BaseFragment2 {
      * Keyed by adapter position, so destroyItem can cancel the timer of the page it removes.
      */
     private HashMap<Integer, CountDownTimer> countdownTimers = new HashMap<>();
+
+    /**
+     * Elapsed-realtime end of each egg's countdown, so a re-created page continues where it was.
+     */
+    private HashMap<EggInfo, Long> countdownEnds = new HashMap<>();
 
     public static EggLoopFragment newInstance(List<EggInfo> objects) {
         Bundle bundle = new Bundle();
@@ -203,7 +209,12 @@ public class EggLoopFragment extends BaseFragment2 {
             // the countdown is only shown when less than a day remains
             if (diff > 0 && diff < 60 * 60 * 24) {
                 tvHour.setVisibility(View.VISIBLE);
-                CountDownTimer timer = new CountDownTimer((egg.end - egg.start) * 1000, 1000L) {
+                Long endAt = countdownEnds.get(egg);
+                if (endAt == null) {
+                    endAt = SystemClock.elapsedRealtime() + diff * 1000;
+                    countdownEnds.put(egg, endAt);
+                }
+                CountDownTimer timer = new CountDownTimer(Math.max(endAt - SystemClock.elapsedRealtime(), 1L), 1000L) {
                     @Override
                     public void onTick(long l) {
                         // For example, l = 3725000 gives s = 3725, h = 1, min = 2 and sec = 5.
@@ -221,6 +232,7 @@ public class EggLoopFragment extends BaseFragment2 {
                         ivs.clear();
                         data.clear();
                         list.remove(egg);
+                        countdownEnds.remove(egg);
                         fillData(data, list);
                         notifyDataSetChanged();
                     }
@@ -337,6 +349,8 @@ public class EggLoopFragment extends BaseFragment2 {
                 // flow.
                 if (eggInfos == null || eggInfos.isEmpty()) {
                     hasTwist = true;
+                } else {
+                    adapter.getList().addAll(eggInfos);
                 }
 
                 adapter.fillData(adapter.getData(), eggInfos);
@@ -345,7 +359,7 @@ public class EggLoopFragment extends BaseFragment2 {
                 // The indicator is only refreshed when the page count it shows differs from the
                 // adapter's new count.
                 if (navigator.getPageSize() != adapter.getShowingCount()) {
-                    if (eggInfos.size() == 1) {
+                    if (adapter.getList().size() == 1) {
                         vp.setCurrentItem(0);
                     }
                     vp.openOnlyOneShow(false);
