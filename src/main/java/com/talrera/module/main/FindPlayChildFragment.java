@@ -68,10 +68,12 @@ public class FindPlayChildFragment extends BaseFragment2 {
                 APPUtils.jumpUrl(getActivity(), info.linkUrl);
                 break;
             case R.id.ary:
-                APPUtils.jumpUrl(getActivity(), "app://listOrRoom&dollId=" + info.dollList.get(0).dollId);
+                if (info.dollList != null && info.dollList.size() >= 2)
+                    APPUtils.jumpUrl(getActivity(), "app://listOrRoom&dollId=" + info.dollList.get(0).dollId);
             break;
             case R.id.arz:
-                APPUtils.jumpUrl(getActivity(), "app://listOrRoom&dollId=" + info.dollList.get(1).dollId);
+                if (info.dollList != null && info.dollList.size() >= 2)
+                    APPUtils.jumpUrl(getActivity(), "app://listOrRoom&dollId=" + info.dollList.get(1).dollId);
             break;
         }
     }
