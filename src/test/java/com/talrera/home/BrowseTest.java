@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -27,6 +28,8 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.Store;
 
 /** J5: the home tab's categories, machines and events, search, and the discover tab. */
 public class BrowseTest extends AppTest {
@@ -79,6 +82,22 @@ public class BrowseTest extends AppTest {
         assertEquals("3", rooms.getIntent().getStringExtra("doll"));
         // its rooms: its one machine is in fault, so none is listed
         waitFor(() -> shown(rooms.getWindow().getDecorView(), "娃娃正在运输中") != null);
+    }
+
+    /** A recommendation that ends within the day shows the time it has left on its frame. */
+    @Test
+    public void recommendationShowsItsCountdown() throws Exception {
+        Store.Recommend first = server.store.recommends.get(0);
+        first.endTime = System.currentTimeMillis() / 1000 + 5400;
+        try {
+            HomeActivity home = home("13800000504");
+            waitFor(() -> home.findViewById(R.id.a4f).isShown());
+            View time = home.findViewById(R.id.acx);
+            waitFor(() -> time.isShown());
+            assertEquals("01", ((TextView) time.findViewById(R.id.aiw)).getText().toString());
+        } finally {
+            first.endTime = 0;
+        }
     }
 
     @Test

@@ -93,6 +93,8 @@ public class HomeActFragment extends CompatFragment2 {
     private CountDownTimer seckillTimer1 = null;
     private CountDownTimer seckillTimer2 = null;
 
+    private final List<CountDownTimer> thematicTimers = new ArrayList<>();
+
 
     /**
      * Picks a local theme image by adapter position, mapping positions 0 to 9 onto files z_5.png
@@ -297,6 +299,7 @@ public class HomeActFragment extends CompatFragment2 {
                     // cancelled first; otherwise two timers would write to the same TextView.
                     if (timeView.getTag() instanceof CountDownTimer) {
                         ((CountDownTimer) timeView.getTag()).cancel();
+                        thematicTimers.remove(timeView.getTag());
                     }
                     CountDownTimer timer = new CountDownTimer(item.endTime * 1000L, 1000L) {
                         public void onTick(long millisUntilFinished) {
@@ -314,6 +317,7 @@ public class HomeActFragment extends CompatFragment2 {
                     };
                     timer.start();
                     timeView.setTag(timer);
+                    thematicTimers.add(timer);
                 }else {
                     timeView.setVisibility(View.GONE);
                 }
@@ -384,6 +388,18 @@ public class HomeActFragment extends CompatFragment2 {
                 }
             }
         }
+        if (seckillTimer1 != null) {
+            seckillTimer1.cancel();
+            seckillTimer1 = null;
+        }
+        if (seckillTimer2 != null) {
+            seckillTimer2.cancel();
+            seckillTimer2 = null;
+        }
+        for (CountDownTimer timer : thematicTimers) {
+            timer.cancel();
+        }
+        thematicTimers.clear();
     }
 
     @Override
@@ -525,7 +541,7 @@ public class HomeActFragment extends CompatFragment2 {
                 countDownTimers[i] = new LocalTimer(offset, views[i]);
                 countDownTimers[i].start();
             }
-            views[i].setVisibility(View.GONE);
+            views[i].setVisibility(shouldCountDown ? View.VISIBLE : View.GONE);
 
         }
     }
