@@ -182,6 +182,7 @@ public class LoginActivity extends Hilt_LoginActivity implements RadioGroup.OnCh
     protected void initData() {
         Glide.with(this).asGif().load(R.drawable.login_top_bg).into(iv_top_bg);
         hideView(llLogin);
+        rg.setOnCheckedChangeListener(this);
 
         boolean isOfficial = TextUtils.equals("wawaji", "huawei");
         boolean isOfficialV2 = TextUtils.equals("wawaji", "honor");
@@ -337,9 +338,11 @@ public class LoginActivity extends Hilt_LoginActivity implements RadioGroup.OnCh
     }
 
     public void login(String loginType, String loginToken, String nickName, String avatar, String huaweiUnionId) {
-        // An empty token ends here, with no request and no message.
+        // An empty token ends here, with no request and a failure message.
         if (TextUtils.isEmpty(loginToken)) {
             loggedIn = false;
+            dismissLoadingProgress();
+            ToastUtil.showToast(this, "登录失败");
             return;
         }
 
@@ -394,7 +397,7 @@ public class LoginActivity extends Hilt_LoginActivity implements RadioGroup.OnCh
                     // The account is set globally first. HomeActivity opens only after the switch
                     // data call succeeds and the account, with switch data, is saved under
                     // "save_my_account_data". If that call fails, the screen stays with loading
-                    // already dismissed.
+                    // already dismissed and a failure message.
                     App.myAccount = response.body();
                     App.myAccount.data.downFrom = downFrom;
                     // Stored in seconds: millis / 1000.
@@ -408,6 +411,9 @@ public class LoginActivity extends Hilt_LoginActivity implements RadioGroup.OnCh
 
                                 MMKV.defaultMMKV().encode("save_my_account_data", JSON.toJSONString(App.myAccount));
                                 goToHome();
+                            } else {
+                                loggedIn = false;
+                                ToastUtil.showToast(LoginActivity.this, "登录失败");
                             }
                         }
                     });
