@@ -250,6 +250,7 @@ public class MachineListFragment extends CompatFragment2 implements OnLoadMoreLi
             // if not load data,get local data
             List<MainDolls> localData = JSON.parseArray(MMKV.defaultMMKV().decodeString("main_wwj"), MainDolls.class);
             if (localData != null && !localData.isEmpty()) {
+                adapter.getData().clear();
                 adapter.addData(localData);
                 adapter.notifyDataSetChanged();
             }
