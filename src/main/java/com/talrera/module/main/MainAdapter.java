@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ import java.util.Map;
 public class MainAdapter extends RecyclerAdapter<MainDolls> {
 
     private String title;
+
+    private float markTextSize;
 
     @Override
     public long getItemId(int position) {
@@ -126,8 +129,13 @@ public class MainAdapter extends RecyclerAdapter<MainDolls> {
 
         int score = item.getScore();
         TextView tvMark = (TextView) holder.getView(R.id.agn);
+        if (markTextSize == 0) {
+            markTextSize = tvMark.getTextSize();
+        }
         if (score > 9999) {
             tvMark.setTextSize(10);
+        } else {
+            tvMark.setTextSize(TypedValue.COMPLEX_UNIT_PX, markTextSize);
         }
         tvMark.setText(score + "");
         holder.setVisible(R.id.agn, item.getScore() > 0);
