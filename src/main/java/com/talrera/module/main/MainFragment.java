@@ -540,6 +540,8 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
             if (view == null) {
                 if (!detail.isBaiduAd()) {
                     view = (ConstraintLayout) LayoutInflater.from(App.mContext).inflate(R.layout.aq, container, false);
+                } else {
+                    view = new LinearLayout(container.getContext());
                 }
                 this.viewCache.put(position, view);
             }
@@ -1194,7 +1196,7 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
      */
     private void queueCouponDialogs(List<ExpireCoupon> data, int dailogIndex) {
         boolean isFilled = false;
-        if (!APPUtils.isListEmpty(mainActInfo.couponSend)) {
+        if (!APPUtils.isListEmpty(data)) {
             if (data != null && !data.isEmpty()) {
                 for (int i = 0; i < data.size() && i < 1; i++) {
                     ExpireCoupon coupon = data.get(i);
@@ -1235,7 +1237,7 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 int totalScrollRange = appBarLayout.getTotalScrollRange();
-                int percent = Math.abs(verticalOffset) / totalScrollRange;
+                int percent = totalScrollRange == 0 ? 0 : Math.abs(verticalOffset) * 255 / totalScrollRange;
                 appbarGradient.setImageAlpha(percent);
                 // For example, with a scroll range of 400 the search bar is hidden 300 ms after
                 // the offset reaches -200 or lower. The pending hide is cancelled in
@@ -1534,6 +1536,7 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
      */
     private void showHomeActivities() {
         boolean filled = false;
+        showingActs.clear();
         if (!APPUtils.isListEmpty(mainActInfo.getActivity())) {
             for (ActInfo bean : mainActInfo.getActivity()) {
                 String key = App.myAccount.data.userId + bean.getId();
@@ -1949,7 +1952,7 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
                             // asset list fills the cache.
                             MMKV.defaultMMKV().encode(MyConstants.VerSensiWord, App.myAccount.data.switchData.sensitiveWordVersion);
                         }
-                        if (!TextUtils.isEmpty(t.data.text)) {
+                        if (t.data != null && !TextUtils.isEmpty(t.data.text)) {
                             // The server text is Base64 and is decoded before being split on
                             // commas.
                             String content = new String(Base64.decode(t.data.text));
