@@ -215,6 +215,9 @@ public class MainWawaFragment extends BaseFragment implements BaseQuickAdapter.O
                         int number = newestData == null ? 0 : newestData.size();
 
                         if (page == 1 && number == 0) {
+                            loadedDolls.clear();
+                            adapter.replaceData(new ArrayList<MainDolls>());
+                            dolls = adapter.getData();
                             adapter.setEmptyView(emptyView);
                             adapter.notifyDataSetChanged();
 
@@ -260,11 +263,12 @@ public class MainWawaFragment extends BaseFragment implements BaseQuickAdapter.O
                         }
                         // Cache write off the main thread, keyed per category, the same key
                         // loadCacheIfOffline reads. Write failures are ignored.
+                        final List<MainDolls> snapshot = new ArrayList<>(loadedDolls);
                         AppExecutors.diskIO().execute(new Runnable() {
                             @Override
                             public void run() {
                                 try{
-                                    ACache.get(App.mContext).put("main_wwj" + dollType.getDollType(), JSON.toJSONString(loadedDolls));
+                                    ACache.get(App.mContext).put("main_wwj" + dollType.getDollType(), JSON.toJSONString(snapshot));
 
                                 }catch (Exception e){
 
