@@ -113,6 +113,7 @@ public class PhoneLoginActivity extends BaseActivity2 {
      * A new task is created for each code request. onDestroy cancels only the latest one.
      */
     TimerTask countdownTask = null;
+    private boolean codeSent;
     private boolean pureBind;
     private boolean orderBind;
     private int loginFrom;
@@ -226,6 +227,8 @@ public class PhoneLoginActivity extends BaseActivity2 {
                 // The countdown starts and the button locks before the server replies. A failed
                 // send resets it in sendVerifyCode.
                 if (checkPhoneInput()) {
+                    boolean resend = codeSent;
+                    codeSent = true;
                     showLoadingProgress();
                     sendVerifyCode();
 
@@ -249,7 +252,7 @@ public class PhoneLoginActivity extends BaseActivity2 {
                     }
                     Map<String, Object> map = new HashMap<>();
                     map.put("service_type", serviceType);
-                    map.put("get_type", TextUtils.equals(mTvCode.getText(), "重新获取")? "重新发送":"首次发送"); //首次发送、重新发送
+                    map.put("get_type", resend ? "重新发送":"首次发送"); //首次发送、重新发送
                     APPUtils.eventPoint("GetCode", map);
                 }
                 break;
@@ -261,7 +264,7 @@ public class PhoneLoginActivity extends BaseActivity2 {
                         LoginCheckDialog.newInstance().showAllowingLoss(getSupportFragmentManager(), null);
                         return;
                     }
-                    String phone = mEtPhone.getText().toString();
+                    String phone = mEtPhone.getText().toString().trim();
                     String code = mEtCode.getText().toString();
                     // Verification mode sends no password, only phone and code.
                     if (loginFrom == 222) {
@@ -399,9 +402,9 @@ public class PhoneLoginActivity extends BaseActivity2 {
                             // Forcing 0 and running the task once drives the count below 1, which
                             // ends the countdown and unlocks the button at once.
                             countdown = 0;
-                            // Skipped while finishing so the posted tick does not update a closing
-                            // screen.
-                            if (isFinishing()) {
+                            // Skipped while finishing or after destroy so the posted tick does not
+                            // update a closing screen.
+                            if (isFinishing() || countdownTask == null) {
                                 return;
                             }
                             countdownTask.run();
@@ -509,7 +512,7 @@ public class PhoneLoginActivity extends BaseActivity2 {
                     if (TextUtils.isEmpty(App.myAccount.data.nick))
                         App.myAccount.data.setNick(App.myAccount.data.phone);
                     // The home screen opens only after switch data loads. If it fails, the user
-                    // stays here with the loading dialog already dismissed.
+                    // stays here with the loading dialog already dismissed and a failure message.
                     retrofit.create(DollService.class).reqSwitchData().enqueue(new Tcallback<BaseEntity<Data.SwitchData>>() {
                         @Override
                         public void onCallback(BaseEntity<Data.SwitchData> djResp, int hlCode) {
@@ -535,6 +538,8 @@ public class PhoneLoginActivity extends BaseActivity2 {
                                 Intent pIntent = new Intent(PhoneLoginActivity.this, HomeActivity.class);
                                 startActivity(pIntent);
                                 App.cleanBeforeKick();
+                            } else {
+                                ToastUtil.showToast(PhoneLoginActivity.this, "登录失败");
                             }
                         }
                     });
