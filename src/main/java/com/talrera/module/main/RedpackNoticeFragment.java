@@ -42,7 +42,8 @@ public class RedpackNoticeFragment extends CompatFragment {
     private View rootView;
     /**
      * Shared by every instance and kept across fragment recreation. Items are added in pushAndShow
-     * and removed by poll in onCreate and showNextOrDismiss.
+     * and removed by poll in onCreate and showNextOrDismiss; onDestroy drops them all when the host
+     * activity is finishing.
      */
     private static LinkedList<RedPacketIq.Catcher> pendingCatchers = new LinkedList<>();
 
@@ -93,6 +94,9 @@ public class RedpackNoticeFragment extends CompatFragment {
         super.onDestroy();
         // Drops a pending slide-out so it never runs after the fragment is destroyed.
         handler.removeCallbacksAndMessages(null);
+        if (getActivity() != null && getActivity().isFinishing()) {
+            pendingCatchers.clear();
+        }
     }
 
     @Override
@@ -130,7 +134,9 @@ public class RedpackNoticeFragment extends CompatFragment {
                 slideOut.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        showNextOrDismiss();
+                        if (getContext() != null) {
+                            showNextOrDismiss();
+                        }
                     }
                 });
                 slideOut.start();
@@ -191,6 +197,7 @@ public class RedpackNoticeFragment extends CompatFragment {
             rootView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    v.removeOnLayoutChangeListener(this);
                     slideIn( );
                 }
             });
