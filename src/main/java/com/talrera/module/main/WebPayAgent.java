@@ -191,6 +191,8 @@ public class WebPayAgent {
 			@Override
 			public void onResponse(Call<BaseData> call, retrofit2.Response<BaseData> response) {
 				activity.dismissLoadingProgress();
+				if (response.body() == null)
+					return;
 				if (response.body().code != 1) {
 					ToastUtil.showToast(activity, response.body().msg);
 				} else {
@@ -201,6 +203,7 @@ public class WebPayAgent {
 
 			@Override
 			public void onFailure(Call<BaseData> call, Throwable t) {
+				activity.dismissLoadingProgress();
 
 			}
 		});
@@ -583,6 +586,8 @@ public class WebPayAgent {
 
 						@Override
 						public void onFailure(Call<AliPayBean> call, Throwable t) {
+							activity.dismissLoadingProgress();
+							EventBus.getDefault().post(MsgEvent.obtain(2029));
 						}
 					});
 		} else {
@@ -600,6 +605,10 @@ public class WebPayAgent {
 				@Override
 				public void onResponse(Call<AliPayBean> call, retrofit2.Response<AliPayBean> response) {
 					activity.dismissLoadingProgress();
+					if (response.body() == null) {
+						EventBus.getDefault().post(MsgEvent.obtain(2029));
+						return;
+					}
 					if (response.body().getData() != null) {
 						final String order = response.body().getData().getOrdersign();
 						orderId = response.body().getData().getOut_trade_no();
@@ -678,6 +687,10 @@ public class WebPayAgent {
 				@Override
 				public void onResponse(Call<BaseData> call, retrofit2.Response<BaseData> response) {
 					activity.dismissLoadingProgress();
+					if (response.body() == null) {
+						EventBus.getDefault().post(MsgEvent.obtain(2029));
+						return;
+					}
 					if (response.body().code != 1) {
 						ToastUtil.showToast(activity, response.body().msg);
 						EventBus.getDefault().post(MsgEvent.obtain(2029));
@@ -691,6 +704,8 @@ public class WebPayAgent {
 
 				@Override
 				public void onFailure(Call<BaseData> call, Throwable t) {
+					activity.dismissLoadingProgress();
+					EventBus.getDefault().post(MsgEvent.obtain(2029));
 				}
 			});
 		} else {
