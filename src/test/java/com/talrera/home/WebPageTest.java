@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.talrera.AppTest;
@@ -25,6 +26,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import org.json.JSONObject;
@@ -111,6 +113,19 @@ public class WebPageTest extends AppTest {
         waitFor(() -> "订单".contentEquals(orders.getText()));
         tap(orders);
         assertEquals(OrderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Signing again on the sign page after today's sign-in tells the server's answer. */
+    @Test
+    public void signingAgainTellsTheServersAnswer() throws Exception {
+        signIn("13800002804");
+        Activity web = open(WebViewActivity.class, new Intent(App.mContext, WebViewActivity.class).putExtra("url", AppConfig.Sign_H5));
+        ShadowWebView shown = page(web);
+        waitFor(() -> shown.getLastLoadedUrl() != null);
+        client(shown).getSignInfo(post(shown, "h5api/sign", ""));
+        shadowOf(Looper.getMainLooper()).idle(); // the page shows today's sign-in; the user taps again
+        client(shown).getSignInfo(post(shown, "h5api/sign", ""));
+        waitFor(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -146,7 +146,8 @@ public class WebViewFragment extends CompatFragment {
                     break;
                 case 2:
                     BaseEntity<LoginSignInfo> info = (BaseEntity<LoginSignInfo>) msg.obj;
-                    if (info == null || info.code != 200) {
+                    signing = false;
+                    if (info != null && info.code != 200) {
                         ToastUtil.show(info.msg);
                     }
                     break;
@@ -192,6 +193,10 @@ public class WebViewFragment extends CompatFragment {
                 handler.sendEmptyMessage(1);
             } else {
                 Elements elements = doc.select("meta[name=right-top]");
+                if (elements.isEmpty()) {
+                    handler.sendEmptyMessage(1);
+                    return;
+                }
                 Element element = elements.get(0);
                 String str = element.attr("content");
                 scheme = element.attr("scheme");
@@ -328,7 +333,11 @@ public class WebViewFragment extends CompatFragment {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setData(Uri.parse(url));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @SuppressLint("NewApi")
@@ -612,9 +621,11 @@ public class WebViewFragment extends CompatFragment {
     public void cancelCallback() {
         if (filePathCallback != null) {
             filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
         }
         if (uploadCallback != null) {
             uploadCallback.onReceiveValue(null);
+            uploadCallback = null;
         }
     }
 
