@@ -152,9 +152,8 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            // When opened from the background, every message, including 500 and 4, just closes the
-            // screen.
-            if (fromBack) {
+            // When opened from the background, every message except 500 just closes the screen.
+            if (fromBack && msg.what != 500) {
                 finishWithAnim();
                 return;
             }
@@ -691,7 +690,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
             case R.id.as2:
                 // Removes the pending end-of-GIF message so it cannot navigate while the link is
                 // open.
-                if(gifShowing) {
+                if(gifShowing && coverItem != null && !TextUtils.isEmpty(coverItem.getLink())) {
                     handler.removeCallbacksAndMessages(null);
                 }
                 if (coverItem != null && !TextUtils.isEmpty(coverItem.getLink())) {
@@ -738,6 +737,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
         App.mContext.retrofit.create(IWelcomeModel.class).requestWelcomeAD().enqueue(new Tcallback<BaseEntity<ADWelcomeBean>>() {
             @Override
             public void onCallback(BaseEntity<ADWelcomeBean> adWelcomeBeanBaseEntity, int code) {
+                handler.removeMessages(3);
                 if (code > 0) {
                     welcomeAd = adWelcomeBeanBaseEntity.data;
                     if (welcomeAd == null || welcomeAd.getCoverList() == null || welcomeAd.getCoverList().isEmpty()) {
@@ -805,6 +805,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
                 ImageUtil.loadGifInto(this, src, viewBg, new RequestListener<GifDrawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                        handler.sendEmptyMessage(2);
                         return false;
                     }
 
@@ -843,6 +844,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
                             handler.sendEmptyMessageDelayed(2, totalDuration);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            startCountdown();
                         }
 
                         return false;
@@ -923,9 +925,11 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
             });
         } else {
             showPic = false;
+            finishOrNext();
         }
 
-        // Only static images start the countdown. GIF and video end through their own callbacks.
+        // Only static images start the countdown. GIF and video end through their own callbacks,
+        // and a cover with neither moves on at once.
         if (showPic) {
             startCountdown();
         }
