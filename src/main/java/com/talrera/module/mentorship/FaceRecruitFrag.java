@@ -28,6 +28,7 @@ import com.talrera.wawaji.R;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -90,7 +91,9 @@ public class FaceRecruitFrag extends CompatFragment {
             currentFrame.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((BaseActivity) getActivity()).dismissLoadingProgress();
+                    BaseActivity activity = (BaseActivity) getActivity();
+                    if (activity == null) return;
+                    activity.dismissLoadingProgress();
                     ToastUtil.showToast(currentFrame.getContext(), "已保存");
                 }
             });
@@ -163,8 +166,11 @@ public class FaceRecruitFrag extends CompatFragment {
                 break;
             case R.id.ev:
                 ((BaseActivity) getActivity()).showLoadingProgress();
-                // Each click creates a new single-thread executor for the save.
-                Executors.newSingleThreadExecutor().execute(saveTask);
+                // Each click creates a new single-thread executor for the save, shut down once
+                // the save is queued so its thread ends after the task.
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(saveTask);
+                executor.shutdown();
                 break;
         }
     }
