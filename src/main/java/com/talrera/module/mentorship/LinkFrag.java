@@ -86,6 +86,8 @@ public class LinkFrag extends CompatFragment {
                     }catch (Exception e){
                         e.printStackTrace();
                     }
+                } else if (response.body() != null) {
+                    response.body().close();
                 }
 
                 if (tvUrl != null) {
