@@ -183,6 +183,9 @@ public class MyInfoActivity extends BaseActivity {
             tvId.setText(getString(R.string.my_id, data.user_id));
         }
 
+        if (App.myAccount == null || App.myAccount.data == null) {
+            return;
+        }
         App.economicRetrofit
                 .create(IBuyCoinMVP.Model.class)
                 .getMyLeBi(App.myAccount.data.sid).enqueue(new Callback<MyLeBiBean>() {
