@@ -5,18 +5,18 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Pushes a loaded drawable into the fragment's header image. fragment must be set before loading
  * completes.
  */
-class MyTarget extends ViewTarget<View, Drawable> {
+class MyTarget extends SimpleTarget<Drawable> {
     MyInfoFragment fragment;
 
     protected MyTarget() {
-        super(null);
+        super();
     }
 
     @Override
