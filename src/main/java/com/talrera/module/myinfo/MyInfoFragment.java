@@ -220,6 +220,7 @@ public class MyInfoFragment extends BaseFragment implements ObservableScrollView
     private Handler handler = new Handler();
 
     private int scrollThreshold;
+    private AnimatorSet iconAnimators;
     Unbinder unbinder;
     @BindView(R.id.aiy)
     TransImageview vHead;
@@ -380,7 +381,7 @@ public class MyInfoFragment extends BaseFragment implements ObservableScrollView
 
                     @Override
                     public void onResponse(Call<MyInfo> call, Response<MyInfo> response) {
-                        if (getActivity() == null || getActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing() || tvCoupon == null) {
                             return;
                         }
                         if (response != null && response.body() != null) {
@@ -514,6 +515,10 @@ public class MyInfoFragment extends BaseFragment implements ObservableScrollView
         super.onDestroyView();
         // After this, every @BindView field is null. Async callbacks must null-check views they
         // touch.
+        if (iconAnimators != null) {
+            iconAnimators.cancel();
+            iconAnimators = null;
+        }
         unbinder.unbind();
     }
 
@@ -524,18 +529,22 @@ public class MyInfoFragment extends BaseFragment implements ObservableScrollView
         switch (event.what) {
             case 2003:
                 // 客服消息变化
-                tvKefuDot.setText("" + event.arg);
-                // Only ever turns the badge on. It is hidden by the customer-service click, or by
-                // initData reading a zero count.
-                if (tvKefuDot.getVisibility() == View.GONE && event.arg > 0) {
-                    tvKefuDot.setVisibility(View.VISIBLE);
+                if (tvKefuDot != null) {
+                    tvKefuDot.setText("" + event.arg);
+                    // Only ever turns the badge on. It is hidden by the customer-service click, or by
+                    // initData reading a zero count.
+                    if (tvKefuDot.getVisibility() == View.GONE && event.arg > 0) {
+                        tvKefuDot.setVisibility(View.VISIBLE);
+                    }
                 }
                 if (getActivity() instanceof HomeActivity) {
                     ((HomeActivity) getActivity()).showControllableDot((event.arg > 0));
                 }
                 break;
             case 2004:
-                tvLebi.setText(App.myAccount.data.amount);
+                if (tvLebi != null) {
+                    tvLebi.setText(App.myAccount.data.amount);
+                }
                 break;
             case 1010:
                 updateDots();
@@ -852,7 +861,11 @@ public class MyInfoFragment extends BaseFragment implements ObservableScrollView
      * Task and invite icons pulse from 80% to full size, restarting every 500 ms without end.
      */
     private void startIconAnimations() {
+        if (iconAnimators != null) {
+            iconAnimators.cancel();
+        }
         final AnimatorSet animators = new AnimatorSet();
+        iconAnimators = animators;
 
         final ObjectAnimator scaleX = ObjectAnimator.ofFloat(ivTask, "scaleX", 0.8f, 1);
         final ObjectAnimator scaleY = ObjectAnimator.ofFloat(ivTask, "scaleY", 0.8f, 1);
@@ -881,7 +894,7 @@ public class MyInfoFragment extends BaseFragment implements ObservableScrollView
         if (y <= scrollThreshold) {
             clTitleBar.setAlpha(0);
         } else if (y > scrollThreshold) {
-            float alpha = y / (float) scrollThreshold * 255;
+            float alpha = Math.min(1f, (y - scrollThreshold) / (float) scrollThreshold);
             clTitleBar.setAlpha(alpha);
             // Once the content bottom is reached, the bar is forced fully opaque.
             if (scrollView.getChildAt(0).getHeight() <= scrollView.getHeight() + scrollView.getScrollY()) {
