@@ -271,7 +271,7 @@ public class MyInfoFragmentNew extends BaseFragment2 implements ObservableScroll
      * higher level. Level 0 or below shows the plain nick.
      */
     private void refreshNick() {
-        int vipLevel = userInfo.getData().vipLevel;
+        int vipLevel = userInfo != null && userInfo.getData() != null ? userInfo.getData().vipLevel : 0;
         if (vipLevel > 0) {
             int icon;
             if (vipLevel == 1) {
@@ -338,7 +338,7 @@ public class MyInfoFragmentNew extends BaseFragment2 implements ObservableScroll
     private void loadPopupAd() {
         App.mContext.retrofit.create(DollService.class)
                 .reqAdService("dd", AdLiteral.Position.Person.ordinal(), AdLiteral.Scene.Page.ordinal(), null)
-                .enqueue(new Tcallback<BaseEntity<AdServiceInfo>>() {
+                .enqueue(new Tcallback<BaseEntity<AdServiceInfo>>(this) {
                     @Override
                     public void onCallback(BaseEntity<AdServiceInfo> info, int code) {
                         if (code > 0) {
@@ -472,6 +472,7 @@ public class MyInfoFragmentNew extends BaseFragment2 implements ObservableScroll
     }
 
     private MyInfo userInfo;
+    private AnimatorSet scaleAnimatorSet;
 
 
     private void repeatAnimators(ObjectAnimator... animators) {
@@ -486,7 +487,9 @@ public class MyInfoFragmentNew extends BaseFragment2 implements ObservableScroll
     // 开始缩放动画
     private void startScaleAnimation() {
         // The month-card tip pulses from 1x to 1.2x on both axes every 500 ms.
+        if (scaleAnimatorSet != null) scaleAnimatorSet.cancel();
         AnimatorSet animatorSet = new AnimatorSet();
+        scaleAnimatorSet = animatorSet;
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(tvMouthCardTips, "scaleX", 1f, 1.2f);
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(tvMouthCardTips, "scaleY", 1f, 1.2f);
         repeatAnimators(animatorX, animatorY);
@@ -644,6 +647,7 @@ public class MyInfoFragmentNew extends BaseFragment2 implements ObservableScroll
         // initData.
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().unregister(eventListener);
+        if (scaleAnimatorSet != null) scaleAnimatorSet.cancel();
     }
 
     public void onEventMainThread(TaskFinishIq e) {
