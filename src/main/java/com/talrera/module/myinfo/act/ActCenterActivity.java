@@ -148,15 +148,19 @@ public class ActCenterActivity extends BaseActivity2 implements SwipeRefreshLayo
                                 mAdapter.loadMoreComplete();
                             }
                         } else {
+                            if (!mIsRefreshing) {
+                                mPageNo--;
+                            }
                             mAdapter.loadMoreFail();
                         }
                     }
                 } else {
 
                     mAdapter.loadMoreEnd(true);
+                    mIsRefreshing = false;
                     return;
                 }
-                // Cleared only after an HTTP 200 response, so the next page is appended rather
+                // Cleared once a response arrives, so the next page is appended rather
                 // than replacing the list.
                 mIsRefreshing = false;
             }
