@@ -90,7 +90,7 @@ public class FeedbackActivity extends BaseActivity2 implements TextWatcher, View
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // After a grant nothing is saved until the user long-presses again.
         if (requestCode == 18) {
-            int result = grantResults[0];
+            int result = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
