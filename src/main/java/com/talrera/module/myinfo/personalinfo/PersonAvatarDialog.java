@@ -77,7 +77,8 @@ public class PersonAvatarDialog extends CompatDialog {
             dismissAllowingStateLoss();
             return;
         }
-        App.mContext.retrofit.create(IPersonalInfoMVP.Model.class).changeUserValue("avatar", ((PersonaAvatarInfo.PersonaAvatarInfoIcon) adapter.getSelectItem()).imgUrl)
+        final String imgUrl = ((PersonaAvatarInfo.PersonaAvatarInfoIcon) adapter.getSelectItem()).imgUrl;
+        App.mContext.retrofit.create(IPersonalInfoMVP.Model.class).changeUserValue("avatar", imgUrl)
                 .enqueue(new Tcallback<BaseEntity<String>>() {
                     @Override
                     public void onCallback(BaseEntity<String> bean, int code) {
@@ -85,7 +86,7 @@ public class PersonAvatarDialog extends CompatDialog {
                         // either way, with no message on failure.
                         if (code > 0) {
                             ToastUtil.show("更换头像成功");
-                            App.myAccount.data.setAvatar(((PersonaAvatarInfo.PersonaAvatarInfoIcon) adapter.getSelectItem()).imgUrl);
+                            App.myAccount.data.setAvatar(imgUrl);
                             EventBus.getDefault().post(App.myAccount);
                         }
                         dismissAllowingStateLoss();
