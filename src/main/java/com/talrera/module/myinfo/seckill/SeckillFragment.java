@@ -103,6 +103,12 @@ public class SeckillFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -178,8 +184,11 @@ public class SeckillFragment extends Fragment {
             }
             ImageView imageView = (ImageView) c.getChildAt(0);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            // A cached frame can be added again only because destroyItem removed it from the
-            // container first.
+            // A cached frame may still sit in a pager from an earlier view, so it is detached
+            // before being added again.
+            if (c.getParent() != null) {
+                ((ViewGroup) c.getParent()).removeView(c);
+            }
             container.addView(c);
             final SecBanner.Bean b = items.get(position);
             // Image and click target are set on every call, so a reused frame always reflects the
