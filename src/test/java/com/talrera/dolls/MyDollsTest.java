@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,9 +16,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.talrera.AppTest;
 import com.talrera.bean.account.Account;
+import com.talrera.bean.other.UserDollsEntity;
+import com.talrera.module.app.App;
 import com.talrera.module.collection.CollectActivity;
 import com.talrera.module.common.MessageDialog;
 import com.talrera.module.dolls.MyDollActivity;
+import com.talrera.module.dolls.dollsorder.ExpiredDollsActivity;
+import com.talrera.module.myinfo.userdolls.WawaDetailsActivity;
 import com.talrera.wawaji.R;
 
 import org.junit.Test;
@@ -92,6 +97,25 @@ public class MyDollsTest extends AppTest {
         confirm(collect.getSupportFragmentManager());
         waitFor(() -> server.store.users.get(me.data.userId).favourites.isEmpty() && list.getChildAt(0).findViewById(R.id.ah9) == null);
         assertEquals("管理", ((TextView) collect.findViewById(R.id.em)).getText().toString());
+    }
+
+    /** An expired doll's order link opens the expired-doll screen, which shows that doll. */
+    @Test
+    public void expiredDollOpensTheExpiredScreen() throws Exception {
+        signIn("13800001504");
+        UserDollsEntity.Dolls doll = new UserDollsEntity.Dolls();
+        doll.orderId = "c-expired";
+        doll.submitId = "s-expired";
+        doll.name = "小熊公仔";
+        doll.status = 7;
+        doll.catchTime = System.currentTimeMillis() / 1000 - 20 * 86400;
+        WawaDetailsActivity details = open(WawaDetailsActivity.class,
+                new Intent(App.mContext, WawaDetailsActivity.class).putExtra("doll", doll));
+        tap(details.findViewById(R.id.yi));
+        android.app.Activity next = opened(details);
+        assertEquals(ExpiredDollsActivity.class, next.getClass());
+        assertTrue(!next.isFinishing());
+        assertEquals("c-expired", ((TextView) next.findViewById(R.id.al8)).getText().toString());
     }
 
     /** The fragment of the type shown in the fragment manager or in its fragments', or null. */

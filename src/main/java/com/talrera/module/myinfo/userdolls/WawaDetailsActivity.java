@@ -47,6 +47,7 @@ import com.tencent.mmkv.MMKV;
 import de.greenrobot.event.EventBus;
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -185,7 +186,7 @@ public class WawaDetailsActivity extends BaseActivity2 {
 
     private UserDollsEntity.Dolls doll;
     private RecordTitle recordTitle;
-    private View shareView;
+    private volatile View shareView;
 
     /**
      * Only the order id is passed, so initData has to fetch the doll from the server.
@@ -273,16 +274,22 @@ public class WawaDetailsActivity extends BaseActivity2 {
                 showConvertDialog();
                 break;
             case R.id.yi:
-                if (doll.status > 0) {
-                    reqClazz = OrderDetailActivity.class;
-                } else if (doll.status == 7) {
+                if (doll.status == 7) {
                     reqClazz = ExpiredDollsActivity.class;
+                } else if (doll.status > 0) {
+                    reqClazz = OrderDetailActivity.class;
                 } else {
                     reqClazz = CommitOrderActivity.class;
                 }
                 Intent intent = new Intent(this, reqClazz);
                 intent.putExtra("submitId", doll.submitId);
                 intent.putExtra("goods_type", "" + doll.goods_type);
+                if (reqClazz == ExpiredDollsActivity.class) {
+                    // The expired screen reads the doll from "dolls" and finishes without it.
+                    UserDollsEntity expired = new UserDollsEntity();
+                    expired.list = Collections.singletonList(doll);
+                    intent.putExtra("dolls", expired);
+                }
                 startActivity(intent);
                 break;
             case R.id.yq: // 提交地址
@@ -384,7 +391,7 @@ public class WawaDetailsActivity extends BaseActivity2 {
             // The view is never attached to a window. It is measured at exact screen width with
             // unspecified height and laid out by hand so it has a size when drawn into the bitmap
             // later.
-            shareView = LayoutInflater.from(WawaDetailsActivity.this).inflate(R.layout.ou, null, false);
+            View shareView = LayoutInflater.from(WawaDetailsActivity.this).inflate(R.layout.ou, null, false);
             int width = View.MeasureSpec.makeMeasureSpec(APPUtils.getWidth(WawaDetailsActivity.this), View
                     .MeasureSpec.EXACTLY);
             int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -402,7 +409,8 @@ public class WawaDetailsActivity extends BaseActivity2 {
             ntime = shareView.findViewById(R.id.akw);
             ntime.setText(Html.fromHtml(App.mContext.getString(R.string.mj, nname.getText().toString())));
             ndate = shareView.findViewById(R.id.ahe);
-            ndate.setText(Html.fromHtml(App.mContext.getString(R.string.mh, WawaDetailsActivity.this.doll.name)));
+            UserDollsEntity.Dolls currentDoll = WawaDetailsActivity.this.doll;
+            ndate.setText(Html.fromHtml(App.mContext.getString(R.string.mh, currentDoll != null ? currentDoll.name : "")));
             nnumber = shareView.findViewById(R.id.ahb);
             nnumber.setText(Html.fromHtml(App.mContext.getString(R.string.mi, recordTitle.getDollNumber())));
             String dollImg = "";
@@ -419,6 +427,7 @@ public class WawaDetailsActivity extends BaseActivity2 {
             avatar.setImageBitmap(bAvatar);
             doll.setImageBitmap(bDoll);
             qrcode.setImageBitmap(bQrCode);
+            WawaDetailsActivity.this.shareView = shareView;
         }
     };
 
