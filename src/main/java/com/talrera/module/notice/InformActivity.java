@@ -147,7 +147,7 @@ public class InformActivity extends BaseActivity2 {
             protected void convert(BaseViewHolder holder, Message item) {
                 holder.setText(R.id.agv, DateUtils.parse(Long.parseLong(item.at) * 1000));
                 holder.setText(R.id.aoi, item.subject);
-                holder.setText(R.id.ag8, item.body.replace("#hh$^", "\n"));
+                holder.setText(R.id.ag8, TextUtils.isEmpty(item.body) ? "" : item.body.replace("#hh$^", "\n"));
                 holder.setText(R.id.aow, item.button);
                 // The picture and doll name are shown only as a pair, and only when both are
                 // present.
@@ -213,13 +213,13 @@ public class InformActivity extends BaseActivity2 {
                 final List<Message> list = LitePal.where("to = ? and " + "systemMessageType = ?",
                         Account.curUid() + "@mk", messageTypeName)
                         .order("id desc").find(Message.class);
-                // The list is rebuilt on the disk thread. Only the change notification is posted
-                // to the main thread.
-                adapter.clear();
-                if (list != null) adapter.addData(list);
+                // The list is queried on the disk thread. It is rebuilt and the change is
+                // notified on the main thread.
                 AppExecutors.mainThread().execute(new Runnable() {
                     @Override
                     public void run() {
+                        adapter.clear();
+                        if (list != null) adapter.addData(list);
                         adapter.notifyDataSetChanged();
                     }
                 });
