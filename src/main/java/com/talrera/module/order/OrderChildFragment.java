@@ -285,9 +285,11 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
                             getApi().orderDelete(orderBean.getSubmitId()).enqueue(new Tcallback<BaseEntity<JSONObject>>(){
                                 @Override
                                 public void onCallback(BaseEntity<JSONObject> entity, int id) {
-                                    ToastUtil.show("删除订单成功");
-                                    // Removes the row at the holder's current layout position.
-                                    adapter.remove(holderCopy.getLayoutPosition());
+                                    if (id > 0) {
+                                        ToastUtil.show("删除订单成功");
+                                        // Removes the row at the holder's current layout position.
+                                        adapter.remove(holderCopy.getLayoutPosition());
+                                    }
                                 }
                             }.acceptNullData(true));
                         }
@@ -344,11 +346,10 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
                                         dolls.sendCode = bean.getSendCode();
                                         dolls.sendName = bean.getSendName();
 
-                                        if (!TextUtils.isEmpty(bean.styleName)) {
-                                            bean.getOrderDolls().get(j).setName(bean.getOrderDolls().get(j).getName() + getString(R.string.n7, bean.styleName));
-                                        }
-
                                         dolls.name = bean.getOrderDolls().get(j).getName();
+                                        if (!TextUtils.isEmpty(bean.styleName)) {
+                                            dolls.name = dolls.name + getString(R.string.n7, bean.styleName);
+                                        }
                                         dolls.image = bean.getOrderDolls().get(j).getImage();
                                         // groupCount is one less than the count, e.g. a count of 3
                                         // gives 2.
@@ -363,15 +364,16 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
                                 }
                             });
 
+                            String dollName = dollBean.getName();
                             if (!TextUtils.isEmpty(bean.styleName)) {
-                                dollBean.setName(dollBean.getName() + getString(R.string.n7, bean.styleName));
+                                dollName = dollName + getString(R.string.n7, bean.styleName);
                             }
                             if (!TextUtils.isEmpty(dollBean.getImage())) {
                                 ImageUtil.loadImg((ImageView) holder.getView(R.id.w9), dollBean.getImage());
                             } else {
                                 ImageUtil.loadImg((ImageView) holder.getView(R.id.w9), R.drawable.app_launcher);
                             }
-                            holder.setText(R.id.ahe, dollBean.getName());
+                            holder.setText(R.id.ahe, dollName);
 
                             holder.setText(R.id.agg, "×" + dollBean.getCount());
                             holder.setText(R.id.e8, "去换货");
