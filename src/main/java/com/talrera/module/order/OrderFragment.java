@@ -212,9 +212,16 @@ public class OrderFragment extends CompatFragment {
 
         /**
          * Pages are created on first use and kept per position, so reload and onPageShown reach
-         * the instance getItem returned.
+         * the instance the pager holds, including one it restored from saved state.
          */
         private OrderChildFragment[] fragments;
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            OrderChildFragment frag = (OrderChildFragment) super.instantiateItem(container, position);
+            fragments[position] = frag;
+            return frag;
+        }
 
         @Override
         public Fragment getItem(int position) {
