@@ -185,10 +185,10 @@ public class OrderTypeFrag extends CompatFragment {
             } else if (selectedStatusId == selectedStatusIds.get(1)
                     && selectedTypeId != selectedTypeIds.get(1)) {
                 TextView tv = (TextView) findView(selectedTypeId);
-                title = tv.getText();
+                title = tv != null ? tv.getText() : "订单";
             } else {
                 TextView tv = (TextView) findView(selectedStatusId);
-                title = tv.getText();
+                title = tv != null ? tv.getText() : "订单";
             }
             ((HomeDollFragment) target).setStatusStr(title.toString());
         }
