@@ -10,6 +10,7 @@ import com.talrera.AppTest;
 import com.talrera.bean.account.Account;
 import com.talrera.module.app.App;
 import com.talrera.module.ranklist.RankExplainDialog;
+import com.talrera.module.ranklist.RankFragment;
 import com.talrera.module.ranklist.RankListActivity;
 import com.talrera.util.NoFastClickUtils;
 import com.talrera.wawaji.R;
@@ -63,5 +64,29 @@ public class RankListTest extends AppTest {
         TextView notRanked = board().findViewById(R.id.ama);
         waitFor(() -> notRanked.isShown());
         assertEquals("未上榜", notRanked.getText().toString());
+    }
+
+    /** A player not on the board who then catches a doll sees their place after pulling to refresh. */
+    @Test
+    public void placeShowsOnRefreshOnceOnTheBoard() throws Exception {
+        Account me = signIn("13800002303");
+        RankListActivity board = board();
+        TextView notRanked = board.findViewById(R.id.ama);
+        waitFor(() -> notRanked.isShown());
+        Store.Catch c = new Store.Catch();
+        c.catchId = String.valueOf(server.store.newId());
+        c.userId = me.data.userId;
+        c.dollId = 1;
+        c.time = System.currentTimeMillis();
+        synchronized (server.store) { server.store.catches.put(c.catchId, c); }
+        RankFragment page = (RankFragment) board.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null && f.getView().findViewById(R.id.ama) == notRanked).findFirst().get();
+        page.onRefresh();   // the pull-down
+        ViewGroup bar = (ViewGroup) notRanked.getParent();
+        TextView[] place = new TextView[1];
+        for (int i = 0; i < bar.getChildCount(); i++)
+            if (bar.getChildAt(i).getId() == R.id.amb) place[0] = (TextView) bar.getChildAt(i);
+        waitFor(() -> !notRanked.isShown());
+        assertEquals(true, place[0].isShown());
     }
 }

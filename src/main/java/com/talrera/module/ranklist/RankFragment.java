@@ -210,6 +210,7 @@ public class RankFragment extends BaseFragment2 implements SwipeRefreshLayout.On
         } else {
             // Concatenation sends a String, so the int is not read as a string resource id.
             tvRankNum.setText("" + ownRankInfo.rank);
+            tvRankNum.setVisibility(View.VISIBLE);
             tvRankNumNot.setVisibility(View.GONE);
         }
 
@@ -270,11 +271,13 @@ public class RankFragment extends BaseFragment2 implements SwipeRefreshLayout.On
                     return;
                 }
                 // With 20 items, indices 0–2 fill the podium and 3–19 (17 rows) replace the list.
-                // With 3 or fewer, setNewData is not called.
+                // With 3 or fewer, the list is cleared.
                 if (refreshing) {
                     showTopThree(infos);
                     if (size > 3)
                         adapter.setNewData(infos.subList(3, size));
+                    else
+                        adapter.setNewData(new ArrayList<RankInfo>());
                 } else if (size > 0) {
                     adapter.addData(infos);
                 }
