@@ -132,7 +132,10 @@ public class IMClient {
             } catch (IOException e) {
                 Log.w("IMClient", "connection lost", e);
             }
-            connected = false;
+            synchronized (this) { // after a restart the newer connection owns the flag
+                if (gen != generation) return;
+                connected = false;
+            }
             reconnect = true;
             try {
                 Thread.sleep(3000);
