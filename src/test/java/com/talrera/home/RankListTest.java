@@ -31,14 +31,7 @@ public class RankListTest extends AppTest {
     @Test
     public void topCatcherLeadsTheBoard() throws Exception {
         Account me = signIn("13800002301");
-        for (int i = 0; i < 9; i++) {
-            Store.Catch c = new Store.Catch();
-            c.catchId = String.valueOf(server.store.newId());
-            c.userId = me.data.userId;
-            c.dollId = 1;
-            c.time = System.currentTimeMillis();
-            synchronized (server.store) { server.store.catches.put(c.catchId, c); }
-        }
+        for (int i = 0; i < 9; i++) caught(me);
         RankListActivity board = board();
         TextView first = board.findViewById(R.id.ai5), ownCount = board.findViewById(R.id.ah5);
         waitFor(() -> me.data.nick.equals(first.getText().toString()));
@@ -73,12 +66,7 @@ public class RankListTest extends AppTest {
         RankListActivity board = board();
         TextView notRanked = board.findViewById(R.id.ama);
         waitFor(() -> notRanked.isShown());
-        Store.Catch c = new Store.Catch();
-        c.catchId = String.valueOf(server.store.newId());
-        c.userId = me.data.userId;
-        c.dollId = 1;
-        c.time = System.currentTimeMillis();
-        synchronized (server.store) { server.store.catches.put(c.catchId, c); }
+        caught(me);
         RankFragment page = (RankFragment) board.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getView() != null && f.getView().findViewById(R.id.ama) == notRanked).findFirst().get();
         page.onRefresh();   // the pull-down
@@ -88,5 +76,15 @@ public class RankListTest extends AppTest {
             if (bar.getChildAt(i).getId() == R.id.amb) place[0] = (TextView) bar.getChildAt(i);
         waitFor(() -> !notRanked.isShown());
         assertEquals(true, place[0].isShown());
+    }
+
+    /** A doll the player caught just now. */
+    private static void caught(Account me) {
+        Store.Catch c = new Store.Catch();
+        c.catchId = String.valueOf(server.store.newId());
+        c.userId = me.data.userId;
+        c.dollId = 1;
+        c.time = System.currentTimeMillis();
+        synchronized (server.store) { server.store.catches.put(c.catchId, c); }
     }
 }
