@@ -368,7 +368,10 @@ class FlipCardChiFragment : BaseKtFragment<FrFanpaiJcBinding>() {
                     (parentFragment as FlipCardDialog).dismissAllowingStateLoss()
                 } else {
                     clickOpen = false
+                    getBoxAdapter().getSelectItems().forEach { it.isSelected = false }
                     getBoxAdapter().getSelectItems().clear()
+                    refreshSelection()
+                    getBoxAdapter().notifyDataSetChanged()
                     // On failure before the deadline the selection list is emptied and the user
                     // may press again. After the deadline the dialog is closed.
                     if (timeUp) {
