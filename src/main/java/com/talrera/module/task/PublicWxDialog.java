@@ -109,6 +109,7 @@ public class PublicWxDialog extends ExposedDialogFragment {
                     FileUtil.saveBitmap(getActivity(), bitmap, Bitmap.CompressFormat.PNG, new FileUtil.FilePathListener() {
                         @Override
                         public void getPath(String path) {
+                            saving = false;
                             // An empty path means the save did not produce a file.
                             if (!TextUtils.isEmpty(path)) {
                                 ToastUtil.show(getString(R.string.m9));
