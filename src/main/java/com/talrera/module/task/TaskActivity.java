@@ -326,6 +326,12 @@ public class TaskActivity extends BaseActivity2 {
     }
 
     @Override
+    protected void onDestroy() {
+        cancelGiftAnimation();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         refreshData();
     }
