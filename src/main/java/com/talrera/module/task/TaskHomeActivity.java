@@ -78,17 +78,6 @@ public class TaskHomeActivity extends BaseActivity {
 
                 try {
                     TaskBean bean = response.body();
-                    // Header flags go on the first item and on the first item with task_type 1.
-                    // They are set before the reordering below, so they follow the server's order.
-                    bean.data.get(0).isShowHead = true;
-                    for (int i = 0; i < bean.data.size(); i++) {
-                        if (bean.data.get(i).task_type != 1) {
-                            continue;
-                        } else {
-                            bean.data.get(i).isShowHead = true;
-                            break;
-                        }
-                    }
                     // Puts every task_type 0 item first and everything else after it, keeping the
                     // server order within each group.
                     List newbieTasks = new ArrayList();
@@ -98,6 +87,19 @@ public class TaskHomeActivity extends BaseActivity {
                             newbieTasks.add(bean.data.get(i));
                         } else {
                             growthTasks.add(bean.data.get(i));
+                        }
+                    }
+                    // Header flags go on the first item and on the first item with task_type 1.
+                    // They are set on the reordered list, so they follow the shown order.
+                    List sortedTasks = new ArrayList(newbieTasks);
+                    sortedTasks.addAll(growthTasks);
+                    ((TaskBean.Data) sortedTasks.get(0)).isShowHead = true;
+                    for (int i = 0; i < sortedTasks.size(); i++) {
+                        if (((TaskBean.Data) sortedTasks.get(i)).task_type != 1) {
+                            continue;
+                        } else {
+                            ((TaskBean.Data) sortedTasks.get(i)).isShowHead = true;
+                            break;
                         }
                     }
                     // The adapter was built on this same list object, so refilling it in place and
@@ -145,10 +147,11 @@ public class TaskHomeActivity extends BaseActivity {
                                                             if(response.code()==200){
                                                                 App.myAccount.data.amount = ""+response.body().data.amount;
                                                             }
-                                                            loadTasks();
-                                                            dismissLoadingProgress();
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
+                                                        } finally {
+                                                            loadTasks();
+                                                            dismissLoadingProgress();
                                                         }
                                                     }
 
