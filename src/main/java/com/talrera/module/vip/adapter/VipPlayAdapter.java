@@ -48,6 +48,8 @@ public class VipPlayAdapter extends BaseQuickAdapter<VipPowerCouponVo, BaseViewH
                     // name shows 8 then the ellipsis; a name of exactly 9 stays whole.
                     dollName = dollName.length() > 9 ? dollName.substring(0, 8) + "..." : dollName;
                     helper.setText(R.id.ahe, dollName + "畅玩卡");
+                } else {
+                    helper.setText(R.id.ahe, "");
                 }
                 break;
         }
