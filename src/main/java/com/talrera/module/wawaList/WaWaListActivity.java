@@ -79,6 +79,7 @@ public class WaWaListActivity extends BaseActivity<WaWaListMVP.Model, WaWaListPr
     private WaWaListInfo selectedItem;
     private int reserveType;
     private boolean isSubscribing;
+    private int requestSeq;
 
     public BalanceInsufficientInviteDialog balanceInsufficientInviteDialog;//好友助力
     public int oldReservePosition = -1;//存储预约的上次位置
@@ -190,7 +191,8 @@ public class WaWaListActivity extends BaseActivity<WaWaListMVP.Model, WaWaListPr
         roomId = selectedItem.getRoomId();
         // The doll id from the list response is parsed into the item, so it must be a decimal
         // integer string.
-        selectedItem.dollId = Integer.parseInt(baseData.doll.dollId);
+        if (baseData != null)
+            selectedItem.dollId = Integer.parseInt(baseData.doll.dollId);
         WaWaLiveRoomActivity.start(this, selectedItem);
     }
 
@@ -246,8 +248,8 @@ public class WaWaListActivity extends BaseActivity<WaWaListMVP.Model, WaWaListPr
     }
 
     /**
-     * A refresh always restarts at page 1 and turns load-more off, so a pending load-more cannot
-     * pair with the reset page.
+     * A refresh always restarts at page 1 and turns load-more off; the reply of a load-more still
+     * pending is then dropped (requestSeq), so it cannot pair with the reset page.
      */
     private void refresh() {
         mSwipeRefreshLayout.setRefreshing(true);
@@ -270,9 +272,12 @@ public class WaWaListActivity extends BaseActivity<WaWaListMVP.Model, WaWaListPr
     }
 
     private void loadRoomList() {
+        final int seq = ++requestSeq;
         App.mContext.retrofit.create(DollService.class).reqRoomList(page, pageSize, dollId).enqueue(new Tcallback<BaseEntity<WaWaListBaseData>>() {
             @Override
             public void onCallback(BaseEntity<WaWaListBaseData> object, int errNum) {
+                // Only the latest request's response is applied; older ones are dropped.
+                if (seq != requestSeq) return;
 
                 mSwipeRefreshLayout.setRefreshing(false);
                 // Load-more is turned back on only after a refresh response, undoing the
@@ -284,7 +289,10 @@ public class WaWaListActivity extends BaseActivity<WaWaListMVP.Model, WaWaListPr
                 if (errNum > 0) {
                     baseData = object.data;
                     WaWaListBaseData data = (WaWaListBaseData) object.data;
-                    if (data == null) return;
+                    if (data == null) {
+                        isRefreshing = false;
+                        return;
+                    }
                     List<WaWaListInfo> mData = data.rooms;
                     int size = mData == null ? 0 : mData.size();
                     // An empty first page shows the empty view, and an empty later page adds
