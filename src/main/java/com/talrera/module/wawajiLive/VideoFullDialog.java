@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import com.talrera.bean.other.EventTypes;
 import com.talrera.module.base.CompatDialog;
 import com.talrera.module.main.welcome.ScalableVideoView;
-import com.talrera.repository.AppExecutors;
 import com.talrera.util.LogUtil;
 import com.talrera.view.AutoToolbar;
 import com.talrera.wawaji.R;
@@ -152,10 +151,13 @@ public class VideoFullDialog extends CompatDialog implements SeekBar.OnSeekBarCh
                     if (seekPosition != 0) {
                         video.seekTo(seekPosition);
                     }
+                    progressHandler.post(progressUpdater);
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            dismissAllowingStateLoss();
+            return;
         }
         video.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -170,7 +172,6 @@ public class VideoFullDialog extends CompatDialog implements SeekBar.OnSeekBarCh
         });
         // Shows the playing state ahead of prepare, because onPrepared starts playback on its own.
         ivPlay.setActivated(true);
-        AppExecutors.diskIO().execute(progressUpdater);
         seekBar.setOnSeekBarChangeListener(this);
     }
 }
