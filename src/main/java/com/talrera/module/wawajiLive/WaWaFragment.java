@@ -723,6 +723,8 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
 
     private LimitTimer limitTimer = new LimitTimer(2000L);
 
+    private boolean isPingStopped;
+
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message message) {
@@ -777,7 +779,11 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
                     AppExecutors.diskIO().execute(() -> {
                         TRTCStatistics statistics = PingManager.INSTANCE.ping();
                         showNetStatistics(statistics);
-                        sendEmptyMessageDelayed(2000, 2000L);
+                        post(() -> {
+                            if (!isPingStopped) {
+                                sendEmptyMessageDelayed(2000, 2000L);
+                            }
+                        });
                     });
                     break;
                 case 10000:
@@ -1218,8 +1224,9 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
 
     private void setStreamPlaying(boolean catching) {
         // The stream is restarted only when the requested mode differs from isCatching: gameSid
-        // while catching, sid1 otherwise. This method does not assign isCatching.
+        // while catching, sid1 otherwise. This method records the requested mode in isCatching.
         if (isCatching != catching) {
+            isCatching = catching;
             livePlayer.stopPlay();
             livePlayer.startLivePlay(catching ? enterRoomInfo.roomInfo.gameSid : enterRoomInfo.roomInfo.sid1);
         }
@@ -1733,6 +1740,7 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
             ImageUtil.loadFileDrawable(this, vThemeBottom, con.getBottomBg());
 
             // 在后台线程构建各按钮的状态图,全部完成后再继续
+            CountDownLatch latch = loadLatch = new CountDownLatch(8);
             for (int i = 0; i < 8; i++) {
                 // Copied into an effectively final local so each Runnable keeps its own index.
                 int index = i;
@@ -1742,7 +1750,7 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
                         switch (index) {
                             case 0: buildStateDrawable(ivCollect, false, false, true, con.getCollect(), null, null, con.getHasCollect());break;
                             // Written on a disk IO thread. The countDown/await pair makes this
-                            // value visible to the thread that returns from loadLatch.await().
+                            // value visible to the thread that returns from latch.await().
                             case 1: bottomDrawable = buildStateDrawable(null, true, false, false, con.getStartCatch(), con.getStartCatchClick(), null, null);break;
                             case 2: fullOrderDrawable = buildStateDrawable(null, true, false, false, con.getFullOrder(), con.getFullOrderClick(), null, null);break;
                             case 3: buildStateDrawable(ivUp, true, true, false, con.getUp(), con.getUpClick(), con.getUpDisabled(), null);break;
@@ -1753,23 +1761,27 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
                             default: break;
 
                         }
-                        loadLatch.countDown();
+                        latch.countDown();
                     }
                 });
             }
 
-            // Blocks the calling thread until all eight tasks above have counted down. loadLatch
-            // must hold a count of exactly 8 before this call. A larger count never releases, and
-            // a smaller one lets the code below run before every drawable is built.
-            try {
-                loadLatch.await();
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            } finally {
-                // Runs in finally, so the entry animation still plays when the wait is
-                // interrupted, just before the RuntimeException leaves this method.
-                showEnterRoom();//进入房间动效
-            }
+            // A background task waits until all eight tasks above have counted down, then posts
+            // the entry animation to the main thread. latch holds a fresh count of exactly 8 for
+            // this load, so the code below never runs before every drawable is built.
+            AppExecutors.diskIO().execute(() -> {
+                try {
+                    latch.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                } finally {
+                    // Runs in finally, so the entry animation still plays when the wait is
+                    // interrupted, unless the fragment has gone meanwhile.
+                    AppExecutors.mainThread().execute(() -> {
+                        if (isAdded()) showEnterRoom();//进入房间动效
+                    });
+                }
+            });
         } else {
             applyThemeStyle(false);
             // Without skin resources, the catch button drawables fall back to built-in images
@@ -2162,7 +2174,7 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
             Future future = Glide.with(this).asDrawable().load(reSelect).apply(
                     ImageUtil.glideOption2).submit();
             try {
-                stateListDrawable.addState(new int[]{-android.R.attr.state_activated}, (Drawable) future.get());
+                stateListDrawable.addState(new int[]{android.R.attr.state_activated}, (Drawable) future.get());
             }catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2684,7 +2696,7 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
             @Override
             public void onCallback(BaseEntity<NoviceHoldMachine> response, int code) {
                 if (code > 0) {
-                    smallBajiResponse = response.data;
+                    noviceMachine = smallBajiResponse = response.data;
                     showSmallBajiDialog(finalLeftTime);
                 }
             }
@@ -3013,16 +3025,16 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
                 default:
                     if (!TextUtils.equals(iq.hit.roomFirstCaught, "1")) {
                         // A catch that is not the room's first fetches the record title before
-                        // showing the result. If the response has no data, no success dialog
-                        // appears at all. The disk task runs on every response.
+                        // showing the result. If the response has no data, the result is shown
+                        // without a new record title. The disk task runs on every response.
                         App.mContext.retrofit.create(IInviteQRCodeMVP.Model.class).getRecordTitle(App.myAccount.data.sessionId).enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<RecordTitle>>() {
                             @Override
                             public void onResult(BaseEntity<RecordTitle> response, int code) {
                                 AppExecutors.diskIO().execute(diskTask);
-                                if (response.data != null) {
+                                if (response != null && response.data != null) {
                                     recordTitle = response.data;
-                                    showCatchResult(false, true, iq);
                                 }
+                                showCatchResult(false, true, iq);
                             }
                         }));
                     } else {
@@ -4175,6 +4187,7 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
         handleMusicRelease();
 
         EventBus.getDefault().unregister(this);
+        isPingStopped = true;
         handler.removeCallbacksAndMessages(null);
         delayHandler.removeCallbacksAndMessages(null);
         cancelNewUserTipAnimation();
@@ -5583,7 +5596,7 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
             for (String str:untouchs
             ) {
                 if(bitmapCacheB.get(APPUtils.getImgUrl(str))!=null){
-                    redAward.add(bitmapCacheB.get(APPUtils.getImgUrl(str)));
+                    redStick.add(bitmapCacheB.get(APPUtils.getImgUrl(str)));
                 }
             }
         }
@@ -5649,7 +5662,7 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
                 break;
 
             case 1029:
-                int tt= Integer.parseInt(tvTicket.getText().toString()) + 1;
+                int tt= Integer.parseInt(tvTicket.getText().toString().replaceAll("[^0-9-]", "")) + 1;
 
                 if(gameState.roomType== GameState.RoomType.NORMAL) {
                     tvTicket.setText(String.format("券: %d",tt));
