@@ -388,7 +388,9 @@ public class WaWaLiveRoomActivity extends Hilt_WaWaLiveRoomActivity {
     @Override
     protected void onDestroy() {
         clearRoomState();
-        exitRoom();
+        if (pagerAdapter != null) {
+            exitRoom();
+        }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         super.onDestroy();
     }
