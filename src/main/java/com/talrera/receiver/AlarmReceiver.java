@@ -1,10 +1,12 @@
 package com.talrera.receiver;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -29,7 +31,11 @@ public class AlarmReceiver extends BroadcastReceiver{
         // Request code 0 with FLAG_UPDATE_CURRENT reuses the same PendingIntent on every alarm.
         PendingIntent pt=PendingIntent.getBroadcast(context,0,intent,PendingIntent.FLAG_UPDATE_CURRENT);//创建延时意图
 
-        NotificationCompat.Builder ncp=new NotificationCompat.Builder(context);//创建通知
+        String channelId="sign_reminder";
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
+            nm.createNotificationChannel(new NotificationChannel(channelId,"签到提醒",NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder ncp=new NotificationCompat.Builder(context,channelId);//创建通知
 
         ncp.setSmallIcon(R.drawable.app_launcher)//设置归属软件图标
                 .setWhen(System.currentTimeMillis())//设置发送时间
