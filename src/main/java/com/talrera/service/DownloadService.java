@@ -56,8 +56,9 @@ public class DownloadService extends IntentService {
 
 		String url = intent.getStringExtra("url");
 		String name = intent.getStringExtra("name");
-		// Kept in a field because the download callback reads it after this method has returned.
-		themeVersion = intent.getStringExtra("version");
+		// Kept in a local so the download callback reads this intent's version after this method has returned.
+		final String version = intent.getStringExtra("version");
+		themeVersion = version;
 
 		if(TextUtils.isEmpty(url)) {
 			return;
@@ -69,9 +70,9 @@ public class DownloadService extends IntentService {
 			public void onDownloadSuccess( @Nullable File file)
 			{
 				super.onDownloadSuccess(file);
-				if (themeVersion != null){
+				if (version != null){
 					// Written only when the intent carried a version.
-					MMKV.defaultMMKV().encode("theme1", themeVersion);
+					MMKV.defaultMMKV().encode("theme1", version);
 				}
 
 				// Unzipping runs on the disk executor instead of the download callback thread.
