@@ -43,9 +43,12 @@ public class LiveLoadService extends IntentService {
 			return;
 		}
 
-		downloadUrl = intent.getStringExtra("url");
-		resourceName = intent.getStringExtra("name");
-		resourceVersion = intent.getStringExtra("version");
+		final String downloadUrl = intent.getStringExtra("url");
+		final String resourceName = intent.getStringExtra("name");
+		final String resourceVersion = intent.getStringExtra("version");
+		this.downloadUrl = downloadUrl;
+		this.resourceName = resourceName;
+		this.resourceVersion = resourceVersion;
 		LogService.writeLogx("下载直播间皮肤资源开始>>>" + downloadUrl);
 
 		if(TextUtils.isEmpty(downloadUrl)) {
@@ -73,7 +76,7 @@ public class LiveLoadService extends IntentService {
 			public void onDownloadFail( @Nullable File file, @Nullable Throwable throwable)
 			{
 				super.onDownloadFail(file, throwable);
-				LogService.writeLogx("下载直播间皮肤资源失败" + downloadUrl + ">>>" + throwable.getMessage());
+				LogService.writeLogx("下载直播间皮肤资源失败" + downloadUrl + ">>>" + (throwable == null ? null : throwable.getMessage()));
 				// The same event code is posted on failure and after extraction, so listeners
 				// cannot tell the outcome from the event alone.
 				EventBus.getDefault()
