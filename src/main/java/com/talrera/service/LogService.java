@@ -90,7 +90,11 @@ public class LogService extends IntentService {
 		try {
 			Intent intent = new Intent(context, LogService.class);
 			// Each entry is newline-terminated so the appended entries stay one per line.
-			intent.putExtra("l_o_g", dateFormat.format(new Date()) + log + "\n");
+			String time;
+			synchronized (dateFormat) {
+				time = dateFormat.format(new Date());
+			}
+			intent.putExtra("l_o_g", time + log + "\n");
 			context.startService(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -159,11 +163,12 @@ public class LogService extends IntentService {
 
 			// Append mode keeps earlier entries in the file. UTF-8 is used so non-ASCII text
 			// survives.
-			FileOutputStream outputStream = new FileOutputStream(logFile, true);
-			OutputStreamWriter w = new OutputStreamWriter(outputStream, "UTF-8");
-			w.write(log);
-			w.flush();
-			w.close();
+			try (FileOutputStream outputStream = new FileOutputStream(logFile, true);
+					OutputStreamWriter w = new OutputStreamWriter(outputStream, "UTF-8")) {
+				w.write(log);
+				w.flush();
+				w.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
