@@ -21,8 +21,7 @@ import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
 public class BackgroundCacheStuffer extends BaseCacheStuffer {
 
     /**
-     * drawDanmaku reads these fields rather than danmaku.tag, so it draws whatever the last
-     * measure() call stored.
+     * These hold what the last measure() call stored; drawDanmaku reads danmaku.tag instead.
      */
     private String text;
 
@@ -75,6 +74,10 @@ public class BackgroundCacheStuffer extends BaseCacheStuffer {
 
     @Override
     public void drawDanmaku(BaseDanmaku danmaku, Canvas canvas, float left, float top, boolean fromWorkerThread, AndroidDisplayer.DisplayerConfig displayerConfig) {
+        BaseDanmuInfo baseDanmuInfo = (BaseDanmuInfo) danmaku.tag;
+        String text = baseDanmuInfo.content;
+        Bitmap bitmap = baseDanmuInfo.bitmap;
+        float leftWidth = baseDanmuInfo.leftWidth;
         Paint paint = new Paint();
         paint.setTextSize(App.mContext.getResources().getDimension(R.dimen.q8));
         paint.setAntiAlias(true);
