@@ -811,6 +811,7 @@ public class DialogUtils {
         selectedPositions = new SparseBooleanArray(couponBeans.size());
         // selection state starts empty for each new dialog
         selectedPosition = -1;
+        selectedCoupon = null;
 
 
         RecyclerView list = (RecyclerView) dialog.getView(R.id.a7m);
