@@ -154,7 +154,7 @@ public class FormatUtils {
 
     public static CharSequence trimFrom(CharSequence c) {
         int len = c.length() - 1;
-        while (len > 0 && isWhitespace(c.charAt(len)))
+        while (len >= 0 && isWhitespace(c.charAt(len)))
             len--;
         return c.subSequence(0, len + 1);
     }
