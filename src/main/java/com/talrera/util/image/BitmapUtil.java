@@ -21,10 +21,8 @@ public class BitmapUtil {
     public static void compressBitmap(Context context, Bitmap bitmap, Uri imageUri) {
         // Writes the bitmap as JPEG at quality 95 to the Uri's target. Any failure, including a
         // null bitmap, is only logged and never reaches the caller.
-        try {
-            OutputStream imageFileOS = context.getContentResolver().openOutputStream(imageUri);
+        try (OutputStream imageFileOS = context.getContentResolver().openOutputStream(imageUri)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, imageFileOS);
-            imageFileOS.close();
             System.gc();
         } catch (Exception e) {
             Log.e("Error", "exception while writing image" + e);
