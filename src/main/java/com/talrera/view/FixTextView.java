@@ -42,7 +42,11 @@ public class FixTextView extends AppCompatTextView {
         text = text.replaceAll("\r", "");
         String[] n = text.split("\n");
         StringBuilder textbuilder = new StringBuilder();
+        int lineIndex = 0;
         for (String s : n) {
+            if (lineIndex++ > 0) {
+                textbuilder.append("\n");
+            }
             // A line that already fits is copied unchanged.
             if (paint.measureText(s) <= width) {
                 textbuilder.append(s);
@@ -51,8 +55,9 @@ public class FixTextView extends AppCompatTextView {
             float finalwidth = 0;
             for (int j = 0; j != s.length(); j++) {
                 char c = s.charAt(j);
-                finalwidth += paint.measureText(String.valueOf(c));
-                if (finalwidth <= width) {
+                float charwidth = paint.measureText(String.valueOf(c));
+                finalwidth += charwidth;
+                if (finalwidth <= width || finalwidth == charwidth) {
                     textbuilder.append(c);
                 } else {
                     textbuilder.append("\n");
