@@ -105,6 +105,7 @@ public class GestureView extends View {
         float offsetX, offsetY;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                dragging = false;
                 lastX = currentX;
                 lastY = currentY;
                 break;
