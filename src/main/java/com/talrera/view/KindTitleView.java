@@ -84,14 +84,14 @@ public class KindTitleView extends FrameLayout implements IMeasurablePagerTitleV
         titleText.getPaint().getTextBounds(titleText.getText().toString(), 0, titleText.getText().length(), bound);
         // Horizontal position of the measured text itself, so an indicator can match the text
         // width instead of the whole tab.
-        return getLeft() + titleText.getLeft() + (titleText.getRight() - titleText.getPaddingRight() + titleText.getPaddingLeft() + titleText.getLeft() - bound.width()) / 2;
+        return getLeft() + titleText.getLeft() + (titleText.getWidth() - titleText.getPaddingRight() + titleText.getPaddingLeft() - bound.width()) / 2;
     }
 
     @Override
     public int getContentRight() {
         Rect bound = new Rect();
         titleText.getPaint().getTextBounds(titleText.getText().toString(), 0, titleText.getText().length(), bound);
-        return getLeft() + titleText.getLeft() + (titleText.getRight() - titleText.getPaddingRight() + titleText.getPaddingLeft() + titleText.getLeft() + bound.width()) / 2;
+        return getLeft() + titleText.getLeft() + (titleText.getWidth() - titleText.getPaddingRight() + titleText.getPaddingLeft() + bound.width()) / 2;
     }
 
     @Override
@@ -222,10 +222,10 @@ public class KindTitleView extends FrameLayout implements IMeasurablePagerTitleV
     }
 
     public void setUseImg(boolean img) {
-        if (iconView != null) {
+        if (img && iconView != null) {
             iconView.setVisibility(VISIBLE);
         }
-        if (badgeView != null) {
+        if (img && badgeView != null) {
             badgeView.setVisibility(VISIBLE);
         }
         this.useImg = img;
