@@ -30,8 +30,9 @@ public class LoopViewPager extends ViewPager {
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            // With fewer than 2 pages there is no looping, so the indicator is not moved.
-            if (adapter.getCount() < 2) return;
+            // Without an adapter or with fewer than 2 pages there is no looping, so the indicator
+            // is not moved.
+            if (adapter == null || adapter.getCount() < 2) return;
             // Offsets are not forwarded while the left page is the leading copy or the page at
             // getShowingCount().
             if (position == 0 || position == adapter.getShowingCount()) return;
@@ -48,7 +49,7 @@ public class LoopViewPager extends ViewPager {
 
             // On idle (state 0), a copy page is swapped without animation for the real page it
             // mirrors.
-            if (state == 0) {
+            if (state == 0 && adapter != null) {
                 if (currentItem == 0) {
                     setCurrentItem(adapter.getCount() - 2, false);
                 } else if (currentItem == adapter.getCount() - 1) {
@@ -158,15 +159,16 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public void setAdapter(PagerAdapter adapter) {
-        super.setAdapter(adapter);
-        // Only LoopAdapter implementations are accepted; anything else throws
+        // Only LoopAdapter implementations, or null to clear, are accepted; anything else throws
         // IllegalArgumentException.
-        if (!(adapter instanceof LoopAdapter))
+        if (adapter != null && !(adapter instanceof LoopAdapter))
             throw new IllegalArgumentException("adapter should be a loop adapter");
 
+        removeCallbacks(scrollIdleTask);
+        super.setAdapter(adapter);
         this.adapter = (LoopAdapter) adapter;
 
-        if (adapter.getCount() > 1) {
+        if (adapter != null && adapter.getCount() > 1) {
             // Starts on position 1, the first real page, rather than the leading copy.
             setCurrentItem(1);
         }
