@@ -241,8 +241,29 @@ public class PickerScrollView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (ready)
+        if (ready && !data.isEmpty())
             drawCenterText(canvas);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null)
+            timer = new Timer();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (task != null) {
+            task.cancel();
+            task = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -260,6 +281,8 @@ public class PickerScrollView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (data.isEmpty())
+            return true;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 onActionDown(event);
