@@ -44,6 +44,7 @@ public class PriceView extends FrameLayout {
 
     public PriceView(@NonNull Context context) {
         super(context);
+        readAttributes(context, null, 0);
         inflateViews();
     }
 
@@ -102,9 +103,14 @@ public class PriceView extends FrameLayout {
 
     public PriceView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        readAttributes(context, attrs, 0);
+        inflateViews();
+    }
+
+    private void readAttributes(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         // The numeric indexes are positions in the PriceView styleable array and must follow its
         // attribute order.
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.talrera.voicebroadcast.R.styleable.PriceView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.talrera.voicebroadcast.R.styleable.PriceView, defStyleAttr, 0);
         symbolTextSize = ta.getDimension(2, getResources().getDimension(R.dimen.pw));
         priceTextSize = ta.getDimension(4, getResources().getDimension(R.dimen.qv));
         price = ta.getString(7);
@@ -114,14 +120,14 @@ public class PriceView extends FrameLayout {
         boldSymbol = ta.getBoolean(5, false);
         symbolText = ta.getString(6);
         deleteLine = ta.getBoolean(8, false);
-        // The fields are read before inflateViews because applyStyle uses them. The other
-        // constructors leave them at their defaults.
+        // The fields are read before inflateViews because applyStyle uses them. Every
+        // constructor reads them, falling back to the defaults when no attributes are given.
         ta.recycle();
-        inflateViews();
     }
 
     public PriceView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        readAttributes(context, attrs, defStyleAttr);
         inflateViews();
     }
 
