@@ -149,7 +149,7 @@ public class EasyDialog {
 
 	public void setDim(float f) {
 		if (null != dialog && null != dialog.getWindow()) {
-			dialog.getWindow().setDimAmount(0.0f);
+			dialog.getWindow().setDimAmount(f);
 		}
 	}
 
