@@ -232,6 +232,10 @@ public class LoginSignDialog extends ExposedDialogFragment {
                     return;
                 }
                 if (today) {
+                    if (signRequested) {
+                        return;
+                    }
+                    signRequested = true;
                     // The card flips to signed before the server replies.
                     holder.setVisible(R.id.u1, false);
                     holder.setVisible(R.id.sl, true);
@@ -241,6 +245,9 @@ public class LoginSignDialog extends ExposedDialogFragment {
                                 public void onCallback(BaseEntity<SignAwardInfo> bean, int code) {
                                     // acceptNullData(true) can pass a null bean, hence the null
                                     // check; non-positive codes are ignored.
+                                    if (code <= 0) {
+                                        signRequested = false;
+                                    }
                                     if (code > 0) {
                                         if (bean != null && bean.data != null) {
                                             // With a purchase item configured, the dialog body is
@@ -349,6 +356,8 @@ public class LoginSignDialog extends ExposedDialogFragment {
     }
 
     private RecyclerAdapter<MainSignLocalInfo> signAdapter;
+
+    private boolean signRequested;
 
     @Override
     protected String getSf_msg_title() {
