@@ -66,6 +66,7 @@ class NewQuickChargeDialog : CompatDialogK<DialogNewQuickChargeBinding>(), View.
 
             R.id.wg -> {
                 bean.payType = 1
+                eventName = "点击微信"
             }
 
             else -> {
