@@ -414,9 +414,9 @@ public class SuccessFailDialog extends Dialog implements View.OnClickListener{
         @Override
         public void onFinish() {
             countdownView.setText("(0s)");
-            // Runs for any dialog with a leftTime, not only the keep-machine type. It marks
-            // waitTime and records -6.
-            if (leftTime != 0) {
+            // Runs for any dialog with a leftTime other than the keep-machine type, which is
+            // handled below. It marks waitTime and records -6.
+            if (leftTime != 0 && dialogType != DIALOG_BAJI) {
                 waitTime = 0;
                 Toast.makeText(context, "手速太慢了，霸机时间已结束", Toast.LENGTH_SHORT).show();
                 showTip(0);
