@@ -701,7 +701,7 @@ public class SuccessFailDialogFragment extends ExposedDialogFragment {
                             }
                         }
                     } else {
-                        if(isSuccessChip){
+                        if(isSuccessChip && click2Listener != null){
                             click2Listener.onClickRightBtn(DIALOG_SHARE, SuccessFailDialogFragment.this);
                         }else {
                             if (clickListener != null) {
@@ -737,7 +737,9 @@ public class SuccessFailDialogFragment extends ExposedDialogFragment {
         // Writes the label before the first tick, but only when a shorter countdown than the
         // default 10 s was set.
         if (countTime < 10) {
-            if (dialogType == DIALOG_SUCCESS || dialogType == DIALOG_FAIL) {
+            if (dialogType == DIALOG_SUCCESS || dialogType == DIALOG_BAOJIA || dialogType == DIALOG_ONE_CATCH || dialogType == DIALOG_MIX) {
+                spLeft.setText(String.format("%s(%ds)", leftText, countTime));
+            } else if (dialogType == DIALOG_FAIL) {
                 spRight.setText(String.format("%s(%ds)", rightText, countTime));
             } else {
                 spOtherRight.setText(String.format("%s(%ds)", rightText, countTime));
