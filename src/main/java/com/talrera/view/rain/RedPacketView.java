@@ -353,6 +353,7 @@ public class RedPacketView extends View {
      * 恢复
      */
     public void restartRain(){
+        lastFrameTime = SystemClock.elapsedRealtime();
         animator.start();
     }
 
