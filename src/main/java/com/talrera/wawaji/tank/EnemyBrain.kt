@@ -41,11 +41,11 @@ object EnemyBrain {
         // when its next cell is blocked.
         if (tank.pathTarget != target || tank.pathRevision != world.board.revision || world.tick >= tank.pathExpiresAt || tank.path.isEmpty() || tank.path.first() in occupiedByFriends) {
             tank.path = PathFinder.findPath(
-                board = world.board.export(),
+                map = world.board.export(),
                 start = tank.position,
-                target = target,
-                avoid = occupiedByFriends,
-                allowBrick = true,
+                goal = target,
+                blocked = occupiedByFriends,
+                throughBricks = true,
             )
             tank.pathTarget = target
             tank.pathRevision = world.board.revision
