@@ -19,4 +19,4 @@ public inline fun <K, V> Map<out K, V>.getOrDefault(key: K, defaultValue: V): V 
  */
 @SinceKotlin("1.2")
 @InlineOnly
-public inline fun <K, V> Map<out K, V>.remove(key: K, value: V): Boolean = (this as MutableMap<K, V>).remove(key, value)
+public inline fun <K, V> MutableMap<out K, V>.remove(key: K, value: V): Boolean = (this as MutableMap<K, V>).remove(key, value)
