@@ -1,6 +1,7 @@
 package com.talrera.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -49,6 +50,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
 
@@ -97,9 +99,32 @@ public class BonusGamesTest extends AppTest {
         assertEquals(((View) records.getParent()).getHeight(), records.getBottom());
     }
 
+    /** The box picked is flipped by another player first: the open fails, the pick is let go, and the
+     *  button asks for a new pick instead of opening a box at random. */
     @Test
-    public void aBoxLeftInTheFlipCardRoomOpensFromMyDolls() throws Exception {
-        Account me = signIn("13800000716");
+    public void aFailedFlipLetsThePickGo() throws Exception {
+        leaveABox(signIn("13800000717"));
+        WaWaLiveRoomActivity room = (WaWaLiveRoomActivity) PlayGameTest.enter("5", 1).getActivity(); // its one room, under the list's header
+        tap(room.getWaWaFragment().getView().findViewById(R.id.rz));
+        waitFor(() -> find(room, FlipCardChiFragment.class) != null && shown(find(room, FlipCardChiFragment.class).getView(), "请选赏") != null);
+        View chi = find(room, FlipCardChiFragment.class).getView();
+        Store.BoxSet set = server.store.boxSets.get(5);
+        Store.Box pick = set.boxes.stream().filter(b -> b.userId == null).findFirst().get();
+        RecyclerView boxes = chi.findViewById(R.id.a7w);
+        boxes.layout(0, 0, 720, 1280);
+        boxes.findViewHolderForAdapterPosition(pick.boxId - 1).itemView.performClick();
+        pick.userId = server.store.userByPhone("13800000710").userId; // another player flips it first
+        set.opened.add(pick);
+        tap(chi.findViewById(R.id.qz));
+        waitFor(() -> shown(chi, "请选赏") != null);
+        boxes.layout(0, 0, 720, 1280);
+        assertFalse(boxes.findViewHolderForAdapterPosition(pick.boxId - 1).itemView.findViewById(R.id.r4).isSelected());
+        tap(chi.findViewById(R.id.qz));
+        assertEquals("您有1次选赏机会，请选择格子~", ShadowToast.getTextOfLatestToast()); // no box opened at random
+    }
+
+    /** A box left to flip from a catch in the flip-card room 501. */
+    private static Store.Catch leaveABox(Account me) {
         Store.Catch left = new Store.Catch();
         left.catchId = String.valueOf(server.store.newId());
         left.userId = me.data.userId;
@@ -108,6 +133,13 @@ public class BonusGamesTest extends AppTest {
         left.status = -4;
         left.time = System.currentTimeMillis();
         server.store.catches.put(left.catchId, left);
+        return left;
+    }
+
+    @Test
+    public void aBoxLeftInTheFlipCardRoomOpensFromMyDolls() throws Exception {
+        Account me = signIn("13800000716");
+        Store.Catch left = leaveABox(me);
 
         MyDollActivity dolls = open(MyDollActivity.class, new Intent(App.mContext, MyDollActivity.class));
         RecyclerView list = dolls.findViewById(R.id.a4o);
