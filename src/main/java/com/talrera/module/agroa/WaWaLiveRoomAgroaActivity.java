@@ -881,15 +881,15 @@ public class WaWaLiveRoomAgroaActivity extends BaseActivity2 implements View.OnT
                     NetCallback<BaseEntity<RecordTitle>> netCallback = new NetCallback<>(new BaseCallBack<BaseEntity<RecordTitle>>() {
                         @Override
                         public void onResult(BaseEntity<RecordTitle> result, int count) {
-                            if (result.data != null) {
+                            if (result != null && result.data != null) {
                                 recordTitle = result.data;
                                 // The poster is built on the disk IO thread because
                                 // ImageUtil.loadOnlySync blocks. The share button on the success
                                 // dialog (id 2) draws this poster.
                                 AppExecutors.diskIO().execute(posterTask);
-                                showResultDialog(false, true, resultIq);
-                                successDialog.showAllowingLoss(getSupportFragmentManager(), null);
                             }
+                            showResultDialog(false, true, resultIq);
+                            successDialog.showAllowingLoss(getSupportFragmentManager(), null);
                         }
                     });
                     IInviteQRCodeMVP.Model qrCodeModel = retrofit.create(IInviteQRCodeMVP.Model.class);
@@ -986,6 +986,8 @@ public class WaWaLiveRoomAgroaActivity extends BaseActivity2 implements View.OnT
      */
     private void shareScreenshot() {
         View view = posterView;
+        // No poster yet when the record title never came back.
+        if (view == null) return;
         int measuredWidth = view.getMeasuredWidth();
         int measuredHeight = view.getMeasuredHeight();
         int width = 750;

@@ -6029,7 +6029,7 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
                         // diskTask is queued on every response, whether or not a record title came
                         // back. A null data keeps the previous recordTitle.
                         AppExecutors.diskIO().execute(diskTask);
-                        if (bean.data != null) {
+                        if (bean != null && bean.data != null) {
                             recordTitle = bean.data;
                         }
                         // An existing dialog is reused as is, so flipCount and tradeCount apply
