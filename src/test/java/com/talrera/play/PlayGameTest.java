@@ -87,6 +87,33 @@ public class PlayGameTest extends AppTest {
         assertEquals(2, server.store.catchesOf(account.data.userId, 0).size());
     }
 
+    /** The video shows the game camera while the player plays and the room's camera again once the result is closed. */
+    @Test
+    public void theRoomCameraComesBackAfterTheGame() throws Exception {
+        signIn("13800000609");
+        WaWaFragment game = enter(1);
+        View screen = game.getView();
+        waitFor(() -> "乐币: 50".equals(text(screen, R.id.apv)));
+        start(screen);
+        waitFor(() -> screen.findViewById(R.id.a5s).isShown() && stream(screen).endsWith("m101_game"));
+        press(screen.findViewById(R.id.sh));
+        waitFor(() -> find(game, SuccessFailDialogFragment.class) != null);
+        NoFastClickUtils.lastNoDelayClickTime = 0;
+        tap(find(game, SuccessFailDialogFragment.class).getView().findViewById(R.id.re));
+        waitFor(() -> stream(screen).endsWith("m101_1"));
+    }
+
+    /** The stream the room's video view shows (the player stand-in names it on the view). */
+    private static String stream(View screen) {
+        try {
+            java.lang.reflect.Field label = com.tencent.rtmp.ui.TXCloudVideoView.class.getDeclaredField("label");
+            label.setAccessible(true);
+            return (String) label.get(screen.findViewById(R.id.apz));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void anInterruptedGameIsTakenUpFromHomeAndPlayedToItsResult() throws Exception {
         signIn("13800000606");
