@@ -304,7 +304,7 @@ public final class Store {
         public int catchType = 1;
         /** A catch here starts this red-packet rain over the room (null: none). */
         public Rain rain;
-        Room(String roomId, String machineId, int dollId, String name, int status, String pic) {
+        public Room(String roomId, String machineId, int dollId, String name, int status, String pic) {
             this.roomId = roomId; this.machineId = machineId; this.dollId = dollId; this.name = name;
             this.status = status; this.pic = pic;
             int h = Math.abs(roomId.hashCode());

@@ -8,16 +8,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talrera.AppTest;
+import com.talrera.bean.other.WaWaListInfo;
+import com.talrera.module.app.App;
 import com.talrera.module.coin.buycoin.BuyCoinNewActivity;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.MainSearchActvity;
@@ -28,6 +34,10 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.Store;
 
@@ -154,6 +164,31 @@ public class BrowseTest extends AppTest {
         }
         long left = server.store.doll(1).machineStock - server.store.catches.values().stream().filter(c -> c.dollId == 1).count();
         assertEquals("剩余" + left + "个", ((android.widget.TextView) rooms.findViewById(R.id.ahc)).getText().toString()); // the stock, not the price
+    }
+
+    /** A pull-down while the next page of rooms is still on its way: the list is the first page, in order. */
+    @Test
+    public void refreshWhileTheNextPageLoadsKeepsTheOrder() throws Exception {
+        List<Store.Room> added = new ArrayList<>();
+        for (int i = 3; i <= 12; i++) added.add(new Store.Room(String.valueOf(200 + i), "m" + (200 + i), 2, "长耳兔 " + i + "号机", 1, "room-" + (200 + i)));
+        synchronized (server.store) { server.store.rooms.addAll(added); }
+        try {
+            signIn("13800000505");
+            WaWaListActivity rooms = open(WaWaListActivity.class, new Intent(App.mContext, WaWaListActivity.class).putExtra("doll", "2"));
+            RecyclerView list = rooms.findViewById(R.id.a7w);
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            waitFor(() -> adapter.getData().size() == 10);
+            list.scrollToPosition(adapter.getItemCount() - 1);   // to the list's end: the next page is asked for
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Thread.sleep(1000);                                  // its reply waits for the main thread
+            rooms.onRefresh();                                   // the pull-down
+            waitFor(() -> !((SwipeRefreshLayout) rooms.findViewById(R.id.abi)).isRefreshing());
+            StringBuilder order = new StringBuilder();
+            for (Object room : adapter.getData()) order.append(((WaWaListInfo) room).getRoomId()).append(' ');
+            assertEquals("201 202 203 204 205 206 207 208 209 210 ", order.toString());
+        } finally {
+            synchronized (server.store) { server.store.rooms.removeAll(added); }
+        }
     }
 
     /** The part of the view on screen (empty when none is). */
