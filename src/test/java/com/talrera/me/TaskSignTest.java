@@ -1,6 +1,7 @@
 package com.talrera.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.talrera.view.dialog.SignChargeDialog;
 import com.talrera.wawaji.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
 
@@ -51,6 +53,20 @@ public class TaskSignTest extends AppTest {
         waitFor(() -> "已领取".equals(signTask.getText().toString()));
         assertEquals(coins + 20, user.coins);
         assertTrue(user.bills.get(0).title.contains("每日签到"));
+    }
+
+    /** A second tap on today's card before the reply signs nothing more: no second request, refused by the server. */
+    @Test
+    public void aSecondTapBeforeTheReplySignsOnce() throws Exception {
+        signIn("13800002006");
+        Fragment dialog = signDialog();
+        signToday(dialog);
+        ((RecyclerView) dialog.getView().findViewById(R.id.a86)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        TextView reward = dialog.getView().findViewById(R.id.ah2);
+        waitFor(() -> reward.getText().length() > 0);
+        long end = System.currentTimeMillis() + 1000;   // time for a second reply, were there one
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertFalse(ShadowToast.showedToast("今天已经签到过了"));
     }
 
     /** With a sign-in offer on the server (a product of its own), signing opens the offer; paying for it
