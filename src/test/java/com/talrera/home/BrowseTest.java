@@ -185,7 +185,8 @@ public class BrowseTest extends AppTest {
             waitFor(() -> !((SwipeRefreshLayout) rooms.findViewById(R.id.abi)).isRefreshing());
             StringBuilder order = new StringBuilder();
             for (Object room : adapter.getData()) order.append(((WaWaListInfo) room).getRoomId()).append(' ');
-            assertEquals("201 202 203 204 205 206 207 208 209 210 ", order.toString());
+            // the refreshed first page in order; the list still sits at its end, so the next page may follow it
+            assertTrue(order.toString(), order.toString().matches("201 202 203 204 205 206 207 208 209 210 (211 212 )?"));
         } finally {
             synchronized (server.store) { server.store.rooms.removeAll(added); }
         }
