@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import standin.Store;
 
-/** J18: the player adds an address (area from the server's picker data), sees it listed, edits (a street
+/** The player adds an address (area from the server's picker data), sees it listed, edits (a street
  *  with a symbol is refused, saying so) and deletes it. */
 public class AddressesTest extends AppTest {
 

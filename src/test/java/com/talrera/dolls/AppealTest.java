@@ -40,7 +40,7 @@ import java.util.List;
 
 import standin.Store;
 
-/** J19: the game records list a missed game; the player appeals it with a reason and a picture, which
+/** The game records list a missed game; the player appeals it with a reason and a picture, which
  *  the appeal shows when it is opened again; the appeal records show when it was filed. */
 public class AppealTest extends AppTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
 
-/** J15: kept dolls are exchanged for points, each its price in points. */
+/** Kept dolls are exchanged for points, each its price in points. */
 public class ExchangeDollsTest extends AppTest {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import standin.Store;
 
-/** J17: an order waits for a doll the warehouse lacks; from the order's detail the player exchanges it
+/** An order waits for a doll the warehouse lacks; from the order's detail the player exchanges it
  *  for one of the plans offered, and the order then holds the new doll. */
 public class ExchangeGoodsTest extends AppTest {
 

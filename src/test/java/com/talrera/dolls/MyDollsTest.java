@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 
 import standin.Store;
 
-/** J15: the dolls the player caught show on "my dolls", ready to ship or to trade for points. */
+/** The dolls the player caught show on "my dolls", ready to ship or to trade for points. */
 public class MyDollsTest extends AppTest {
 
     /** The doll the server keeps for the player after a catch in room 101. */

@@ -43,7 +43,7 @@ import java.util.Date;
 
 import standin.Store;
 
-/** J16: the player ships caught dolls to an address; the order shows in the orders list and can be cancelled. */
+/** The player ships caught dolls to an address; the order shows in the orders list and can be cancelled. */
 public class ShipDollsTest extends AppTest {
 
     /** The player's default address in the server's address book. */

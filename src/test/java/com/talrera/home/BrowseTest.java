@@ -41,7 +41,7 @@ import java.util.List;
 
 import standin.Store;
 
-/** J5: the home tab's categories, machines and events, search, and the discover tab. */
+/** The home tab's categories, machines and events, search, and the discover tab. */
 public class BrowseTest extends AppTest {
 
     static HomeActivity home(String phone) throws Exception {

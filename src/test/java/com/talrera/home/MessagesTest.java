@@ -28,7 +28,7 @@ import com.talrera.wawaji.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J24: a system message from the server lights the home dot, counts in the message centre and opens its link. */
+/** A system message from the server lights the home dot, counts in the message centre and opens its link. */
 public class MessagesTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 import standin.Store;
 
-/** J23: the rank boards, the player's own place on them, their rules. */
+/** The rank boards, the player's own place on them, their rules. */
 public class RankListTest extends AppTest {
 
     static RankListActivity board() {

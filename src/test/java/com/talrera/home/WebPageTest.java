@@ -39,7 +39,7 @@ import java.util.Map;
 
 import standin.Store;
 
-/** J28: in-app web pages load the page the code builds, signed for the player, from the server; the
+/** In-app web pages load the page the code builds, signed for the player, from the server; the
  *  pages' bridge calls and links reach the app and the server. */
 public class WebPageTest extends AppTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: the tester's bug form opens on a screenshot; filing needs a sign-in to the tracker (its stand-in) first. */
+/** The tester's bug form opens on a screenshot; filing needs a sign-in to the tracker (its stand-in) first. */
 public class BugReportTest extends AppTest {
 
     /** The text of the last toast (the tester tools' toasts have their own view). */

@@ -20,7 +20,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J30: the H5 shell's bridge (window.android), called as the page calls it. */
+/** The H5 shell's bridge (window.android), called as the page calls it. */
 public class H5BridgeTest extends AppTest {
 
     /** With no url the shell loads its page (view?name=app.html), served from the store with the

@@ -40,7 +40,7 @@ import java.time.Year;
 
 import standin.Store;
 
-/** J22: entering a friend's invite code (the friend's list then shows it); a share reported; the
+/** Entering a friend's invite code (the friend's list then shows it); a share reported; the
  *  recruit page's QR code and its share. */
 public class InviteTest extends AppTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J27: the me tab's customer service opens the help desk's H5 page: the greeting and the user's
+/** The me tab's customer service opens the help desk's H5 page: the greeting and the user's
  *  chat from the server; a message written there is kept and shown. */
 public class KefuTest extends AppTest {
 

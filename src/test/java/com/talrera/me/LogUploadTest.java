@@ -23,7 +23,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 
-/** J31: log lines written to the user's log file and uploaded; a crash kept and sent at the next start. */
+/** Log lines written to the user's log file and uploaded; a crash kept and sent at the next start. */
 public class LogUploadTest extends AppTest {
 
     /** Runs the services the app started of this class, as Android would. */

@@ -43,7 +43,7 @@ import java.util.concurrent.Executors;
 import de.greenrobot.event.EventBus;
 import standin.Store;
 
-/** J25: the profile from the me tab (nick, avatar, pendant, phone), feedback, the settings (update,
+/** The profile from the me tab (nick, avatar, pendant, phone), feedback, the settings (update,
  *  log out) and deleting the account. */
 public class ProfileTest extends AppTest {
 

@@ -21,7 +21,7 @@ import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 
-/** J29: a tapped push notification's link is routed by the home page, or starts the app when signed out. */
+/** A tapped push notification's link is routed by the home page, or starts the app when signed out. */
 public class PushRouteTest extends AppTest {
 
     private static void tapPush(String url) {

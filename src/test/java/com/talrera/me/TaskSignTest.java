@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
 
-/** J20: the home page's sign-in dialog signs today (and shows the sign-in offer when the server has one),
+/** The home page's sign-in dialog signs today (and shows the sign-in offer when the server has one),
  *  then the task screen pays the daily sign task, and a task to do opens its place. */
 public class TaskSignTest extends AppTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
 
-/** J26: youth mode on with a password set twice, refused off with a wrong one, off with the right one. */
+/** Youth mode on with a password set twice, refused off with a wrong one, off with the right one. */
 public class YouthModeTest extends AppTest {
 
     @Test

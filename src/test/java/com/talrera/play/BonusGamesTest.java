@@ -58,7 +58,7 @@ import de.greenrobot.event.EventBus;
 
 import standin.Store;
 
-/** J7: the bonus games a catch starts in a room, by the room's catchType, and a room's red-packet rain. */
+/** The bonus games a catch starts in a room, by the room's catchType, and a room's red-packet rain. */
 public class BonusGamesTest extends AppTest {
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.Store;
 
-/** J21: a caught doll is a chip of its card; the player unlocks the card and gets its reward. */
+/** A caught doll is a chip of its card; the player unlocks the card and gets its reward. */
 public class CollectCardTest extends AppTest {
 
     @Test

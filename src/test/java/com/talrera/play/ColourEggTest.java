@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import standin.Store;
 
-/** J7 (the colour egg): a doll caught today lays an egg; in a room the player taps it and gets its coins. */
+/** The colour egg: a doll caught today lays an egg; in a room the player taps it and gets its coins. */
 public class ColourEggTest extends AppTest {
 
     @Test

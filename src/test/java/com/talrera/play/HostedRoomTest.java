@@ -36,7 +36,7 @@ import org.junit.Test;
 
 import standin.Store;
 
-/** J8: the list of host-led live rooms, and entering one (its video on the RTC stand-in). */
+/** The list of host-led live rooms, and entering one (its video on the RTC stand-in). */
 public class HostedRoomTest extends AppTest {
 
     @Test

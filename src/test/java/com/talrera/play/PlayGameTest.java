@@ -46,7 +46,7 @@ import java.time.Duration;
 
 import standin.Store;
 
-/** J6: a doll's room list, a room, a game started with coins over the IM socket, the claw moved and dropped,
+/** A doll's room list, a room, a game started with coins over the IM socket, the claw moved and dropped,
  *  played again; chat and danmu, the favourite on re-entry, an interrupted game taken up from home. */
 public class PlayGameTest extends AppTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import standin.Store;
 
-/** J13: the coin bill shows the lines the server keeps, newest first. */
+/** The coin bill shows the lines the server keeps, newest first. */
 public class BillsTest extends ShopTest {
 
     @Test

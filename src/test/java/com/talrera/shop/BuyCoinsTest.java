@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
 
 import standin.Store;
 
-/** J9: the coin shop lists the server's products; choosing one leaves an unpaid order and the balance as it was. */
+/** The coin shop lists the server's products; choosing one leaves an unpaid order and the balance as it was. */
 public class BuyCoinsTest extends ShopTest {
 
     @Test

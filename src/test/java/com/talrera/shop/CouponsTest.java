@@ -27,7 +27,7 @@ import java.time.LocalDate;
 
 import standin.Store;
 
-/** J14: the player's coupons by state: usable, used, expired, with the count of each on its tab;
+/** The player's coupons by state: usable, used, expired, with the count of each on its tab;
  *  the home page tells of a coupon about to end and of one the server gives. */
 public class CouponsTest extends ShopTest {
 

@@ -24,7 +24,7 @@ import java.util.Date;
 
 import standin.Store;
 
-/** J12: pay for me lists the coin products and shares a WeChat link for the one chosen, for a friend to pay. */
+/** Pay for me lists the coin products and shares a WeChat link for the one chosen, for a friend to pay. */
 public class PayAgentTest extends ShopTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import standin.Store;
 
 /**
- * J10: ComposeManager.payV2 creates the order on the pay server, hands it to the paying app (a
+ * ComposeManager.payV2 creates the order on the pay server, hands it to the paying app (a
  * stand-in: WeChat and Alipay come back unpaid), then asks the server, which answers unpaid.
  */
 public class PayPlumbingTest extends ShopTest {

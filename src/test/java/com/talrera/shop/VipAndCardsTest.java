@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
 
-/** J11: VIP memberships and week/month cards are listed from the server; buying one leaves an unpaid order. */
+/** VIP memberships and week/month cards are listed from the server; buying one leaves an unpaid order. */
 public class VipAndCardsTest extends ShopTest {
 
     private Store.PayOrder orderOf(Account me) {
