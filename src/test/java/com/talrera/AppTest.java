@@ -6,8 +6,6 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.talrera.bean.account.Account;
-import com.talrera.bean.other.Data;
-import com.talrera.compose.bean.BaseEntity;
 import com.talrera.module.app.App;
 import com.talrera.module.main.LoginModel;
 import com.talrera.net.DollService;
@@ -72,8 +70,7 @@ public abstract class AppTest {
         params.put("imei", "test-device");
         Account account = login.phoneLogin(params).execute().body();
         App.myAccount = account;
-        BaseEntity<Data.SwitchData> sw = App.mContext.retrofit.create(DollService.class).reqSwitchData().execute().body();
-        account.data.switchData = sw.data;
+        account.data.switchData = App.mContext.retrofit.create(DollService.class).reqSwitchData().execute().body().data;
         MMKV.defaultMMKV().encode("save_my_account_data", JSON.toJSONString(account));
         return account;
     }
