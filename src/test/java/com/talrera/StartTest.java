@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
+import standin.StandInServer;
+
 import static com.talrera.StartApp.click;
 import static com.talrera.StartApp.dialog;
 import static com.talrera.StartApp.next;
@@ -126,7 +128,7 @@ public class StartTest extends AppTest {
         }).get();
         waitFor(() -> "您的帐号已在别处登录,请仔细检查登录环境".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(303, Executors.newSingleThreadExecutor().submit(() ->
+        assertEquals(StandInServer.KICKED, Executors.newSingleThreadExecutor().submit(() ->
                 App.mContext.retrofit.create(DollService.class).reqSwitchData().execute().body().code).get().intValue());
     }
 }
