@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTest {
-    private int n;
+    private int screensShown;
 
     @Test
     public void start() throws Exception {
@@ -121,13 +121,13 @@ public class StartApp extends AppTest {
     }
 
     void show(String name, View root) throws Exception {
-        System.out.println("== " + ++n + " " + name);
+        System.out.println("== " + ++screensShown + " " + name);
         print(root, "  ");
         Bitmap bmp = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
         File dir = new File("target/screens");
         dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, n + "-" + name + ".png"))) {
+        try (FileOutputStream out = new FileOutputStream(new File(dir, screensShown + "-" + name + ".png"))) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
