@@ -73,7 +73,6 @@ public class StartApp extends AppTest {
         click(phone.findViewById(R.id.ak2));
 
         Activity home = next(phone);
-        waitFor(() -> true);
         show("home", home);
     }
 
