@@ -217,7 +217,7 @@ final class HomeApi {
                 if (pair.isEmpty()) cover = room.pic;
                 pair.add(findDoll(r, d));
                 if (pair.size() == 2) {
-                    pages.add(map("contendId", (long) d.dollId, "contentImg", r.pic(cover), "linkUrl", "", "dollList", pair));
+                    pages.add(map("contendId", d.dollId, "contentImg", r.pic(cover), "linkUrl", "", "dollList", pair));
                     pair = new ArrayList<>();
                 }
             }
