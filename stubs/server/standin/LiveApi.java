@@ -200,8 +200,8 @@ final class LiveApi {
                 for (Store.Catch c : store.catches.values()) if (room.roomId.equals(c.roomId)) score.merge(c.userId, 1L, Long::sum);
             }
             score.entrySet().stream().sorted(Map.Entry.<String, Long>comparingByValue(Comparator.reverseOrder())).forEach(e -> {
-                Store.User x = store.users.get(e.getKey());
-                list.add(map("userId", x.userId, "nick", x.nick, "avatar", x.avatar == null ? "" : x.avatar,
+                Store.User ranked = store.users.get(e.getKey());
+                list.add(map("userId", ranked.userId, "nick", ranked.nick, "avatar", ranked.avatar == null ? "" : ranked.avatar,
                         "rank", list.size() + 1, "catchCount", String.valueOf(e.getValue())));
             });
             own = map("userId", u.userId, "nick", u.nick, "avatar", u.avatar == null ? "" : u.avatar,
