@@ -72,8 +72,7 @@ public class StartApp extends AppTest {
         show("phone-login", phone);
         click(phone.findViewById(R.id.ak2));
 
-        Activity home = next(phone);
-        show("home", home);
+        show("home", next(phone));
     }
 
     /** The activity the screen started, opened as Android would open it. */
