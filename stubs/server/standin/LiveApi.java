@@ -87,8 +87,8 @@ final class LiveApi {
             List<Object> list = new ArrayList<>();
             synchronized (store) {
                 for (String id : room.queue) {
-                    Store.User x = store.users.get(id);
-                    list.add(map("username", x.userId, "nickName", x.nick, "avatar", x.avatar == null ? "" : x.avatar));
+                    Store.User queued = store.users.get(id);
+                    list.add(map("username", queued.userId, "nickName", queued.nick, "avatar", queued.avatar == null ? "" : queued.avatar));
                 }
             }
             return ok(map("userList", list));
