@@ -80,7 +80,7 @@ public abstract class AppTest {
         waitFor(15_000, done);
     }
 
-    /** The same for up to millis (a step that may take as long as a job's own time). */
+    /** The same for up to millis (a step that may take as long as a game's own time). */
     protected static void waitFor(long millis, BooleanSupplier done) {
         long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean()) {
