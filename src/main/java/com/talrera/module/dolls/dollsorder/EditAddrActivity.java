@@ -196,18 +196,18 @@ public class EditAddrActivity extends BaseActivity {
     /**
      * 提交
      */
-    private void submit(String toName, String s, String addr) {
+    private void submit(String toName, String phone, String addr) {
         // Checks run in this order, and the first failure shows a toast and stops: name, phone
         // present, phone format, region, detail address, then name content.
         if (TextUtils.isEmpty(toName)) {
             ToastUtils.showToast(this, "请输入收件人姓名");
             return;
         }
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(phone)) {
             ToastUtils.showToast(this, "请输入手机号");
             return;
         }
-        if (!FormatUtils.isMobile(s)) {
+        if (!FormatUtils.isMobile(phone)) {
             ToastUtils.showToast(this, "请输入正确的手机号");
             return;
         }
@@ -226,7 +226,7 @@ public class EditAddrActivity extends BaseActivity {
             ToastUtils.showToast(this, msg);
             return;
         }
-        saveAddress(toName, s, addr);
+        saveAddress(toName, phone, addr);
     }
 
 
