@@ -1,5 +1,6 @@
 package com.talrera.module.dolls;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -102,9 +103,9 @@ public class OrderModifyAddrDialog extends ExposedDialogFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The list is reloaded only after an address was actually saved
+        // The list is reloaded only after an address was actually saved
         // in EditAddrActivity.
-        if (resultCode == -1 && requestCode == REQUEST_NEW) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_NEW) {
             loadAddresses();
         }
     }
