@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.talrera.bean.account.Account;
 import com.talrera.bean.other.UserDollsEntity;
 import com.talrera.compose.bean.BaseEntity;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.RefreshFragment;
@@ -324,7 +325,7 @@ public class CaughtDollFragment extends RefreshFragment implements LoadMoreListe
     @Override
     public void onEventMainThread(MsgEvent msg) {
         // Events 1014 and 1015 reload from the first page.
-        if (msg.what == 1015 || msg.what == 1014) {
+        if (msg.what == MyConstants.EVENT_SHOW_ORDER || msg.what == MyConstants.EVENT_ORDER_FLUSH) {
             onRefresh();
         }
     }

@@ -11,6 +11,7 @@ import com.talrera.bean.other.ConvertGoods
 import com.talrera.bean.other.ExchangePlan
 import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.net.Tcallback
+import com.talrera.constant.MyConstants
 import com.talrera.module.app.MsgEvent
 import com.talrera.module.base.BaseActivity
 import com.talrera.module.base.CompatDialogK
@@ -204,7 +205,7 @@ class ChangeDollsNewDialog : CompatDialogK<DialogChangeDollsNewBinding>() {
                     }
                     ToastUtil.show(t.msg)
                     // Event 1011 tells other screens that an exchange happened.
-                    EventBus.getDefault().post(MsgEvent.obtain(1011))
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_DOLL_EXCHANGE))
                     dismissAllowingStateLoss()
                     if (activity is OrderDetailActivity) {
                         // When data.count is 0, the order detail screen is closed as well.

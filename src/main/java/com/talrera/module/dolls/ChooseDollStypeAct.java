@@ -12,6 +12,7 @@ import com.talrera.bean.other.StyleDollWrap;
 import com.talrera.bean.other.UserDollsEntity;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.module.common.MessageDialog;
@@ -54,7 +55,7 @@ public class ChooseDollStypeAct extends BaseActivity {
 
                 // A failure arrives as a negative state carrying the error code.
                 if (state > 0) {
-                    EventBus.getDefault().post(MsgEvent.obtain(1014));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ORDER_FLUSH));
                     finish();
                 } else {
                     // error 1413: reload the style list

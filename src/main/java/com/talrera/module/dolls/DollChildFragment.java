@@ -25,6 +25,7 @@ import com.talrera.bean.other.FlipCardJCInfo;
 import com.talrera.bean.other.UserDollsEntity;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.BaseActivity;
@@ -275,16 +276,16 @@ public class DollChildFragment extends RefreshFragment implements OnLoadMoreList
     @Override
     public void onEventMainThread(MsgEvent event) {
         // Event codes 1015, 1014 and 1011 reload the list from the first page.
-        if (event.what == 1015
-                || event.what == 1014
-                || event.what == 1011) {
+        if (event.what == MyConstants.EVENT_SHOW_ORDER
+                || event.what == MyConstants.EVENT_ORDER_FLUSH
+                || event.what == MyConstants.EVENT_DOLL_EXCHANGE) {
             this.onRefresh();
         }
     }
 
     public void onEventMainThread(com.talrera.compose.bean.MsgEvent event) {
         // On this other MsgEvent class, code 1014 only sets a flag; no reload happens here.
-        if (event.what == 1014) {
+        if (event.what == MyConstants.EVENT_ORDER_FLUSH) {
             refreshPending = true;
         }
     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.talrera.bean.chip.DollChipBagInfo
 import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.net.Tcallback
+import com.talrera.constant.MyConstants
 import com.talrera.module.app.MsgEvent
 import com.talrera.module.base.BaseActivity
 import com.talrera.module.base.BaseKtFragment
@@ -214,7 +215,7 @@ class DollsChipFragment : BaseKtFragment<FrDollChipBinding>() {
      */
     fun onEventMainThread(msg: MsgEvent) {
         when (msg.what) {
-            1014 -> {// 刷新娃娃碎片
+            MyConstants.EVENT_ORDER_FLUSH -> {// 刷新娃娃碎片
                 onRefresh()
             }
         }

@@ -18,6 +18,7 @@ import com.talrera.bean.other.ExchangePlan;
 import com.talrera.bean.other.UserDollsEntity;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.BaseActivity;
@@ -195,7 +196,7 @@ public class ExchangeGoodActivity extends BaseActivity {
                         if (code > 0) {
                             ToastUtil.showToast(ExchangeGoodActivity.this, entity.msg);
                             setResult(RESULT_OK);
-                            EventBus.getDefault().post(MsgEvent.obtain(1014));
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ORDER_FLUSH));
                             // If this was the user's only doll and the plan gives no doll, the
                             // doll list is reopened and event 1022 is posted as well.
                             if (onlyOne && noExcDoll) {

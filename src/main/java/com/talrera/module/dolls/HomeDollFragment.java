@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.talrera.bean.other.ThemeEntity;
 import com.talrera.compose.bean.ShareRespond;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.app.MsgEvent;
@@ -222,7 +223,7 @@ public class HomeDollFragment extends CompatFragment {
         if (event.what == 2013) {
             baskSingle.setVisibility(((int) event.obj) > 0 ? View.VISIBLE : View.INVISIBLE);
             dollCount = (int) event.obj;
-        } else if (event.what == 1015) {
+        } else if (event.what == MyConstants.EVENT_SHOW_ORDER) {
             // Event 1015 jumps to the order tab; event 1022 returns to the doll tab.
             viewPager.setCurrentItem(1);
             new NoticeDialog().checkNoticeSwitch(getContext(), (short) 10);

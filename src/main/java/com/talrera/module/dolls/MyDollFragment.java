@@ -29,6 +29,7 @@ import com.talrera.compose.bean.BaseEntity;
 import com.talrera.bean.dolls.Announcement;
 import com.talrera.common.share.core.ShareManager;
 import com.talrera.compose.bean.ShareRespond;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.app.MsgEvent;
@@ -247,7 +248,7 @@ public class MyDollFragment extends CompatFragment {
             // when the count is 0 or less.
             baskSingle.setVisibility(((Integer) msg.obj) <= 0 ? View.INVISIBLE : View.VISIBLE);
             dollCount = (int) msg.obj;
-        } else if (msg.what == 1015) {
+        } else if (msg.what == MyConstants.EVENT_SHOW_ORDER) {
             viewPager.setCurrentItem(1);
             new NoticeDialog().checkNoticeSwitch(getContext(), (short) 10);
         } else if (msg.what == 1022) {

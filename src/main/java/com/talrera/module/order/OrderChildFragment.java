@@ -28,6 +28,7 @@ import com.talrera.bean.other.TryOrderInfo;
 import com.talrera.bean.other.UserDollsEntity;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.BaseActivity;
@@ -158,7 +159,7 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
                     // once and broadcasts event 2044.
                     orderBean.setModifyAddress(1);
                     view.setVisibility(View.GONE);
-                    EventBus.getDefault().post(2044);
+                    EventBus.getDefault().post(MyConstants.EVENT_FLUSH_ORDER_LIST);
                 }
         ).show(getChildFragmentManager(), null);
     }
@@ -435,7 +436,7 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
     public void onEventMainThread(MsgEvent event) {
         super.onEventMainThread(event);
         switch (event.what) {
-            case 1011:
+            case MyConstants.EVENT_DOLL_EXCHANGE:
                 // Event 1011 reloads only the lists with key 4 or 1.
                 if (orderKey == 4 || orderKey == 1) {
                     onRefresh();

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.CompatFragment;
 import com.talrera.view.KindTitleView;
@@ -181,7 +182,7 @@ public class OrderExchangeFragment extends CompatFragment {
 
         switch (msgEvent.what) {
 
-            case 1011:
+            case MyConstants.EVENT_DOLL_EXCHANGE:
                 // Event 1011 refreshes only the first two tabs.
                 adapter.getItem(0).refreshOnTypeChanged();
                 adapter.getItem(1).refreshOnTypeChanged();
@@ -191,7 +192,7 @@ public class OrderExchangeFragment extends CompatFragment {
 
     public void onEventMainThread(Integer action) {
         switch (action) {
-            case 2044:
+            case MyConstants.EVENT_FLUSH_ORDER_LIST:
                 adapter.getItem(0).refreshOnTypeChanged();
                 adapter.getItem(1).refreshOnTypeChanged();
                 break;

@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.CompatFragment;
 import com.talrera.util.LogUtil;
@@ -171,9 +172,9 @@ public class OrderFragment extends CompatFragment {
     public void onEventMainThread(MsgEvent ev) {
         // 1014 reloads the visible page. 1015 moves to the first page and makes sure type 0 is
         // selected.
-        if (ev.what == 1014) {
+        if (ev.what == MyConstants.EVENT_ORDER_FLUSH) {
             reloadCurrentPage();
-        } else if (ev.what == 1015) {
+        } else if (ev.what == MyConstants.EVENT_SHOW_ORDER) {
             if (pager.getCurrentItem() != 0) {
                 pager.setCurrentItem(0);
             }

@@ -19,6 +19,7 @@ import com.talrera.bean.other.ExchangePlan;
 import com.talrera.bean.userdolls.OrderInfo;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.BaseActivity;
@@ -128,9 +129,9 @@ public class ChangeDollsActivity extends BaseActivity implements BaseQuickAdapte
 
                         int count = data.data.count;
                         ToastUtil.showToast(ChangeDollsActivity.this, data.msg);
-                        EventBus.getDefault().post(MsgEvent.obtain(1014));
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ORDER_FLUSH));
                         if (count > 0) {
-                            EventBus.getDefault().post(2022);
+                            EventBus.getDefault().post(MyConstants.EVENT_FLUSH_ORDER_DETAIL);
                         } else {
                             MyDollActivity.start(ChangeDollsActivity.this);
                         }

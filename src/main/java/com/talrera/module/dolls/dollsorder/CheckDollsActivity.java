@@ -22,6 +22,7 @@ import com.talrera.bean.dolls.Announcement;
 import com.talrera.bean.dolls.Logistic;
 import com.talrera.bean.dolls.OrderEntity;
 import com.talrera.bean.userdolls.OrderInfo;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.module.base.MyContext;
@@ -464,7 +465,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
      */
     public void onEventMainThread(Integer event) {
         switch (event) {
-            case 2022:
+            case MyConstants.EVENT_FLUSH_ORDER_DETAIL:
                 requestOrderInfo();
                 break;
         }

@@ -50,6 +50,7 @@ import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.net.Tcallback;
 import com.talrera.compose.pay.PayAdapter;
 import com.talrera.compose.util.LUtils;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.address.AddressListActivity;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
@@ -1354,7 +1355,7 @@ public class CommitOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
                 address = null;
                 reloadDolls(true);
             }
-        } else if (event.what == 1011) {
+        } else if (event.what == MyConstants.EVENT_DOLL_EXCHANGE) {
             reloadDolls(false);
         }
     }
@@ -1687,7 +1688,7 @@ public class CommitOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
             App.myAccount.data.amount = String.valueOf(entity.totalLebei);
         }
         AppExecutors.diskIO().execute(this::markMessagesClicked);
-        EventBus.getDefault().post(MsgEvent.obtain(1015));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHOW_ORDER));
         MyDollActivity.start(this);
         finish();
     }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.talrera.bean.BaseEntity;
 import com.talrera.bean.im.Message;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.BaseActivity;
@@ -730,7 +731,7 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                 // couponCount 1 tells receivers of event 1011 that one coupon was used.
                 dolls.couponCount = 1; // 使用了一张包邮券
             }
-            EventBus.getDefault().post(MsgEvent.obtain(1011, dolls));
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_DOLL_EXCHANGE, dolls));
 
             UserDollsEntity de = new UserDollsEntity();
             de.list = mCheckedDolls;

@@ -26,6 +26,7 @@ import com.talrera.bean.other.UserDollsEntity;
 import com.talrera.bean.userdolls.OrderInfo;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.app.MsgEvent;
@@ -191,14 +192,14 @@ public class OrderDetailActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
     public void onEventMainThread(MsgEvent event) {
         // Event 1011 and integer event 2022 both mean the order may have changed, so the page
         // reloads.
-        if (event.what == 1011) {
+        if (event.what == MyConstants.EVENT_DOLL_EXCHANGE) {
             refreshOrder();
         }
     }
 
     @Override
     public void onEventMainThread(Integer what) {
-        if (what == 2022) {
+        if (what == MyConstants.EVENT_FLUSH_ORDER_DETAIL) {
             refreshOrder();
         }
     }
@@ -213,7 +214,7 @@ public class OrderDetailActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
                         refreshOrder();
                         // Posts 2044 after a change to the order, so other subscribers can
                         // refresh. This page reloads itself directly.
-                        EventBus.getDefault().post(2044);
+                        EventBus.getDefault().post(MyConstants.EVENT_FLUSH_ORDER_LIST);
                     }
                 }).show(getSupportFragmentManager(), null);
                 break;
@@ -332,7 +333,7 @@ public class OrderDetailActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
             public void onCallback(BaseEntity<JSONObject> entity, int code) {
                 if (code > 0) {
                     ToastUtil.show("删除订单成功");
-                    EventBus.getDefault().post(2044);
+                    EventBus.getDefault().post(MyConstants.EVENT_FLUSH_ORDER_LIST);
                     finish();
                 }
             }
@@ -348,7 +349,7 @@ public class OrderDetailActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
             public void onCallback(BaseEntity<JSONObject> entity, int code) {
                 if (code > 0) {
                     ToastUtil.show("确认地址成功");
-                    EventBus.getDefault().post(2044);
+                    EventBus.getDefault().post(MyConstants.EVENT_FLUSH_ORDER_LIST);
                     refreshOrder();
                 }
             }

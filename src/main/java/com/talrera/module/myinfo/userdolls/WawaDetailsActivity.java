@@ -23,6 +23,7 @@ import com.talrera.bean.other.RecordTitle;
 import com.talrera.bean.other.UserDollsEntity;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.BaseActivity2;
@@ -450,7 +451,7 @@ public class WawaDetailsActivity extends BaseActivity2 {
             public void onCallback(BaseEntity<JSONObject> baseEntity, int id) {
                 dismissLoadingProgress();
                 if (id > 0) {
-                    EventBus.getDefault().post(MsgEvent.obtain(1014));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ORDER_FLUSH));
                     ToastUtil.show("兑换成功");
                     // Marks the doll exchanged locally and stamps the exchange time in seconds, so
                     // the re-bind shows the exchanged state without reloading.
