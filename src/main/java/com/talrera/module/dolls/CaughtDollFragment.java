@@ -218,7 +218,7 @@ public class CaughtDollFragment extends RefreshFragment implements LoadMoreListe
         countText.setText(Html.fromHtml(App.mContext.getString(R.string.km, dolls.count, dolls.noSubmitCount)));
         // Event 2013 carries the total count; MyDollFragment uses it for the share button and its
         // count.
-        EventBus.getDefault().post(MsgEvent.obtain(2013, dolls.count));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_DOLL_COUNT, dolls.count));
     }
 
     /**

@@ -406,7 +406,7 @@ public class DollChildFragment extends RefreshFragment implements OnLoadMoreList
 
         // Posts the total as event 2013 only when it is positive; zero is never posted.
         if (dollWrap.totalCount > 0) {
-            EventBus.getDefault().post(MsgEvent.obtain(2013, dollWrap.totalCount));
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_DOLL_COUNT, dollWrap.totalCount));
         }
     }
 

@@ -24,6 +24,7 @@ import com.talrera.bean.other.EnterRoomInfo;
 import com.talrera.bean.other.RecommendInfo;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.base.BaseFragment;
 import com.talrera.module.common.adapter.BaseViewHolder;
@@ -233,7 +234,7 @@ public class DollsTabFragment extends BaseFragment {
      * Event 1007 returns to the details tab without animation.
      */
     public void onEventMainThread(Integer e) {
-        if (e == 1007) {
+        if (e == MyConstants.EVENT_SHOW_WW_DETAIL) {
             if (vpDolls.getCurrentItem() != 0) {
                 vpDolls.setCurrentItem(0, false);
             }

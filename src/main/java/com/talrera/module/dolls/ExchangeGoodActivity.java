@@ -201,7 +201,7 @@ public class ExchangeGoodActivity extends BaseActivity {
                             // doll list is reopened and event 1022 is posted as well.
                             if (onlyOne && noExcDoll) {
                                 MyDollActivity.start(ExchangeGoodActivity.this);
-                                EventBus.getDefault().post(MsgEvent.obtain(1022));
+                                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHOW_DOLL));
                             }
                             ExchangeGoodActivity.this.finish();
                         }

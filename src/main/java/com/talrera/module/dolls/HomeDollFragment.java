@@ -220,14 +220,14 @@ public class HomeDollFragment extends CompatFragment {
     public void onEventMainThread(MsgEvent event) {
         // Event 2013 carries the doll count as an Integer, and a null or non-Integer obj throws on
         // the cast. The share button shows only for a positive count: 0 hides it, 3 shows it.
-        if (event.what == 2013) {
+        if (event.what == MyConstants.EVENT_DOLL_COUNT) {
             baskSingle.setVisibility(((int) event.obj) > 0 ? View.VISIBLE : View.INVISIBLE);
             dollCount = (int) event.obj;
         } else if (event.what == MyConstants.EVENT_SHOW_ORDER) {
             // Event 1015 jumps to the order tab; event 1022 returns to the doll tab.
             viewPager.setCurrentItem(1);
             new NoticeDialog().checkNoticeSwitch(getContext(), (short) 10);
-        } else if (event.what == 1022) {
+        } else if (event.what == MyConstants.EVENT_SHOW_DOLL) {
             viewPager.setCurrentItem(0);
         }
     }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.talrera.bean.account.Account;
 import com.talrera.compose.bean.ShareRespond;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.customerService.DollsRecordActivity;
@@ -174,7 +175,7 @@ public class MyDollActivity extends Hilt_MyDollActivity {
     @Override
     public void onEventMainThread(MsgEvent event) {
         switch (event.what) {
-            case 2013:
+            case MyConstants.EVENT_DOLL_COUNT:
                 LogUtil.d("--娃娃数量---" + ((int) event.obj));
                 // The cast throws when obj is null or not an Integer.
                 this.count = (int) event.obj;

@@ -243,7 +243,7 @@ public class MyDollFragment extends CompatFragment {
 
     @Override
     public void onEventMainThread(MsgEvent msg) {
-        if (msg.what == 2013) {
+        if (msg.what == MyConstants.EVENT_DOLL_COUNT) {
             // obj is the Integer count from CaughtDollFragment. INVISIBLE keeps the toolbar layout
             // when the count is 0 or less.
             baskSingle.setVisibility(((Integer) msg.obj) <= 0 ? View.INVISIBLE : View.VISIBLE);
@@ -251,7 +251,7 @@ public class MyDollFragment extends CompatFragment {
         } else if (msg.what == MyConstants.EVENT_SHOW_ORDER) {
             viewPager.setCurrentItem(1);
             new NoticeDialog().checkNoticeSwitch(getContext(), (short) 10);
-        } else if (msg.what == 1022) {
+        } else if (msg.what == MyConstants.EVENT_SHOW_DOLL) {
             viewPager.setCurrentItem(0);
         }
     }
