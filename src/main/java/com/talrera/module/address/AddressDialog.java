@@ -28,6 +28,7 @@ import com.talrera.bean.address.Province;
 import com.talrera.bean.address.TownEntity;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.CompatDialog;
 import com.talrera.module.common.adapter.BaseViewHolder;
@@ -124,7 +125,7 @@ public class AddressDialog extends CompatDialog {
             address.town = districtRegion.getRegionName();
             address.townId = districtRegion.getId();
         }
-        EventBus.getDefault().post(MsgEvent.obtain(1031, address));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ADDR_DONE, address));
         dismissAllowingStateLoss();
     }
 

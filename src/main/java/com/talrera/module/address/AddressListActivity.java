@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.talrera.bean.address.Address;
 import com.talrera.bean.dolls.AddressEntity;
 import com.talrera.compose.bean.BaseEntity;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.BaseActivity2;
 import com.talrera.module.common.adapter.BaseViewHolder;
@@ -124,8 +125,8 @@ public class AddressListActivity extends BaseActivity2 {
         int what = event.what;
         // Both codes reload the list. 1026 is the code deleteAddress posts. 1030 also carries the
         // address id as an int.
-        if (what == 1026 || what == 1030) {
-            if (what == 1030) {
+        if (what == MyConstants.EVENT_ADDR_DEL || what == MyConstants.EVENT_ADDR_ALTER) {
+            if (what == MyConstants.EVENT_ADDR_ALTER) {
                 int id = (int) event.arg;
                 selectedAddressId = id;
             }
@@ -171,7 +172,7 @@ public class AddressListActivity extends BaseActivity2 {
                 // body's code.
                 addressAdapter.removeItem(entity);
                 addressAdapter.notifyDataSetChanged();
-                EventBus.getDefault().post(MsgEvent.obtain(1026, Integer.valueOf(entity.addressId)));
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ADDR_DEL, Integer.valueOf(entity.addressId)));
                 ToastUtil.showToast(AddressListActivity.this, response.body().msg);
             }
 

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.talrera.bean.address.Address;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.BaseActivity;
@@ -142,7 +143,7 @@ public class EditAddrActivity extends BaseActivity {
                 // Only an edit reports a real address id with event 1030. A newly created address
                 // is reported with 0.
                 int id = editing ? address.addressId : 0;
-                EventBus.getDefault().post(MsgEvent.obtainInt(1030, id));
+                EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_ADDR_ALTER, id));
 
                 setResult(RESULT_OK);
                 finish();
@@ -194,7 +195,7 @@ public class EditAddrActivity extends BaseActivity {
 
                         // Unlike a save, no result code is set, so the caller receives
                         // RESULT_CANCELED.
-                        EventBus.getDefault().post(MsgEvent.obtain(1026, address.addressId));
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ADDR_DEL, address.addressId));
 
                         finish();
                     }
@@ -244,7 +245,7 @@ public class EditAddrActivity extends BaseActivity {
 
         // Event 1031 replaces only the region fields. Name, phone and detail address are kept. A
         // null town is stored as an empty string.
-        if(event.what == 1031) {
+        if(event.what == MyConstants.EVENT_ADDR_DONE) {
             Address addr = (Address) event.obj;
             address.province = addr.province;
             address.provinceId = addr.provinceId;

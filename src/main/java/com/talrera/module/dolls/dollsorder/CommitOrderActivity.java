@@ -1345,7 +1345,7 @@ public class CommitOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
 
     @Override
     public void onEventMainThread(MsgEvent event) {
-        if (event.what == 1026) {
+        if (event.what == MyConstants.EVENT_ADDR_DEL) {
             Integer id = (Integer) event.obj;
             // When the event carries the id of the current address, the address is dropped and the
             // dolls are reloaded without it.
