@@ -44,6 +44,7 @@ import com.talrera.bean.other.OpeaData;
 import com.talrera.bean.other.OperationAct;
 import com.talrera.bean.other.SecBanner;
 import com.talrera.bean.other.UnReadTask;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.address.AddressListActivity;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
@@ -527,7 +528,7 @@ public class MyInfoFragment extends BaseFragment implements ObservableScrollView
      */
     public void onEventMainThread(MsgEvent event) {
         switch (event.what) {
-            case 2003:
+            case MyConstants.EVENT_KEFU_MSG:
                 // 客服消息变化
                 if (tvKefuDot != null) {
                     tvKefuDot.setText("" + event.arg);
@@ -541,15 +542,15 @@ public class MyInfoFragment extends BaseFragment implements ObservableScrollView
                     ((HomeActivity) getActivity()).showControllableDot((event.arg > 0));
                 }
                 break;
-            case 2004:
+            case MyConstants.EVENT_UPDATE_USER:
                 if (tvLebi != null) {
                     tvLebi.setText(App.myAccount.data.amount);
                 }
                 break;
-            case 1010:
+            case MyConstants.EVENT_ACT_DOT:
                 updateDots();
                 break;
-            case 1025:
+            case MyConstants.EVENT_KEFU_VISUAL:
                 if (clKefu != null) {
                     clKefu.setVisibility(App.myAccount.data.hasKefu && APPUtils.supportKefu() ? View.VISIBLE : View.GONE);
 

@@ -45,6 +45,7 @@ import com.talrera.bean.other.OperationAct;
 import com.talrera.bean.other.SecBanner;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.guest.GuestHelper;
 import com.talrera.module.address.AddressListActivity;
 import com.talrera.module.app.App;
@@ -655,10 +656,10 @@ public class MyInfoFragmentNew extends BaseFragment2 implements ObservableScroll
 
     public void onEventMainThread(Integer what) {
         // Code 2032 re-runs the full initData before reloading user info.
-        if (what == 2032) {
+        if (what == MyConstants.EVENT_LOGIN_SUCCESS_REFRESH) {
             initData();
             loadUserInfo();
-        } else if (what == 2035 || what == 2036) {
+        } else if (what == MyConstants.EVENT_FLUSH_AVATARPENDANT || what == MyConstants.EVENT_FLUSH_PERSON_AVATARPENDANT) {
             if (App.avatarPendantList != null && !App.avatarPendantList.isEmpty()) {
                 if (APPUtils.hasNewPendant()) {
                     showViews(svDot);
@@ -901,7 +902,7 @@ public class MyInfoFragmentNew extends BaseFragment2 implements ObservableScroll
 
     public void onEventMainThread(MsgEvent messageEvent) {
         final int what = messageEvent.what;
-        if (what == 2003) {
+        if (what == MyConstants.EVENT_KEFU_MSG) {
             tvKefuDot.setText(messageEvent.arg + "");
             // A positive count makes the dot visible, but a count of 0 does not hide it here. The
             // dot on HomeActivity follows arg > 0 in both directions.
@@ -912,14 +913,14 @@ public class MyInfoFragmentNew extends BaseFragment2 implements ObservableScroll
                 ((HomeActivity) getActivity()).showControllableDot(messageEvent.arg > 0);
             }
 
-        } else if (what == 2004) { // 头像挂件
+        } else if (what == MyConstants.EVENT_UPDATE_USER) { // 头像挂件
             APPUtils.setMyPendant(ivAvatarPendant);
             tvLebi.setText(App.myAccount.data.amount);
 
         } else if (what == 1017) {
             APPUtils.setMyPendant(ivAvatarPendant);
 
-        } else if (what == 1025) {
+        } else if (what == MyConstants.EVENT_KEFU_VISUAL) {
             // The service rows show only when the account switch is on and APPUtils.supportKefu()
             // is true.
             if (rlKefu != null) {

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.talrera.bean.other.AvatarPendantInfo;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.module.common.adapter.BaseViewHolder;
@@ -102,7 +103,7 @@ public class AvatarPendantActivity extends BaseActivity {
             }
         }
         // Event 2036 is posted on every back press, before the activity finishes.
-        EventBus.getDefault().post(2036);
+        EventBus.getDefault().post(MyConstants.EVENT_FLUSH_PERSON_AVATARPENDANT);
         super.onBackPressed();
     }
 
@@ -110,7 +111,7 @@ public class AvatarPendantActivity extends BaseActivity {
     public void onEventMainThread(Integer event) {
         // On 2035 the list is reloaded from App.avatarPendantList, and only the first status 1
         // item is reselected.
-        if (event == 2035) {
+        if (event == MyConstants.EVENT_FLUSH_AVATARPENDANT) {
             adapter.setNewData(App.avatarPendantList);
             if (adapter.getDataSize() > 0) {
                 for (AvatarPendantInfo.AvatarPendantInnerInfo info : adapter.getData()) {

@@ -21,6 +21,7 @@ import com.talrera.compose.bean.ThirdPartyRespond;
 import com.talrera.compose.bean.ThirdPartyUser;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.address.AddressListActivity;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
@@ -427,7 +428,7 @@ public class PersonalInfoActivity extends BaseActivity2 {
     @Override
     public void onEventMainThread(Integer msg) {
         // Only these two event codes refresh the pendant views; other Integer events are ignored.
-        if (msg.intValue() == 2036 || msg.intValue() == 2035) {
+        if (msg.intValue() == MyConstants.EVENT_FLUSH_PERSON_AVATARPENDANT || msg.intValue() == MyConstants.EVENT_FLUSH_AVATARPENDANT) {
             updatePendantViews();
         }
     }
