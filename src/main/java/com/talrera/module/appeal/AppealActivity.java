@@ -33,6 +33,7 @@ import com.talrera.compose.bean.UploadType;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.net.HttpAdapter;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.base.BaseActivity;
@@ -197,7 +198,7 @@ public class AppealActivity extends BaseActivity<IAppealMVP.Model, AppealPresent
                                         finish();
                                     }
                                 }, 1000);
-                                EventBus.getDefault().post(2012);
+                                EventBus.getDefault().post(MyConstants.EVENT_FLUSH_CATCH_RECORD);
                             }
 
 

@@ -18,6 +18,7 @@ import com.talrera.bean.other.CollectedDoll;
 import com.talrera.bean.wawajiLive.EnterRoomBaseInfo;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.BaseActivity;
@@ -200,7 +201,7 @@ public class CollectActivity extends BaseActivity {
             // Event 1020 carries one doll's collection state from the room. Uncollecting marks the
             // matching list item; collecting again before coming back clears the mark. The list
             // itself changes only in onResume.
-            if (msgEvent.what == 1020) {
+            if (msgEvent.what == MyConstants.EVENT_COLLECTION) {
                 EnterRoomBaseInfo.EnterRoom s = ((EnterRoomBaseInfo.EnterRoom) msgEvent.obj);
 
                 if (s.isCollectionDoll == 0) {

@@ -32,6 +32,7 @@ import com.talrera.bean.other.ShareSuccessBean;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.bean.ShareRespond;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.BaseActivity;
@@ -484,7 +485,7 @@ public class InviteQRCodeActivity extends BaseActivity<IInviteQRCodeMVP.Model, I
     @Override
     public void onEventMainThread(MsgEvent event) {
         // Event 2045 re-requests the invite info with the same account id as `initData`.
-        if (event.what == 2045) {
+        if (event.what == MyConstants.EVENT_FLUSH_INVITE) {
             String accountId = getString(R.string.ih);
             presenter.getInviteInfo(App.myAccount.data.sessionId, accountId);
         }

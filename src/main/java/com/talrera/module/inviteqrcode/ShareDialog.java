@@ -26,6 +26,7 @@ import com.talrera.bean.other.EventTypes;
 import com.talrera.compose.bean.ShareParams;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.util.LUtils;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.app.MsgEvent;
@@ -854,7 +855,7 @@ public class ShareDialog extends ExposedDialogFragment {
 
     public void onEventMainThread(Integer index) {
         // Allowing state loss lets this dismiss succeed even after the state has been saved.
-        if (index == 2027) {
+        if (index == MyConstants.EVENT_AGROA_DIALOG_CLOSE) {
             dismissAllowingStateLoss();
         }
     }

@@ -27,6 +27,7 @@ import com.talrera.compose.bean.UploadType;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.net.HttpAdapter;
 import com.talrera.compose.util.LUtils;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.app.MsgEvent;
@@ -798,7 +799,7 @@ public class WorldCupShare extends BaseDialog {
         // When webShareParam asks for it through isCloseWeb, closing also posts event 1016.
         if (view.getId() == R.id.p4) {
             if (webShareParam != null && webShareParam.isCloseWeb()) {
-                EventBus.getDefault().post(1016);
+                EventBus.getDefault().post(MyConstants.EVENT_WEB_CLOSE);
             }
         }
     }
