@@ -35,14 +35,14 @@ public class TopRecomendFragement extends BaseFragment {
     private RecommendAdapter adapter;
 
     /**
-     * param1 becomes the type sent to requestRecommendDolls. It is set on the field and not put
+     * type is sent to requestRecommendDolls. It is set on the field and not put
      * into args.
      */
-    public static TopRecomendFragement newInstance(int param1) {
+    public static TopRecomendFragement newInstance(int type) {
         Bundle args = new Bundle();
         TopRecomendFragement fragment = new TopRecomendFragement();
         fragment.setArguments(args);
-        fragment.type = param1;
+        fragment.type = type;
         return fragment;
     }
 
