@@ -165,9 +165,9 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
     }
 
     private void showEmptyView() {
-        View view1 = getView();
-        if (view1 == null) return;
-        RecyclerView view = view1.findViewById(R.id.a4o);
+        View root = getView();
+        if (root == null) return;
+        RecyclerView view = root.findViewById(R.id.a4o);
         // Posted so the lookup runs after the list has handled the data change; a hint not found
         // yet is skipped inside setEmptyHintText.
         view.post(() -> setEmptyHintText(view));
