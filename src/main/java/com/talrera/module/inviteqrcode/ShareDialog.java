@@ -348,23 +348,23 @@ public class ShareDialog extends ExposedDialogFragment {
      * @return true纯文本分享，false图片带文字
      */
     private boolean isTextOnlyShare() {
-        boolean b = false;
+        boolean isPicPlatform = false;
 
         if (!TextUtils.isEmpty(picPlatforms)) {
             if (picPlatforms.contains(",")) {
                 List<String> strings = Arrays.asList(picPlatforms.split(","));
                 for (String str : strings) {
                     if (TextUtils.equals(str, platform)) {
-                        b = true;
+                        isPicPlatform = true;
                         break;
                     }
                 }
             } else {
-                b = TextUtils.equals(platform, picPlatforms);
+                isPicPlatform = TextUtils.equals(platform, picPlatforms);
             }
         }
 
-        return bitmap != null || b ? false : true;
+        return bitmap != null || isPicPlatform ? false : true;
     }
 
     /**
