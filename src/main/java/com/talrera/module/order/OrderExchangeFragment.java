@@ -89,8 +89,7 @@ public class OrderExchangeFragment extends CompatFragment {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                MainIndicator mainIndicator = new MainIndicator(context);
-                return mainIndicator;
+                return new MainIndicator(context);
             }
         });
         indyStatus.setNavigator(commonNavigator);
