@@ -162,12 +162,12 @@ public class ExchangeGoodActivity extends BaseActivity {
         // Back asks for confirmation. Only the cancel-exchange button finishes the screen.
         MessageDialog.newCleanIns().setMsg("您还未完成换货申请，确认取消？")
                 .setButton("取消换货", "继续换货")
-                .setNegativeListener(v -> onCancel2(v))
+                .setNegativeListener(v -> onCancelExchange(v))
                 .show(getSupportFragmentManager(), null);
     }
 
 
-    private void onCancel2(View v) {
+    private void onCancelExchange(View v) {
         finish();
     }
 
