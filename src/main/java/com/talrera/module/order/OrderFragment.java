@@ -157,7 +157,7 @@ public class OrderFragment extends CompatFragment {
                 LinePagerIndicator indy = new LinePagerIndicator(context);
                 indy.setColors(0xff1a0a00);
                 indy.setLineHeight(UIUtil.dip2px(context, 2.0));
-                indy.setMode(1);
+                indy.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indy.setYOffset(context.getResources().getDimension(R.dimen.s6));
                 return indy;
             }
