@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,9 +120,9 @@ public class HomeDollFragment extends CompatFragment {
             public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView colorTitleView = new ColorTransitionPagerTitleView(context);
                 colorTitleView.setText(tabTitles[index]);
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension's pixel value is used as
+                // The unit is pixels, so the dimension's pixel value is used as
                 // is and not scaled again.
-                colorTitleView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.rh));
+                colorTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.rh));
 
                 int selectedColor = Color.parseColor("#1A0A00");
                 int normalColor = Color.parseColor("#42000000");
