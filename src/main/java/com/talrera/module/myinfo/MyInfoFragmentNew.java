@@ -478,9 +478,9 @@ public class MyInfoFragmentNew extends BaseFragment2 implements ObservableScroll
 
     private void repeatAnimators(ObjectAnimator... animators) {
         for (ValueAnimator animator : animators) {
-            // A repeat count of -1 means the animation never stops. RESTART jumps back to the
+            // INFINITE means the animation never stops. RESTART jumps back to the
             // start value on each cycle.
-            animator.setRepeatCount(-1);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setRepeatMode(ValueAnimator.RESTART);
         }
     }
