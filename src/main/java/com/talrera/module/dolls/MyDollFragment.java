@@ -117,7 +117,7 @@ public class MyDollFragment extends CompatFragment {
                 public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     // The toolbar is cleared only once the theme image arrives, so the image shows
                     // through.
-                    rlHead.setBackgroundColor(0);
+                    rlHead.setBackgroundColor(Color.TRANSPARENT);
                     vTop.setMyDrawable(resource);
                 }
             });
