@@ -91,7 +91,7 @@ public class AddressListActivity extends BaseActivity2 {
                 }
                 holder.setOnClickListener(R.id.e5, v -> onDeleteClicked(data, v));
                 holder.setOnClickListener(R.id.e6, v -> onEditClicked(data, v));
-                SwipeMenuLayout line = ((SwipeMenuLayout) holder.getView(R.id.p_));
+                SwipeMenuLayout line = holder.getView(R.id.p_);
                 holder.setOnClickListener(R.id.i1, v -> onItemClicked(line, data, v));
             }
 

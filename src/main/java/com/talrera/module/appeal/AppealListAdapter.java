@@ -104,7 +104,7 @@ public class AppealListAdapter extends BaseQuickAdapter<AppealListInfo, BaseView
     }
 
     private void fillCaption(BaseViewHolder helper, String caption) {
-        EditText editText = (EditText) helper.getView(R.id.mm);
+        EditText editText = helper.getView(R.id.mm);
         if (editText.getTag() instanceof TextWatcher) {
             editText.removeTextChangedListener((TextWatcher) editText.getTag());
         }

@@ -83,7 +83,7 @@ public class CaughtDollFragment extends RefreshFragment implements LoadMoreListe
             @Override
             protected void convert(BaseViewHolder baseViewHolder, final UserDollsEntity.Dolls dolls) {
                 baseViewHolder.setText(R.id.a1p, dolls.name);
-                ImageView iv = (ImageView) baseViewHolder.getView(R.id.lr);
+                ImageView iv = baseViewHolder.getView(R.id.lr);
                 baseViewHolder.setImageUrl(R.id.lr, dolls.image);
                 String str = getSupplementText(dolls);
                 boolean isSupplementEmpty = TextUtils.isEmpty(str);
@@ -91,7 +91,7 @@ public class CaughtDollFragment extends RefreshFragment implements LoadMoreListe
                 baseViewHolder.setText(R.id.a5c, str);
                 // catchTime is in seconds; 1700000000 becomes 1700000000000 ms for Date.
                 baseViewHolder.setText(R.id.a1b, dateFormat.format(new Date(dolls.catchTime * 1000L)));
-                TextView status = (TextView) baseViewHolder.getView(R.id.a55);
+                TextView status = baseViewHolder.getView(R.id.a55);
                 // Status precedence: converted to points, then not yet finished, else the mailing
                 // status code.
                 if (dolls.to_score > 0) {

@@ -330,7 +330,7 @@ public class DollsTabFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder holder, final MainDolls dolls) {
-            ShapeText tvTag = (ShapeText) holder.getView(R.id.ant);
+            ShapeText tvTag = holder.getView(R.id.ant);
             // commendType 0 is labelled as new in green. Any other value is labelled as
             // recommended in red.
             tvTag.setText(dolls.commendType == 0 ? "新品" : "推荐");

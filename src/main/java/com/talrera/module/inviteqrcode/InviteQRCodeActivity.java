@@ -187,7 +187,7 @@ public class InviteQRCodeActivity extends BaseActivity<IInviteQRCodeMVP.Model, I
 
             @Override
             protected void convert(BaseViewHolder holder, String item) {
-                OverShapeImage view = (OverShapeImage) holder.getView(R.id.image);
+                OverShapeImage view = holder.getView(R.id.image);
                 // An empty URL stands for an unfilled slot and shows the placeholder image.
                 if (TextUtils.isEmpty(item)) {
                     view.setImageResource(R.drawable.a38);

@@ -20,7 +20,7 @@ public class BannerAdapter extends LoopAdapter<BannerInfo> {
 
     @Override
     protected void bindItemView(View view, final int position) {
-        ImageView iv = (ImageView) view.findViewById(R.id.u9);
+        ImageView iv = view.findViewById(R.id.u9);
         ImageUtil.loadInto(context, getItem(position).getFileid(), iv);
         // The click looks up the item when tapped, not when bound, so it reads whatever sits at
         // this position in the list at that moment.

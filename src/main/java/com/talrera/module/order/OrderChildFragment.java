@@ -317,7 +317,7 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
                     recyclerView.setAdapter(new RecyclerAdapter<OrderInfo.OrderlistBean.OrderDollsBean>(getContext(), R.layout.kt, bean.getOrderDolls()) {
                         @Override
                         protected void convert(BaseViewHolder holder, OrderInfo.OrderlistBean.OrderDollsBean dollBean) {
-                            final ImageView iv = (ImageView) holder.getView(R.id.w9);
+                            final ImageView iv = holder.getView(R.id.w9);
                             final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iv.getLayoutParams();
                             // The image takes 19.9% of the constrained width.
                             layoutParams.matchConstraintPercentWidth = 0.199f;

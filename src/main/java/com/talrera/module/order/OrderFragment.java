@@ -164,7 +164,7 @@ public class OrderFragment extends CompatFragment {
 
         };
         navi.setAdapter(adapter);
-        indicator = (MagicIndicator) root.findViewById(R.id.indy_state);
+        indicator = root.findViewById(R.id.indy_state);
         indicator.setNavigator(navi);
     }
 

@@ -207,7 +207,7 @@ public class CouponFragment extends BaseFragment implements SwipeRefreshLayout.O
 
             if ("gold".equals(item.getType())) {
                 holder.setVisible(R.id.a8b, !TextUtils.isEmpty(item.descTop));
-                TextView view = (TextView) holder.getView(R.id.a8b);
+                TextView view = holder.getView(R.id.a8b);
                 Integer bool = item.hasSend;
                 // hasSend may be null. Only the value 1 selects the label.
                 view.setSelected(bool != null && bool == 1);

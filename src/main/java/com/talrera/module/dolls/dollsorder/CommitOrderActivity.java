@@ -807,7 +807,7 @@ public class CommitOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
             protected void convert(BaseViewHolder helper, UserDollsEntity.Dolls data) {
                 APPUtils.setPercentSize(helper.itemView, 0, 21.3f);
                 String leftTime = TransitionTime.getDaysEnd(data.leftTime);
-                TextView sellText = (TextView) helper.getView(R.id.ahn);
+                TextView sellText = helper.getView(R.id.ahn);
                 if (data.preSaleTime > 0 && data.canSubmit == 0) {
                     sellText.setText("预售");
                     helper.setVisible(R.id.aib, false);

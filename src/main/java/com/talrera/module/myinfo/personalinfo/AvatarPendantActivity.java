@@ -148,7 +148,7 @@ public class AvatarPendantActivity extends BaseActivity {
         protected void convert(BaseViewHolder holder, final AvatarPendantInfo.AvatarPendantInnerInfo item) {
             holder.setText(R.id.ako, item.name);
             holder.setImageUrl(R.id.u4, item.icon);
-            ImageView ivUser = (ImageView) holder.getView(R.id.u4);
+            ImageView ivUser = holder.getView(R.id.u4);
             // Locked pendant: gray icon, with the unlock condition from remark in place of the
             // expiry.
             if (item.status == -1) {
@@ -162,7 +162,7 @@ public class AvatarPendantActivity extends BaseActivity {
                 long expireTime = item.expireTime;
                 holder.setText(R.id.aob, String.format("有效期至：%s", expireTime == -1 ? "永久" : TransitionTime.format(expireTime, "yyyy-MM-dd HH:mm")));
             }
-            ImageView ivSelect = (ImageView) holder.getView(R.id.r_);
+            ImageView ivSelect = holder.getView(R.id.r_);
             ivSelect.setSelected(item.isSelected());
             holder.setVisible(R.id.tw, item.hasNew);
 

@@ -61,7 +61,7 @@ public class DollsAdapter extends BaseQuickAdapter<UserDollsEntity.Dolls, BaseVi
             return;
         }
         helper.setVisible(R.id.tv_send_status, stateIsVisible);
-        TextView tvStatus = (TextView) helper.getView(R.id.tv_send_status);
+        TextView tvStatus = helper.getView(R.id.tv_send_status);
 
         if (item.finished == 0) {
             tvStatus.setText(R.string.unorder);
