@@ -189,11 +189,9 @@ public class DateUtils {
         // times is in seconds. Exactly 3600 still takes the short form, "60:00", and hours above
         // that are unpadded, e.g. 3725 gives "1:02:05".
         if (times > 3600) {
-            String format = String.format("%1$d:%2$02d:%3$02d", times / 3600, times % 3600 / 60, times % 60);
-            return format;
+            return String.format("%1$d:%2$02d:%3$02d", times / 3600, times % 3600 / 60, times % 60);
         } else {
-            String format = String.format("%1$02d:%2$02d", times / 60, times % 60);
-            return format;
+            return String.format("%1$02d:%2$02d", times / 60, times % 60);
         }
     }
 
