@@ -19,13 +19,11 @@ public class ImageToast {
     private Toast toast;
 
     public static ImageToast makeText(Context context, CharSequence text, int duration) {
-        ImageToast imageToast = new ImageToast(context, text, null, duration);
-        return imageToast;
+        return new ImageToast(context, text, null, duration);
     }
 
     public static ImageToast makeText(Context context, CharSequence text, CharSequence textExtra, int duration) {
-        ImageToast imageToast = new ImageToast(context, text, textExtra, duration);
-        return imageToast;
+        return new ImageToast(context, text, textExtra, duration);
     }
 
     private ImageToast(Context context, CharSequence text, CharSequence textExtra, int duration) {
