@@ -588,9 +588,9 @@ public class ImageUtil {
             intent.setType("image/*");
             // A null title gives the system's default chooser title. A null activity makes the
             // call a no-op.
-            Intent intent2 = Intent.createChooser(intent, null);
+            Intent chooser = Intent.createChooser(intent, null);
             if (activity != null) {
-                activity.startActivityForResult(intent2, requestCode);
+                activity.startActivityForResult(chooser, requestCode);
             }
         } catch (Exception e) {
             e.printStackTrace();
