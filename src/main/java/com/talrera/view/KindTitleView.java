@@ -136,20 +136,20 @@ public class KindTitleView extends FrameLayout implements IMeasurablePagerTitleV
     }
 
     @Override
-    public void onEnter(int i, int i1, float v, boolean b) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         if (useGradient) {
-            // The fraction v runs from 0 to 1 and blends normalColor into selectedColor; 0.5 gives
+            // enterPercent runs from 0 to 1 and blends normalColor into selectedColor; 0.5 gives
             // the colour halfway between them.
-            int color = ArgbEvaluatorHolder.eval(v, normalColor, selectedColor);
+            int color = ArgbEvaluatorHolder.eval(enterPercent, normalColor, selectedColor);
             titleText.setTextColor(color);
         }
     }
 
 
     @Override
-    public void onLeave(int i, int i1, float v, boolean b) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         if (useGradient) {
-            int color = ArgbEvaluatorHolder.eval(v, selectedColor, normalColor);
+            int color = ArgbEvaluatorHolder.eval(leavePercent, selectedColor, normalColor);
             titleText.setTextColor(color);
         }
     }
