@@ -64,9 +64,9 @@ public class KindTitleView extends FrameLayout implements IMeasurablePagerTitleV
         this.position = position;
         // The layout is inflated into this view and must provide the ids looked up below.
         View root = LayoutInflater.from(context).inflate(res, this);
-        titleText = (TextView) root.findViewById(R.id.text);
-        iconView = (ImageView) root.findViewById(com.talrera.wawaji.R.id.vf);
-        badgeView = root.findViewById(com.talrera.wawaji.R.id.t1);
+        titleText = root.findViewById(R.id.text);
+        iconView = root.findViewById(R.id.vf);
+        badgeView = root.findViewById(R.id.t1);
     }
 
     @Override
