@@ -181,17 +181,17 @@ public class SuccessFailDialog extends Dialog implements View.OnClickListener{
     }
 
     private void initViews() {
-        closeButton = (ImageView) findViewById(R.id.l7);
+        closeButton = findViewById(R.id.l7);
         closeButton.setOnClickListener(this);
-        messageView = (TextView) findViewById(R.id.mr);
-        dollImage = (ImageView) findViewById(R.id.mp);
-        rightButton = (TextView) findViewById(R.id.cs);
-        effectImage = (ImageView) findViewById(R.id.kl);
+        messageView = findViewById(R.id.mr);
+        dollImage = findViewById(R.id.mp);
+        rightButton = findViewById(R.id.cs);
+        effectImage = findViewById(R.id.kl);
         confirmButton = findViewById(R.id.br);
-        hintView = (TextView) findViewById(R.id.z1);
+        hintView = findViewById(R.id.z1);
         rightButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
-        countdownView = (TextView) findViewById(R.id.a51);
+        countdownView = findViewById(R.id.a51);
         // For the success dialog, the switch below sets messageView again.
         if (assisted) {//送你一个
             findViewById(R.id.f5).setVisibility(View.VISIBLE);
@@ -236,8 +236,8 @@ public class SuccessFailDialog extends Dialog implements View.OnClickListener{
                         rightButton.setText("再接再厉，再战一局");
                     }
                 }
-                final FrameAnimiImage frontAnim = (FrameAnimiImage) findViewById(R.id.km);
-                final FrameAnimiImage backAnim = (FrameAnimiImage) findViewById(R.id.kn);
+                final FrameAnimiImage frontAnim = findViewById(R.id.km);
+                final FrameAnimiImage backAnim = findViewById(R.id.kn);
                 effectImage.setVisibility(View.VISIBLE);
                 // Both frame animations start together, 100 ms after the layout is posted.
                 frontAnim.postDelayed(new Runnable() {
