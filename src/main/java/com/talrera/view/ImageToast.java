@@ -29,7 +29,7 @@ public class ImageToast {
     private ImageToast(Context context, CharSequence text, CharSequence textExtra, int duration) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.pn, null);
-        LinearLayout llExtra = (LinearLayout) view.findViewById(R.id.yv);
+        LinearLayout llExtra = view.findViewById(R.id.yv);
         TextView textView = view.findViewById(R.id.agg);
         // Both texts are shown with an "x" prefix.
         textView.setText("x" + text);
