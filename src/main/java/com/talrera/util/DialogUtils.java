@@ -346,8 +346,8 @@ public class DialogUtils {
                 contentView.measure(View.MeasureSpec.makeMeasureSpec(APPUtils.getWidth(activity), View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 contentView.layout(0, 0, contentView.getMeasuredWidth(), contentView.getMeasuredHeight());
-                ImageView iv_url = (ImageView) contentView.findViewById(R.id.u_);
-                TextView tv_hint = (TextView) contentView.findViewById(R.id.apk);
+                ImageView iv_url = contentView.findViewById(R.id.u_);
+                TextView tv_hint = contentView.findViewById(R.id.apk);
 
                 String hint = App.mContext.getString(R.string.my, iq.coupon_name);
                 tv_hint.setText(hint);
