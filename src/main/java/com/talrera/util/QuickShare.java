@@ -48,7 +48,7 @@ public class QuickShare {
             view = inflater.inflate(layoutIds[i], null, false);
             layoutKind = 1;
         } else {
-            ViewGroup decorView = (ViewGroup) context.findViewById(android.R.id.content);
+            ViewGroup decorView = context.findViewById(android.R.id.content);
             view = inflater.inflate(R.layout.bs, decorView, false);
             layoutKind = 0;
         }
@@ -69,10 +69,10 @@ public class QuickShare {
         }
         // The invite code is filled in only on the fixed layout.
         if (!TextUtils.isEmpty(inviteCode) && layoutKind == 0) {
-            TextView tv_mine_invite_code_value = (TextView) view.findViewById(R.id.af9);
+            TextView tv_mine_invite_code_value = view.findViewById(R.id.af9);
             tv_mine_invite_code_value.setText(App.mContext.getString(R.string.ej, inviteCode));
         }
-        TextView nick = (TextView) view.findViewById(R.id.ae6);
+        TextView nick = view.findViewById(R.id.ae6);
         if (nick != null && !TextUtils.isEmpty(App.myAccount.data.nick)) {
             nick.setText(App.myAccount.data.nick);
         }
@@ -83,7 +83,7 @@ public class QuickShare {
             context.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    final ImageView codeImageView = (ImageView) finalView.findViewById(R.id.rt);
+                    final ImageView codeImageView = finalView.findViewById(R.id.rt);
                     if (TextUtils.equals(type, "invite") || TextUtils.equals(type, "wordcup")) {
                         if (!TextUtils.isEmpty(App.myAccount.data.avatar)) {
                             String imgUrl = App.myAccount.data.avatar;
