@@ -812,33 +812,33 @@ public class SuccessFailDialogFragment extends ExposedDialogFragment {
         return successFs;
     }
 
-    public void setCatchType(String w) {
-        catchType = w;
+    public void setCatchType(String catchType) {
+        this.catchType = catchType;
     }
 
-    public void setCloseCode(int s) {
-        closeCode = s;
+    public void setCloseCode(int closeCode) {
+        this.closeCode = closeCode;
     }
 
-    public void setCountTime(int i) {
+    public void setCountTime(int countTime) {
         // 最小为1秒
-        countTime = Math.max(1, i);
+        this.countTime = Math.max(1, countTime);
     }
 
-    public void setCurCatchCount(int u) {
-        this.curCatchCount = u;
+    public void setCurCatchCount(int curCatchCount) {
+        this.curCatchCount = curCatchCount;
     }
 
-    public void setDollImage(String d) {
-        dollImage = d;
+    public void setDollImage(String dollImage) {
+        this.dollImage = dollImage;
     }
 
-    public void setDollName(String p) {
-        dollName = p;
+    public void setDollName(String dollName) {
+        this.dollName = dollName;
     }
 
-    public void setEggImg(String k) {
-        eggImg = k;
+    public void setEggImg(String eggImg) {
+        this.eggImg = eggImg;
     }
 
     public void setFanShang(boolean fanShang) {
@@ -857,24 +857,24 @@ public class SuccessFailDialogFragment extends ExposedDialogFragment {
         isTrial = l;
     }
 
-    public void setLeftTime(int g) {
-        leftTime = g;
+    public void setLeftTime(int leftTime) {
+        this.leftTime = leftTime;
     }
 
-    public void setPostage(String q) {
-        postage = q;
+    public void setPostage(String postage) {
+        this.postage = postage;
     }
 
-    public void setShowEgg(boolean j) {
-        showEgg = j;
+    public void setShowEgg(boolean showEgg) {
+        this.showEgg = showEgg;
     }
 
-    public void setTotalCatchCount(int v) {
-        this.totalCatchCount = v;
+    public void setTotalCatchCount(int totalCatchCount) {
+        this.totalCatchCount = totalCatchCount;
     }
 
-    public void setTradingCatch(int y) {
-        tradingCatch = y;
+    public void setTradingCatch(int tradingCatch) {
+        this.tradingCatch = tradingCatch;
     }
 
     private int leftTime;
