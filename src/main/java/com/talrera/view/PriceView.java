@@ -108,18 +108,16 @@ public class PriceView extends FrameLayout {
     }
 
     private void readAttributes(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        // The numeric indexes are positions in the PriceView styleable array and must follow its
-        // attribute order.
         TypedArray ta = context.obtainStyledAttributes(attrs, com.talrera.voicebroadcast.R.styleable.PriceView, defStyleAttr, 0);
-        symbolTextSize = ta.getDimension(2, getResources().getDimension(R.dimen.pw));
-        priceTextSize = ta.getDimension(4, getResources().getDimension(R.dimen.qv));
-        price = ta.getString(7);
-        color = ta.getColor(0, Color.parseColor("#FFE524"));
-        priceMarginLeft = ta.getDimension(1, 0);
-        boldPrice = ta.getBoolean(3, false);
-        boldSymbol = ta.getBoolean(5, false);
-        symbolText = ta.getString(6);
-        deleteLine = ta.getBoolean(8, false);
+        symbolTextSize = ta.getDimension(R.styleable.PriceView_pvSymbolTextSize, getResources().getDimension(R.dimen.pw));
+        priceTextSize = ta.getDimension(R.styleable.PriceView_pvPriceTextSize, getResources().getDimension(R.dimen.qv));
+        price = ta.getString(R.styleable.PriceView_pvPrice);
+        color = ta.getColor(R.styleable.PriceView_pvColor, Color.parseColor("#FFE524"));
+        priceMarginLeft = ta.getDimension(R.styleable.PriceView_pvPriceMarginLeft, 0);
+        boldPrice = ta.getBoolean(R.styleable.PriceView_pvBoldPrice, false);
+        boldSymbol = ta.getBoolean(R.styleable.PriceView_pvBoldSymbol, false);
+        symbolText = ta.getString(R.styleable.PriceView_pvSymbolText);
+        deleteLine = ta.getBoolean(R.styleable.PriceView_pvDeleteLine, false);
         // The fields are read before inflateViews because applyStyle uses them. Every
         // constructor reads them, falling back to the defaults when no attributes are given.
         ta.recycle();
