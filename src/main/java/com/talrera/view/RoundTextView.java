@@ -51,23 +51,23 @@ public class RoundTextView extends AppCompatTextView {
         int gradientEndColor = 0;
 
         if (typedArray != null) {
-            strokeWidth = typedArray.getDimensionPixelSize(2, 0);
-            strokeColor = typedArray.getColor(1, 0);
-            supportType = typedArray.getInt(12, 1);
+            strokeWidth = typedArray.getDimensionPixelSize(R.styleable.RoundTextView_rtvBorderWidth, 0);
+            strokeColor = typedArray.getColor(R.styleable.RoundTextView_rtvBorderColor, 0);
+            supportType = typedArray.getInt(R.styleable.RoundTextView_rtvSupportType, 1);
 
-            cornerRadius = typedArray.getDimensionPixelSize(3, 0);
-            cornerRadius_TL = typedArray.getDimensionPixelSize(6, 0);
-            cornerRadius_TR = typedArray.getDimensionPixelSize(7, 0);
-            cornerRadius_BL = typedArray.getDimensionPixelSize(4, 0);
-            cornerRadius_BR = typedArray.getDimensionPixelSize(5, 0);
+            cornerRadius = typedArray.getDimensionPixelSize(R.styleable.RoundTextView_rtvRadius, 0);
+            cornerRadius_TL = typedArray.getDimensionPixelSize(R.styleable.RoundTextView_rtvTopLeftRadius, 0);
+            cornerRadius_TR = typedArray.getDimensionPixelSize(R.styleable.RoundTextView_rtvTopRightRadius, 0);
+            cornerRadius_BL = typedArray.getDimensionPixelSize(R.styleable.RoundTextView_rtvBottomLeftRadius, 0);
+            cornerRadius_BR = typedArray.getDimensionPixelSize(R.styleable.RoundTextView_rtvBottomRightRadius, 0);
 
-            gradientStartColor = typedArray.getColor(11, 0);
-            gradientCenterColor = typedArray.getColor(9, 0);
-            gradientEndColor = typedArray.getColor(10, 0);
-            gradientAngle = typedArray.getInt(8, 0);
+            gradientStartColor = typedArray.getColor(R.styleable.RoundTextView_rtvGradientStartColor, 0);
+            gradientCenterColor = typedArray.getColor(R.styleable.RoundTextView_rtvGradientCenterColor, 0);
+            gradientEndColor = typedArray.getColor(R.styleable.RoundTextView_rtvGradientEndColor, 0);
+            gradientAngle = typedArray.getInt(R.styleable.RoundTextView_rtvGradientAngle, 0);
 
             // The default -1 is 0xFFFFFFFF, which is opaque white.
-            backgroundColor = typedArray.getColor(0, -1);
+            backgroundColor = typedArray.getColor(R.styleable.RoundTextView_rtvBgColor, -1);
 
             typedArray.recycle();
 
