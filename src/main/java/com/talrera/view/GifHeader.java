@@ -52,8 +52,8 @@ public class GifHeader extends RelativeLayout implements RefreshHeader {
     public GifHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GifHeader);
-        // This is the first attribute of the GifHeader styleable. It is 0 when unset.
-        int gifResource = a.getResourceId(0, 0);
+        // The resource id is 0 when unset.
+        int gifResource = a.getResourceId(R.styleable.GifHeader_gifSrc, 0);
         a.recycle();
         Glide.with(context).load(gifResource).apply(ImageUtil.glideOption).into(new SimpleTarget<Drawable>() {
             @Override
