@@ -57,8 +57,8 @@ public class RefreshLottieHeader extends RelativeLayout implements RefreshHeader
     public RefreshLottieHeader(Context context, AttributeSet attrs, int i) {
         super(context, attrs, i);
         TypedArray array = context.obtainStyledAttributes(attrs, com.talrera.voicebroadcast.R.styleable.RefreshLottieHeader);
-        animationFile = array.getString(0);
-        imageFolder = array.getString(1);
+        animationFile = array.getString(R.styleable.RefreshLottieHeader_rlhAnimationFile);
+        imageFolder = array.getString(R.styleable.RefreshLottieHeader_rlhImageFolder);
         array.recycle();
         // initView runs after both attributes are read, because it applies their fallbacks.
         initView(context);
