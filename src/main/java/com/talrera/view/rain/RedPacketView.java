@@ -63,16 +63,15 @@ public class RedPacketView extends View {
     }
     public RedPacketView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // Attribute indices 0, 1 and 2 read count, speed factor and scale factor, with defaults of
-        // 20, 1.2 and 0.5.
+        // The defaults are a count of 20, a speed factor of 1.2 and a scale factor of 0.5.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RedPacket);
-        count = typedArray.getInt(0,20);
+        count = typedArray.getInt(R.styleable.RedPacket_rpCount,20);
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Uses the screen height until onSizeChanged replaces it with the view height; for example
         // 2000 px * 0.15 = 300.
         fallThreshold = (int) (displayMetrics.heightPixels * heightRatio);
-        scaleFactor = typedArray.getFloat(2,0.5f);
-        speedFactor = typedArray.getFloat(1,1.2f);
+        scaleFactor = typedArray.getFloat(R.styleable.RedPacket_rpScale,0.5f);
+        speedFactor = typedArray.getFloat(R.styleable.RedPacket_rpSpeed,1.2f);
         typedArray.recycle();
         init();
     }
