@@ -40,13 +40,12 @@ public class OverShapeImage extends AppCompatImageView {
     public OverShapeImage(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OverShapeImage);
-        // Attribute indexes: 0 is the colour (default -1, opaque white), 1 the radius (default 3
-        // px), and 2 the shape index into SHAPES.
-        radius = a.getDimension(1, 3);
-        color = a.getColor(0, -1);
+        // The defaults are colour -1 (opaque white), radius 3 px and shape index 0 into SHAPES.
+        radius = a.getDimension(R.styleable.OverShapeImage_osiRadius, 3);
+        color = a.getColor(R.styleable.OverShapeImage_osiColor, -1);
         paint.setColor(color);
         paint.setAntiAlias(true);
-        int index = a.getInt(2, 0);
+        int index = a.getInt(R.styleable.OverShapeImage_osiShape, 0);
         // A shape index above 2 throws ArrayIndexOutOfBoundsException.
         shape = SHAPES[index];
         a.recycle();
