@@ -54,8 +54,8 @@ public class RefreshLottieHeader extends RelativeLayout implements RefreshHeader
         this(context, attrs, 0);
     }
 
-    public RefreshLottieHeader(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public RefreshLottieHeader(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, com.talrera.voicebroadcast.R.styleable.RefreshLottieHeader);
         animationFile = array.getString(R.styleable.RefreshLottieHeader_rlhAnimationFile);
         imageFolder = array.getString(R.styleable.RefreshLottieHeader_rlhImageFolder);
