@@ -108,9 +108,9 @@ public class DialogUtils {
         final EasyDialog dialog = new EasyDialog(context, dialogRes, false);
 
         dialog.setGravity(Gravity.CENTER);
-        TextView btnLeft = (TextView) dialog.getView(R.id.aij);
+        TextView btnLeft = dialog.getView(R.id.aij);
 
-        ImageView imageView = (ImageView) dialog.getView(R.id.rs);
+        ImageView imageView = dialog.getView(R.id.rs);
         // 0 means no image, so the layout's own drawable stays.
         if (image != 0) {
             imageView.setImageResource(image);
@@ -267,7 +267,7 @@ public class DialogUtils {
         final String[] result = {""};
 
         dialog = new EasyDialog(context, R.layout.eh, false);
-        final PickerScrollView pickerScrollView = (PickerScrollView) dialog.getView(R.id.a2u);
+        final PickerScrollView pickerScrollView = dialog.getView(R.id.a2u);
         List<Pickers> list = new ArrayList<>();
         for (int i = 0; i < maps.size(); i++) {
             // Show ids are 1-based strings, so index 0 becomes "1".
@@ -554,7 +554,7 @@ public class DialogUtils {
      */
     public static EasyDialog showTwoBtnSimpleDialog(Context ctx, String title, String leftBtn, String rightBtn, final IDialogSelect listener) {
         final EasyDialog dialog = new EasyDialog(ctx, R.layout.ey, false);
-        TextView tv_title = (TextView) dialog.getView(R.id.ag8);
+        TextView tv_title = dialog.getView(R.id.ag8);
         tv_title.setText(title);
         dialog.getView(R.id.re).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -565,8 +565,8 @@ public class DialogUtils {
                 }
             }
         });
-        TextView btn_left = (TextView) dialog.getView(R.id.a_7);
-        TextView btn_right = (TextView) dialog.getView(R.id.a__);
+        TextView btn_left = dialog.getView(R.id.a_7);
+        TextView btn_right = dialog.getView(R.id.a__);
 
         btn_left.setText(leftBtn);
         btn_right.setText(rightBtn);
@@ -602,7 +602,7 @@ public class DialogUtils {
                 return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
-        TextView sure = (TextView) dialog.getView(R.id.ang);
+        TextView sure = dialog.getView(R.id.ang);
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -627,7 +627,7 @@ public class DialogUtils {
                 return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
-        TextView sure = (TextView) dialog.getView(R.id.ang);
+        TextView sure = dialog.getView(R.id.ang);
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -643,10 +643,10 @@ public class DialogUtils {
     public static EasyDialog showTwoBtnTwoTextDialog(Context ctx, String topText, String number1, String number2, String leftText, final IDialogSelect listener) {
         final EasyDialog dialog = new EasyDialog(ctx, R.layout.gi, false);
         dialog.setGravity(Gravity.CENTER);
-        TextView top = (TextView) dialog.getView(R.id.ag8);
-        TextView middle = (TextView) dialog.getView(R.id.ag9);
-        TextView bom = (TextView) dialog.getView(R.id.ajr);
-        TextView btn = (TextView) dialog.getView(R.id.amr);
+        TextView top = dialog.getView(R.id.ag8);
+        TextView middle = dialog.getView(R.id.ag9);
+        TextView bom = dialog.getView(R.id.ajr);
+        TextView btn = dialog.getView(R.id.amr);
         // Each empty text hides its view. The listener must be non-null, because it is called
         // unguarded.
         if (!TextUtils.isEmpty(topText)) {
@@ -691,7 +691,7 @@ public class DialogUtils {
 
     public static EasyDialog showMyTrunDialog(Activity ctx, long time, final IDialogSelect listener) {
         final EasyDialog dialog = new EasyDialog(ctx, R.layout.gr, false, true);
-        final TextView tv_count = (TextView) dialog.getView(R.id.agh);
+        final TextView tv_count = dialog.getView(R.id.agh);
         // The time is in milliseconds and ticks every second. The label truncates, so 4500 ms
         // shows "4s".
         final CountDownTimer timer = new CountDownTimer(time, 1000) {
@@ -757,14 +757,14 @@ public class DialogUtils {
         final EasyDialog dialog = new EasyDialog(ctx, R.layout.gs, outsideCancel);
         dialog.setAnimations(R.style.a3w);
         dialog.setGravity(Gravity.BOTTOM);
-        TextView tvTitle = (TextView) dialog.getView(R.id.ali);
+        TextView tvTitle = dialog.getView(R.id.ali);
         // An empty coins value is shown as "0".
         if (!TextUtils.isEmpty(coins)) {
             tvTitle.setText(ctx.getString(R.string.an, coins));
         } else {
             tvTitle.setText(ctx.getString(R.string.an, "0"));
         }
-        ImageView btnShareImg = (ImageView) dialog.getView(R.id.qx);
+        ImageView btnShareImg = dialog.getView(R.id.qx);
         ImageUtil.loadImg(btnShareImg, fxUrl);
 
         dialog.getView(R.id.re).setOnClickListener(new View.OnClickListener() {
@@ -896,8 +896,8 @@ public class DialogUtils {
             }
         });
 
-        TextView p_title = (TextView) dialog.getView(R.id.ao6);
-        TextView sureT = (TextView) dialog.getView(R.id.ang);
+        TextView p_title = dialog.getView(R.id.ao6);
+        TextView sureT = dialog.getView(R.id.ang);
         p_title.setText(s);
         if (!TextUtils.isEmpty(sure)) {
             sureT.setText(sure);
