@@ -4923,14 +4923,14 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
    * 取消预约提示弹框
    */
   public void showReverseDialog(String gamer) {
-    String s1;
+    String shownName;
     // Names longer than 8 UTF-16 units are cut. For example, "abcdefghij" becomes "abcdefgh...".
     if (gamer.length() > 8) {
-      s1 = gamer.substring(0, 8) + "...";
+      shownName = gamer.substring(0, 8) + "...";
     } else {
-      s1 = gamer;
+      shownName = gamer;
     }
-    String hintText = String.format("您已预约了%s，预约新的娃娃会取消之前的预约哦～", s1);
+    String hintText = String.format("您已预约了%s，预约新的娃娃会取消之前的预约哦～", shownName);
     messageDialog2 = MessageDialog.newInstance().setLayoutRes(R.layout.gu).setMsg(hintText).setButton("放弃预约", "确认预约").setOnClickListener(this::onIgnoreClick);
     messageDialog2.setOnDismissListening(this::clearMessageDialog).showAllowingLoss(getChildFragmentManager(), null);
   }
