@@ -6348,7 +6348,7 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
             popupWindow.setOutsideTouchable(true);
             // showAsDropDown places the popup below the anchor. Shifting it up by the row height
             // plus the popup height puts its bottom at the row's top, 11dp in from the left.
-            popupWindow.showAsDropDown(holder.itemView, (int) UIUtil.dip2px(context, 11), -holder.itemView.getHeight() - popupHeight);
+            popupWindow.showAsDropDown(holder.itemView, UIUtil.dip2px(context, 11), -holder.itemView.getHeight() - popupHeight);
         }
 
         private void onBanClick(PopupWindow popup, com.talrera.bean.im.Message message, View view) {
