@@ -3454,12 +3454,11 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
         }
 
         if (isCatching) {
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so both sizes are raw pixels.
-            tvBeginText.setTextSize(0, touchStartY);
+            tvBeginText.setTextSize(TypedValue.COMPLEX_UNIT_PX, touchStartY);
             showViews(tvBeginText);
             tvBeginText.setText("等待抓取结果…");
         } else {
-            tvBeginText.setTextSize(0, normalTextSize);
+            tvBeginText.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
             tvBeginText.setText("30s");
             hideViews(tvBeginText, tvContinueCatchCount);
         }
