@@ -1,6 +1,7 @@
 package com.talrera.module.agroa;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,9 +80,8 @@ public class LiveRankChildFragment extends RefreshFragment implements OnLoadMore
         // A rank of 0 or below means not on the list, so a label replaces the number and a
         // different text size is used.
         tvRank.setText(ownRank.rank > 0 ? String.valueOf(ownRank.rank) : "未上榜");
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so the value
-        // is applied as is.
-        tvRank.setTextSize(0,
+        // getDimension already returns pixels, so the value is applied as is.
+        tvRank.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 getResources().getDimension(ownRank.rank > 0 ? R.dimen.tb : R.dimen.pl));
         // Reads the signed-in account, so App.myAccount.data must be set by the time a response
         // arrives.
