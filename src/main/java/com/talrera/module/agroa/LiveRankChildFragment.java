@@ -197,8 +197,8 @@ public class LiveRankChildFragment extends RefreshFragment implements OnLoadMore
         getApi().reqRank(roomId, type, adapter.getNextPage(), adapter.getPageSize())
                 .enqueue(new Tcallback<BaseEntity<RankEntity>>(this) {
                     @Override
-                    public void onCallback(BaseEntity<RankEntity> item, int is) {
-                        if (is > 0) {
+                    public void onCallback(BaseEntity<RankEntity> item, int code) {
+                        if (code > 0) {
                             adapter.onLoadSuccess(item.data.userRankInfoList);
                             // The own rank is replaced on every successful page, load-more
                             // included.
