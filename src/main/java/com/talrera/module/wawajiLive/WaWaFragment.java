@@ -5720,11 +5720,11 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
         App.mContext.retrofit.create(DollService.class)
                 .notifyServerShared(shareParams).enqueue(new Tcallback<BaseEntity<ShareSuccessBean.Data>>() {
             @Override
-            public void onCallback(BaseEntity<ShareSuccessBean.Data> bean, int totalCounts) {
-                // A positive count means the server accepted the share. Type "8" clears
+            public void onCallback(BaseEntity<ShareSuccessBean.Data> bean, int code) {
+                // A positive code means the server accepted the share. Type "8" clears
                 // isFirstCatch and applies the new coin balance, and type "9" grants a free play
                 // only when leftCount is "0".
-                if(totalCounts>0){
+                if(code>0){
                     if(TextUtils.equals(shareTypeValue,"8")){
                         isFirstCatch = false;
                         App.myAccount.data.amount = bean.data.coinAmount;
