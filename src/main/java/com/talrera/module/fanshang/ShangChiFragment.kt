@@ -46,8 +46,8 @@ class ShangChiFragment : BaseKtFragment<FrShangchiBinding>() {
         doll.reqShangChi(room.dollId)
             .enqueue(object: Tcallback<BaseEntity<ShangChiBean>>(this) {
 
-                override fun onCallback(response: BaseEntity<ShangChiBean>, isSuccess: Int) {
-                    if (isSuccess > 0) {
+                override fun onCallback(response: BaseEntity<ShangChiBean>, code: Int) {
+                    if (code > 0) {
                         // The reply can arrive after the view is destroyed. Then the count text is
                         // skipped, but the child still gets the data.
                         val binding = viewBinding
