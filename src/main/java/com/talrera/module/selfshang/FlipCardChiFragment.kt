@@ -143,10 +143,10 @@ class FlipCardChiFragment : BaseKtFragment<FrFanpaiJcBinding>() {
     private fun loadFlipCardPool() {
         App.mContext.retrofit.create(DollService::class.java).reqFlipCardPool(room.dollId)
                 .enqueue(object : Tcallback<BaseEntity<FlipCardJCInfo>>() {
-                    override fun onCallback(data: BaseEntity<FlipCardJCInfo>, idx: Int) {
-                        // Only a positive idx updates the views. On any other callback the pool
+                    override fun onCallback(data: BaseEntity<FlipCardJCInfo>, code: Int) {
+                        // Only a positive code updates the views. On any other callback the pool
                         // keeps its previous contents.
-                        if (idx > 0) {
+                        if (code > 0) {
                             viewBinding?.run {
                                 getHeadAdapter().setNewData(data.data.goodsList)
                                 getBoxAdapter().setNewData(data.data.boxList)
@@ -342,8 +342,8 @@ class FlipCardChiFragment : BaseKtFragment<FrFanpaiJcBinding>() {
         val randomOpen = if (selectedBoxId.isNotEmpty()) 0 else 1
         App.mContext.retrofit.create(DollService::class.java).reqOpenFlipCard(room.dollId, selectedBoxId, randomOpen)
                 .enqueue(object : Tcallback<BaseEntity<FlipCardJCInfo>>() {
-            override fun onCallback(data: BaseEntity<FlipCardJCInfo>, idx: Int) {
-                if (idx > 0) {
+            override fun onCallback(data: BaseEntity<FlipCardJCInfo>, code: Int) {
+                if (code > 0) {
                     // Inside the live room, the grandparent WaWaFragment shows the result itself.
                     // Elsewhere the result dialog is attached to the activity's fragment manager.
                     val supportFragmentManager =  if (activity is WaWaLiveRoomActivity) {
