@@ -260,8 +260,8 @@ public class DollsDetailsFragment extends BaseFragment<IDollsDetailsMVP.Model, D
                     .enqueue(new Tcallback<BaseEntity<DollsDetailsEntity>>(this) {
 
                         @Override
-                        public void onCallback(BaseEntity<DollsDetailsEntity> member, int position) {
-                            if (position > 0) {
+                        public void onCallback(BaseEntity<DollsDetailsEntity> member, int code) {
+                            if (code > 0) {
                                 // Values above 1 show the anchor-close dialog instead of details.
                                 // Dismissing it finishes the host activity.
                                 if (member.data.isOpenBroadcast > 1) {
@@ -289,8 +289,8 @@ public class DollsDetailsFragment extends BaseFragment<IDollsDetailsMVP.Model, D
         BaseActivity baseActivity = (BaseActivity) activity;
         baseActivity.getApi().reqRemind(waWaInfo.sceneId).enqueue(new Tcallback<BaseEntity<JSONObject>>(this) {
             @Override
-            public void onCallback(BaseEntity<JSONObject> member, int position) {
-                if (position > 0) {
+            public void onCallback(BaseEntity<JSONObject> member, int code) {
+                if (code > 0) {
                     // The remind flag flips only on a positive position, and the button's activated
                     // state follows it.
                     detail.setRemind(!detail.isRemindSet());
