@@ -84,11 +84,11 @@ public class DollsDetailsFragment extends BaseFragment<IDollsDetailsMVP.Model, D
     /**
      * Sets no dollId, so data comes from loadRoomInfo on resume, keyed by waWaInfo's sceneId.
      */
-    public static DollsDetailsFragment newInstance2(WaWaListInfo waWaInfo2) {
+    public static DollsDetailsFragment newInstance2(WaWaListInfo waWaInfo) {
         Bundle args = new Bundle();
         DollsDetailsFragment fragment = new DollsDetailsFragment();
         fragment.setArguments(args);
-        fragment.waWaInfo = waWaInfo2;
+        fragment.waWaInfo = waWaInfo;
         return fragment;
     }
 
@@ -366,14 +366,14 @@ public class DollsDetailsFragment extends BaseFragment<IDollsDetailsMVP.Model, D
     }
 
 
-    public static DollsDetailsFragment newInstance(EnterRoomInfo enterRoomInfo, boolean isGroupSanLayoutTypeOn2) {
+    public static DollsDetailsFragment newInstance(EnterRoomInfo enterRoomInfo, boolean useAltLayout) {
         Bundle args = new Bundle();
         DollsDetailsFragment fragment = new DollsDetailsFragment();
         fragment.setArguments(args);
         fragment.enterRoomInfo = enterRoomInfo;
         // Requires enterRoomInfo and its roomInfo to be non-null.
         fragment.dollId = enterRoomInfo.roomInfo.dollId;
-        fragment.useAltLayout = isGroupSanLayoutTypeOn2;
+        fragment.useAltLayout = useAltLayout;
         return fragment;
     }
 
