@@ -1322,8 +1322,7 @@ public class WaWaLiveRoomAgroaActivity extends BaseActivity2 implements View.OnT
                 }
             }
         });
-        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        rvPeople.setLayoutManager(linearLayoutManager3);
+        rvPeople.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvPeople.setAdapter(audienceAdapter);
         // The first periodic audience refresh comes after 60 s. The initial list is loaded by
         // requestEnterRoom.
