@@ -736,11 +736,9 @@ public class WaWaLiveRoomAgroaActivity extends BaseActivity2 implements View.OnT
 
     /**
      * Sends one claw command as a raw IQ to the machine. It returns false when the state, info or
-     * flow is missing, or when the flow is "0". needX is never set, so a missing state or info
-     * also gives false.
+     * flow is missing, or when the flow is "0".
      */
     private boolean sendGameCommand(String cmd) {
-        boolean needX = false;
         if (gameState != null && info != null) {
             if (TextUtils.isEmpty(gameState.flow)) {
                 LogService.writeLog(App.mContext, "游戏指令flow为空");
@@ -768,7 +766,7 @@ public class WaWaLiveRoomAgroaActivity extends BaseActivity2 implements View.OnT
             logGameCommand(cmd);
             return sendOK;
         }
-        return needX;
+        return false;
     }
 
     private void shareCatchResult() {
