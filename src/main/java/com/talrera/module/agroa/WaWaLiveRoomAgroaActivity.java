@@ -748,8 +748,8 @@ public class WaWaLiveRoomAgroaActivity extends BaseActivity2 implements View.OnT
                 LogService.writeLog(App.mContext, "游戏局号为0,不可操作");
                 return false;
             }
-            String id2 = APPUtils.getRandomCharAndNumr(8);
-            String content = "<iq id=\"" + id2 + "\" type=\"set\" from=\"" + App.myAccount.data.userId + "@mk\" to=\"" + info.machineId + "@doll\" roomid=\"" + info.getRoomId() + "\">" + "\t<query xmlns=\"jabber:iq:doll:operatDoll\">" + "\t\t<req>" + cmd + "</req>" + "\t\t<flow>" + gameState.flow + "</flow>" + "\t</query></iq>";
+            String iqId = APPUtils.getRandomCharAndNumr(8);
+            String content = "<iq id=\"" + iqId + "\" type=\"set\" from=\"" + App.myAccount.data.userId + "@mk\" to=\"" + info.machineId + "@doll\" roomid=\"" + info.getRoomId() + "\">" + "\t<query xmlns=\"jabber:iq:doll:operatDoll\">" + "\t\t<req>" + cmd + "</req>" + "\t\t<flow>" + gameState.flow + "</flow>" + "\t</query></iq>";
 
             boolean sendOK = IMClient.getIns().sendMessage(content);
             // After a successful send, autoCatchPending is cleared so the heartbeat uses the short
