@@ -56,8 +56,8 @@ class FanShangDialog : CompatDialogK<DialogFanshangBinding>() {
                 titleView.textView.text = tabTitles[index]
                 titleView.setUseBold(true)
                 titleView.setUseGrandient(true)
-                val dp4 = APPUtils.getWidth(context, 6.4f)
-                titleView.textView.setPadding(dp4, 0, dp4, 0)
+                val titlePadding = APPUtils.getWidth(context, 6.4f)
+                titleView.textView.setPadding(titlePadding, 0, titlePadding, 0)
                 titleView.setSelectedColor(ContextCompat.getColor(context, R.color.ak))
                 titleView.setNormalColor(ContextCompat.getColor(context, R.color.bk))
                 // A click on a title moves the pager. ViewPagerHelper.bind below keeps the
