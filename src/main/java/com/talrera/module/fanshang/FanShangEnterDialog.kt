@@ -62,8 +62,7 @@ class FanShangEnterDialog : CompatDialogK<DialogFanshangEnterBinding>() {
         val itemSpacing = App.mContext.resources.getDimensionPixelSize(R.dimen.oy)
         val layoutManager = GridLayoutManager(context, 3)
         headBinding.rvHead.layoutManager = layoutManager
-        val adapter1 = headAdapter
-        headBinding.rvHead.adapter = adapter1
+        headBinding.rvHead.adapter = headAdapter
         val itemDecoration = Gdm(paddingStart, itemSpacing, paddingEnd, 0, paddingEnd)
         headBinding.rvHead.addItemDecoration(itemDecoration)
         return@lazy headView
