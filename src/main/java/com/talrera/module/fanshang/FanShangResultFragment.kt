@@ -136,14 +136,14 @@ class FanShangResultFragment : CompatDialogK<FrFanshangAnimationBinding>() {
                 System.currentTimeMillis() / 1000,
                 "Android"
             )
-            val dialog1 = ShareDialog.newInstance(dialog.context, webShareParam, false)
-            dialog1.setDollId(dialog.lotteryResultInfo.dollId)
+            val shareDialog = ShareDialog.newInstance(dialog.context, webShareParam, false)
+            shareDialog.setDollId(dialog.lotteryResultInfo.dollId)
             val drawable = viewBind.ivImg.drawable
             // A null drawable means no image was set, so no icon is passed.
             if (drawable != null) {
-                dialog1.setCustomIcon((drawable as BitmapDrawable).bitmap)
+                shareDialog.setCustomIcon((drawable as BitmapDrawable).bitmap)
             }
-            dialog1.showAllowingLoss(dialog.activity?.supportFragmentManager, null)
+            shareDialog.showAllowingLoss(dialog.activity?.supportFragmentManager, null)
         } else {
             dialog.dismissWithLeftClick()
         }
