@@ -275,7 +275,7 @@ public class WaWaListActivity extends BaseActivity<WaWaListMVP.Model, WaWaListPr
         final int seq = ++requestSeq;
         App.mContext.retrofit.create(DollService.class).reqRoomList(page, pageSize, dollId).enqueue(new Tcallback<BaseEntity<WaWaListBaseData>>() {
             @Override
-            public void onCallback(BaseEntity<WaWaListBaseData> object, int errNum) {
+            public void onCallback(BaseEntity<WaWaListBaseData> object, int code) {
                 // Only the latest request's response is applied; older ones are dropped.
                 if (seq != requestSeq) return;
 
@@ -285,8 +285,8 @@ public class WaWaListActivity extends BaseActivity<WaWaListMVP.Model, WaWaListPr
                 if (isRefreshing) {
                     adapter.setEnableLoadMore(true);
                 }
-                // A positive errNum is handled as success; otherwise load-more is marked failed.
-                if (errNum > 0) {
+                // A positive code is handled as success; otherwise load-more is marked failed.
+                if (code > 0) {
                     baseData = object.data;
                     WaWaListBaseData data = (WaWaListBaseData) object.data;
                     if (data == null) {
@@ -404,8 +404,8 @@ public class WaWaListActivity extends BaseActivity<WaWaListMVP.Model, WaWaListPr
                     params.put("shareType", "9");
                     App.mContext.retrofit.create(IInviteQRCodeMVP.Model.class).notifyServerShared(params).enqueue(new Tcallback<BaseEntity<ShareSuccessBean.Data>>() {
                         @Override
-                        public void onCallback(BaseEntity<ShareSuccessBean.Data> object, int errNum) {
-                            if (errNum > 0) {
+                        public void onCallback(BaseEntity<ShareSuccessBean.Data> object, int code) {
+                            if (code > 0) {
                                 // A leftCount of "0" means the required shares are done and a free
                                 // play is granted; otherwise the remaining count is shown.
                                 if ("0".equals(object.data.leftCount)) {
