@@ -288,7 +288,7 @@ public class WaWaListActivity extends BaseActivity<WaWaListMVP.Model, WaWaListPr
                 // A positive code is handled as success; otherwise load-more is marked failed.
                 if (code > 0) {
                     baseData = object.data;
-                    WaWaListBaseData data = (WaWaListBaseData) object.data;
+                    WaWaListBaseData data = object.data;
                     if (data == null) {
                         isRefreshing = false;
                         return;
