@@ -106,7 +106,7 @@ public class CollectCardActivity extends Hilt_CollectCardActivity {
 
     /**
      * Taps within 1000 ms of the last one are dropped. The series list is fetched first, and the
-     * activity opens only on a successful callback (index > 0), with the list as the "data" extra
+     * activity opens only on a successful callback (code > 0), with the list as the "data" extra
      * that initData reads.
      */
     public static void start(Context context) {
@@ -117,10 +117,10 @@ public class CollectCardActivity extends Hilt_CollectCardActivity {
                 .reqSeriesList()
                 .enqueue(new Tcallback<BaseEntity<CardSeriesInfo>>() {
                     @Override
-                    public void onCallback(BaseEntity<CardSeriesInfo> another, int index) {
-                        if (index <= 0) return;
+                    public void onCallback(BaseEntity<CardSeriesInfo> result, int code) {
+                        if (code <= 0) return;
                         Intent intent = new Intent(context, CollectCardActivity.class);
-                        intent.putExtra("data", another.data);
+                        intent.putExtra("data", result.data);
                         context.startActivity(intent);
 
                     }
@@ -298,15 +298,15 @@ public class CollectCardActivity extends Hilt_CollectCardActivity {
                 .reqCardAmount(1)
                 .enqueue(new Tcallback<BaseEntity<CardAmountInfo>>() {
                     @Override
-                    public void onCallback(BaseEntity<CardAmountInfo> another, int index) {
+                    public void onCallback(BaseEntity<CardAmountInfo> result, int code) {
 
-                        // index <= 0 is a failed request, so the views keep their current state.
-                        if (index <= 0) return;
-                        if (another.data.canReceive) showView(ivReceive);
+                        // code <= 0 is a failed request, so the views keep their current state.
+                        if (code <= 0) return;
+                        if (result.data.canReceive) showView(ivReceive);
                         else hideView(ivReceive);
 
                         if (!isSetCurrent) return;
-                        flushMyChipAmount(another.data.chipAmount);
+                        flushMyChipAmount(result.data.chipAmount);
                     }
                 });
     }
