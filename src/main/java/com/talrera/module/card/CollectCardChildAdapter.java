@@ -236,19 +236,19 @@ public class CollectCardChildAdapter extends RecyclerAdapter<CardInfo.CardItemIn
                 .reqCardGoUp(info.cardId, fragment.seriesInfo.seriesId)
                 .enqueue(new Tcallback<BaseEntity<CardUpInfo>>() {
                     @Override
-                    public void onCallback(BaseEntity<CardUpInfo> another, int index) {
-                        if (index <= 0) return;
+                    public void onCallback(BaseEntity<CardUpInfo> result, int code) {
+                        if (code <= 0) return;
                         final CollectCardActivity activity = (CollectCardActivity) fragment.getActivity();
                         if (activity == null) return;
                         if (info.grade >= 5) {
                             if (animator != null) animator.end();
-                            playBloomEffect(holder, pos, v, another.data.addChipAmount);
+                            playBloomEffect(holder, pos, v, result.data.addChipAmount);
                         } else {
                             // An existing "card" fragment means an animation is still showing, so
                             // no second one is stacked.
                             if (activity.getSupportFragmentManager().findFragmentByTag("card") != null)
                                 return;
-                            CardAnimationFragment newFragment = CardAnimationFragment.newInstance(pos, v, info, another.data, animator);
+                            CardAnimationFragment newFragment = CardAnimationFragment.newInstance(pos, v, info, result.data, animator);
                             activity.getSupportFragmentManager().beginTransaction().replace(R.id.o5, newFragment, "card").commitNowAllowingStateLoss();
                         }
                     }
