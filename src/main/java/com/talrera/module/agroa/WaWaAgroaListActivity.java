@@ -56,8 +56,8 @@ public class WaWaAgroaListActivity extends BaseActivity implements SwipeRefreshL
         showLoadingProgress();
         Tcallback<BaseEntity<JSONObject>> callback = new Tcallback<BaseEntity<JSONObject>>() {
             @Override
-            public void onCallback(BaseEntity<JSONObject> entity, int what) {
-                if(what>0) {
+            public void onCallback(BaseEntity<JSONObject> entity, int code) {
+                if(code>0) {
                     // Toggles between 1 and 0, and any positive status counts as subscribed.
                     int status = doll.subscribeStatus > 0 ? 0 : 1;
                     doll.subscribeStatus = status;
@@ -263,8 +263,8 @@ public class WaWaAgroaListActivity extends BaseActivity implements SwipeRefreshL
     private void openLiveRoom(WaWaListInfo doll) {
         Tcallback<BaseEntity<DollsDetailsEntity>> tcallback = new Tcallback<BaseEntity<DollsDetailsEntity>>(this) {
             @Override
-            public void onCallback(BaseEntity<DollsDetailsEntity> entity, int what) {
-                if (what > 0) {
+            public void onCallback(BaseEntity<DollsDetailsEntity> entity, int code) {
+                if (code > 0) {
                     // -1 means maintenance, 0 opens the detail page with the doll, and positive
                     // opens the live room. Other negative values and failed requests do nothing.
                     if (entity.data.isOpenBroadcast == -1) {
@@ -289,10 +289,10 @@ public class WaWaAgroaListActivity extends BaseActivity implements SwipeRefreshL
                 adapter.getNextPage(), adapter.getPageSize())
                 .enqueue(new Tcallback<BaseEntity<AgroaListBean>>() {
             @Override
-            public void onCallback(BaseEntity<AgroaListBean> entity, int what) {
+            public void onCallback(BaseEntity<AgroaListBean> entity, int code) {
                 // The spinner stops on both success and failure.
                 swipe.setRefreshing(false);
-                if(what > 0) {
+                if(code > 0) {
                     adapter.onLoadSuccess(entity.data.list);
                 }else{
                     adapter.onLoadError();
