@@ -3429,9 +3429,9 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
                 && Integer.parseInt(App.myAccount.data.amount) >= Integer.parseInt(roomInfo.price)) {
             App.mContext.retrofit.create(DollService.class).getNewUserFreeRoom().enqueue(new Tcallback<BaseEntity<FreeRoomInfo>>() {
                 @Override
-                public void onCallback(BaseEntity<FreeRoomInfo> data, int position) {
-                    // Only a positive position is acted on; other results show nothing.
-                    if (position > 0) {
+                public void onCallback(BaseEntity<FreeRoomInfo> data, int code) {
+                    // Only a positive code is acted on; other results show nothing.
+                    if (code > 0) {
                         RoomRecommendDialog.newInstance(data.data).showAllowingLoss(getChildFragmentManager(), null);
                     }
                 }
@@ -3574,8 +3574,8 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
                 )
                 .enqueue(new Tcallback<BaseEntity<AdServiceInfo>>() {
                     @Override
-                    public void onCallback(BaseEntity<AdServiceInfo> data, int position) {
-                        if (position > 0) {
+                    public void onCallback(BaseEntity<AdServiceInfo> data, int code) {
+                        if (code > 0) {
                             List<AdServiceInfo.AdServiceInnerInfo> floatList = data.data.floatList;
                             if (floatList != null && !floatList.isEmpty()) {
                                 // Only the first float entry is shown. A null or empty list hides
@@ -3604,10 +3604,10 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
                 )
                 .enqueue(new Tcallback<BaseEntity<AdServiceInfo>>() {
                     @Override
-                    public void onCallback(BaseEntity<AdServiceInfo> data, int position) {
+                    public void onCallback(BaseEntity<AdServiceInfo> data, int code) {
                         // isAdded guards getChildFragmentManager, which needs the fragment
                         // attached when the reply arrives late.
-                        if (position > 0 && isAdded()) {
+                        if (code > 0 && isAdded()) {
 
                             List<AdServiceInfo.AdServiceInnerInfo> adServiceInnerInfoList = data.data.popUpList;
                             // No popup entries means no dialog; only the first entry is shown.
