@@ -272,20 +272,20 @@ public class WaWaLiveRoomActivity extends Hilt_WaWaLiveRoomActivity {
                 @Override
                 public void onSelected(EasyDialog dialog, int selected) {
                     dialog.dismissDialog();
-                    String s = "";
+                    String logText = "";
                     if (selected == 0) {
-                        s = "游戏中退出房间提示弹窗" + "：点击退出";
+                        logText = "游戏中退出房间提示弹窗" + "：点击退出";
                         // finishCatch runs only while the fragment's timer exists.
                         if (fragment.timer != null) {
                             fragment.finishCatch(true);
                         }
                         finishRoom();
                     } else if (selected == 1) {
-                        s = "游戏中退出房间提示弹窗" + "：点击取消";
+                        logText = "游戏中退出房间提示弹窗" + "：点击取消";
                     } else if (selected == 2) {
-                        s = "游戏中退出房间提示弹窗" + "：点击关闭";
+                        logText = "游戏中退出房间提示弹窗" + "：点击关闭";
                     }
-                    LogService.writeLog(App.mContext, s);
+                    LogService.writeLog(App.mContext, logText);
                 }
             });
             LogService.writeLog(App.mContext, "弹出" + "游戏中退出房间提示弹窗");
