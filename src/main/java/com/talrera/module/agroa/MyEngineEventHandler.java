@@ -88,9 +88,9 @@ public class MyEngineEventHandler {
         }
 
         @Override
-        public void onLeaveChannel(RtcStats arg0) {
+        public void onLeaveChannel(RtcStats stats) {
             for (AGEventHandler handler : mEventHandlerList.keySet()) {
-                handler.onLeaveChannel(arg0);
+                handler.onLeaveChannel(stats);
                 LogUtil.d("声网:用户已离开频道 ");
             }
         }
@@ -101,7 +101,7 @@ public class MyEngineEventHandler {
         }
 
         @Override
-        public void onRtcStats(RtcStats arg0) {
+        public void onRtcStats(RtcStats stats) {
 
         }
 
