@@ -130,10 +130,10 @@ public class CollectCardFragment extends Hilt_CollectCardFragment {
                 reqCardList(seriesInfo.seriesId)
                 .enqueue(new Tcallback<BaseEntity<CardInfo>>() {
                     @Override
-                    public void onCallback(BaseEntity<CardInfo> baseEntity, int id) {
-                        // Only id > 0 is treated as success. Any other id leaves the current list
+                    public void onCallback(BaseEntity<CardInfo> baseEntity, int code) {
+                        // Only code > 0 is treated as success. Any other code leaves the current list
                         // untouched.
-                        if (id > 0) {
+                        if (code > 0) {
                             if (posi == -1) {
                                 adapter.setNewData(baseEntity.data.list);
                             } else {
