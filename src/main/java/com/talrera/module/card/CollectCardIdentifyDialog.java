@@ -334,8 +334,8 @@ public class CollectCardIdentifyDialog extends CompatDialog {
         App.mContext.retrofit.create(DollService.class).cardIdentify(seriesId, identifyCount)
                 .enqueue(new Tcallback<BaseEntity<CardIdentifyInfo>>() {
                     @Override
-                    public void onCallback(BaseEntity<CardIdentifyInfo> baseEntity, int id) {
-                        if (id > 0) {
+                    public void onCallback(BaseEntity<CardIdentifyInfo> baseEntity, int code) {
+                        if (code > 0) {
                             APPUtils.showChipAmount(tvChip, baseEntity.data.chipAmount, 500);
                             // getActivity() is null once the dialog is detached. The cast assumes
                             // the host is a CollectCardActivity.
