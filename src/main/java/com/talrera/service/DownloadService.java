@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.net.HttpDownloadAdapter;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.main.ThemeResNames;
@@ -95,7 +96,7 @@ public class DownloadService extends IntentService {
 				// The event is posted only when every expected theme file is present after
 				// extraction.
 				if(containsAll) {
-					EventBus.getDefault().post(MsgEvent.obtain(1024));
+					EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_RES_READY));
 				}
 
 			}
