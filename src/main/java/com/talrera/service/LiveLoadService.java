@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.net.HttpDownloadAdapter;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.repository.AppExecutors;
 import com.talrera.util.FileUtil;
@@ -80,7 +81,7 @@ public class LiveLoadService extends IntentService {
 				// The same event code is posted on failure and after extraction, so listeners
 				// cannot tell the outcome from the event alone.
 				EventBus.getDefault()
-						.post(MsgEvent.obtain(1023));
+						.post(MsgEvent.obtain(MyConstants.EVENT_LIVE_THEME_READY));
 			}
 
 			private void unzipLiveTheme( File file)
@@ -88,7 +89,7 @@ public class LiveLoadService extends IntentService {
 				// Each resource is extracted into its own folder named after it.
 				FileUtil.unZip(file, "live_theme_folder_" + resourceName, true);
 				EventBus.getDefault()
-						.post(MsgEvent.obtain(1023));
+						.post(MsgEvent.obtain(MyConstants.EVENT_LIVE_THEME_READY));
 			}
 		});
 	}
