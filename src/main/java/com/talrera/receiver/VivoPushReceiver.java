@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.talrera.bean.account.Account;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.util.LogUtil;
@@ -28,7 +29,7 @@ public class VivoPushReceiver extends OpenClientPushMessageReceiver {
                 // With an invalid session the url goes out as sticky event 2011, so a subscriber
                 // registered later still receives it.
                 if (Account.isSidInvalid()) {
-                    EventBus.getDefault().postSticky(MsgEvent.obtain(2011, url));
+                    EventBus.getDefault().postSticky(MsgEvent.obtain(MyConstants.EVENT_PUSH_JUMP, url));
                 } else {
                     Intent intent = new Intent(context, HomeActivity.class);
                     intent.putExtra("url", url);
@@ -53,6 +54,6 @@ public class VivoPushReceiver extends OpenClientPushMessageReceiver {
         // 保存token到本地
         MMKV.defaultMMKV().encode("other_to_ken", s);
         MMKV.defaultMMKV().encode("other_ty_pe", "vivo");
-        EventBus.getDefault().post(MsgEvent.obtain(1021));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_PUSH_TOKEN));
     }
 }
