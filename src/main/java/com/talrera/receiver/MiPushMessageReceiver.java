@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.talrera.bean.account.Account;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.main.WelcomeActivity;
 import com.talrera.util.LogUtil;
@@ -68,7 +69,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                     context.startActivity(intent);
                     return;
                 }
-                EventBus.getDefault().post(MsgEvent.obtain(2011, url));
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_PUSH_JUMP, url));
             }
         }
 
