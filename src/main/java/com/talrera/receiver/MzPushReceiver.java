@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.talrera.bean.account.Account;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.main.WelcomeActivity;
 import com.talrera.util.LogUtil;
@@ -99,7 +100,7 @@ public class MzPushReceiver extends MzPushMessageReceiver {
                         context.startActivity(intent);
                         return;
                     }
-                    EventBus.getDefault().post(MsgEvent.obtain(2011, url));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_PUSH_JUMP, url));
                 }
             }
         } catch (JsonSyntaxException e) {
