@@ -29,6 +29,7 @@ import com.talrera.compose.bean.PayReqV2;
 import com.talrera.compose.bean.QueryOrderResp;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.pay.PayAdapter;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.common.adapter.BaseViewHolder;
@@ -168,7 +169,7 @@ public class QuickRechargeDialog extends ExposedDialogFragment {
                 if (isSuc) {
                     // 发送充值状态改变的EventBus
                     EventBus.getDefault().post(App.myAccount);
-                    EventBus.getDefault().post(MsgEvent.obtain(2024));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_COIN));
                     dismissAllowingStateLoss();
                 }
             }
