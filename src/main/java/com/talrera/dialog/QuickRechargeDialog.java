@@ -339,7 +339,7 @@ public class QuickRechargeDialog extends ExposedDialogFragment {
 
         @Override
         protected void convert(BaseViewHolder helper, PurchaseEntity item) {
-            ImageView ivSelect = (ImageView) helper.getView(R.id.r_);
+            ImageView ivSelect = helper.getView(R.id.r_);
             // The selection mark follows the item's selected flag.
             ivSelect.setSelected(item.isSelected());
 
