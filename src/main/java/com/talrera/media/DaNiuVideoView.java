@@ -93,9 +93,9 @@ public class DaNiuVideoView extends SurfaceView {
     class EventHande implements SmartEventCallback {
 
         @Override
-        public void onCallback(int handle, long param1, long param2, String param3, String param4, Object param5) {
+        public void onCallback(int code, long param1, long param2, String param3, String param4, Object param5) {
             // Events are only logged. None of them changes player or view state.
-            switch (handle) {
+            switch (code) {
                 case 16777217:
                     Log.i(TAG, "开始。。");
                     break;
