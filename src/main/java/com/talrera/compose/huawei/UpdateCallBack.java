@@ -38,7 +38,7 @@ public class UpdateCallBack implements CheckUpdateCallBack {
             if (upgradeInfo != null) {
                 AppUpdateClient client = JosApps.getAppUpdateClient(activity);
                 // false marks the update as not forced, so the user can dismiss the dialog.
-                client.showUpdateDialog(activity,(ApkUpgradeInfo) upgradeInfo,false);
+                client.showUpdateDialog(activity,upgradeInfo,false);
             }
         }
     }
