@@ -80,10 +80,10 @@ public class RestartGameRunner {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                int x = mCount.incrementAndGet();
+                int tick = mCount.incrementAndGet();
                 // With restartCount 3, tasks run at 3, 6 and 9 s, and the tick at 12 s clears and
                 // notifies.
-                if (x > restartCount) {
+                if (tick > restartCount) {
                     clear();
                     if (mTaskListener != null) {
                         mTaskListener.taskFinished();
@@ -93,7 +93,7 @@ public class RestartGameRunner {
                 for (Iterator<Runnable> iterator = pendingTask.iterator(); iterator.hasNext(); ) {
                     Runnable task = iterator.next();
                     task.run();
-                    LogService.writeLogx("channel 重发: 执行游戏重发第" + x + "次");
+                    LogService.writeLogx("channel 重发: 执行游戏重发第" + tick + "次");
                 }
                 // Reschedules itself even when every task has been removed, so it ends only by the
                 // count or clear().
