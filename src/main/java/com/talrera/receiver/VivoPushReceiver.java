@@ -44,15 +44,15 @@ public class VivoPushReceiver extends OpenClientPushMessageReceiver {
     }
 
     @Override
-    public void onReceiveRegId(Context context, String s) {
+    public void onReceiveRegId(Context context, String regId) {
         // A null or empty id leaves any previously saved token untouched.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(regId)) {
             LogUtil.d("vivo push token 为 null");
             return;
         }
-        LogUtil.d( "vivo push receive id: " + s);
+        LogUtil.d( "vivo push receive id: " + regId);
         // 保存token到本地
-        MMKV.defaultMMKV().encode("other_to_ken", s);
+        MMKV.defaultMMKV().encode("other_to_ken", regId);
         MMKV.defaultMMKV().encode("other_ty_pe", "vivo");
         EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_PUSH_TOKEN));
     }
