@@ -71,9 +71,8 @@ public class MyIMReceiverHandler extends IMReceiverHandler {
                 // Failures in event reporting are swallowed; the message and unread count are
                 // already stored by then.
                 try {
-                    String messageType = type;
-                    String message_type = TextUtils.equals(Message.Order, messageType) ? "订单信息"
-                            : TextUtils.equals(Message.Activity, messageType) ? "活动消息"
+                    String message_type = TextUtils.equals(Message.Order, type) ? "订单信息"
+                            : TextUtils.equals(Message.Activity, type) ? "活动消息"
                             : "通知消息";
                     Map<String, Object> map = new HashMap<>();
                     map.put("event_type", message_type);
