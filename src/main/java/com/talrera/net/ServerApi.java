@@ -27,11 +27,11 @@ public interface ServerApi {
     /**
      * 领取成就任务奖励
      *
-     * @param soldNum
+     * @param achieveType
      * @return
      */
     @GET("achievement/receive")
-    Call<BaseEntity<TaskGiftInfo>> getTasksGift(@Query("achieveType") int soldNum);
+    Call<BaseEntity<TaskGiftInfo>> getTasksGift(@Query("achieveType") int achieveType);
 
     /**
      * 每日任务领取奖励
