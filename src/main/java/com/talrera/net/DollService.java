@@ -696,11 +696,11 @@ public interface DollService {
     Call<BaseEntity<LoginSignInfo>> getLoginSignInfo(@Query("uuid") String uuid);
 
     /**
-     * The Java parameter is named day, but the server receives it as "value". Renaming the Java
-     * parameter changes nothing on the wire; changing the annotation does.
+     * value is the egg's flow for type 1 (EggLoopFragment) and the order id for type 2
+     * (EggRewardDialog).
      */
     @GET("activity/colorEggs/award")
-    Call<BaseEntity<ReciveEggInfo>> receiveEggReward(@Query("type") int type, @Query("value") String day);
+    Call<BaseEntity<ReciveEggInfo>> receiveEggReward(@Query("type") int type, @Query("value") String value);
 
     @GET("activity/colorEggs/userColorEggs")
     Call<BaseEntity<ReciveEggInfo>> getEgglInfo();
