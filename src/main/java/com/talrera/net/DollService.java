@@ -349,7 +349,7 @@ public interface DollService {
      */
 
     @GET("order/order/exchangeGood")
-    Call<BaseEntity<DollsExchangeInfo>> exchangeGoods(@Query("sessionId") String sessionId, @Query("submitId") String submitId, @Query("exchangeGoodVo") String type);
+    Call<BaseEntity<DollsExchangeInfo>> exchangeGoods(@Query("sessionId") String sessionId, @Query("submitId") String submitId, @Query("exchangeGoodVo") String exchangeGoodVo);
 
 
     /**
