@@ -244,9 +244,9 @@ public class TalreraAdSdk {
         mData.put("sign", signString);
 
         String sendData = GSON.toJson(mData);
-        RequestBody requestInfo = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), sendData);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), sendData);
 
-        AppOtherConfig.getApi().login(requestInfo).enqueue(new Tcallback<BaseEntity<String>>() {
+        AppOtherConfig.getApi().login(requestBody).enqueue(new Tcallback<BaseEntity<String>>() {
             @Override
             public void onCallback(BaseEntity<String> baseEntity, int code) {
                 if (baseEntity != null) {
