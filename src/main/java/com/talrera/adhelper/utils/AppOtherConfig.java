@@ -196,8 +196,7 @@ public class AppOtherConfig {
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .addInterceptor(new ChuckInterceptor(mContext)
                         .showNotification(Logger.SDebug));
-        OkHttpClient client1 = client.build();
-        TalreraAdSdk.retrofit = new Retrofit.Builder().client(client1)
+        TalreraAdSdk.retrofit = new Retrofit.Builder().client(client.build())
                 .baseUrl(baseUrl)
                 .addConverterFactory(NobodyConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
