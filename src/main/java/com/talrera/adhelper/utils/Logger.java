@@ -49,75 +49,75 @@ public class Logger {
     /**
      * Throwable-only overloads log with an empty message so the stack trace is still printed.
      */
-    public static void d(Throwable msg) {
+    public static void d(Throwable throwable) {
         if (SDebug) {
-            Log.d(tag, "", msg);
+            Log.d(tag, "", throwable);
         }
     }
 
-    public static void e(Throwable msg) {
+    public static void e(Throwable throwable) {
         if (SDebug) {
-            Log.e(tag, "", msg);
+            Log.e(tag, "", throwable);
         }
     }
 
-    public static void i(Throwable msg) {
+    public static void i(Throwable throwable) {
         if (SDebug) {
-            Log.i(tag, "", msg);
+            Log.i(tag, "", throwable);
         }
     }
 
-    public static void v(Throwable msg) {
+    public static void v(Throwable throwable) {
         if (SDebug) {
-            Log.v(tag, "", msg);
+            Log.v(tag, "", throwable);
         }
     }
 
-    public static void w(Throwable msg) {
+    public static void w(Throwable throwable) {
         if (SDebug) {
-            Log.w(tag, "", msg);
+            Log.w(tag, "", throwable);
         }
     }
 
-    public static void wtf(Throwable msg) {
+    public static void wtf(Throwable throwable) {
         if (SDebug) {
-            Log.wtf(tag, "", msg);
+            Log.wtf(tag, "", throwable);
         }
     }
 
-    public static void d(Throwable msg1, String msg) {
+    public static void d(Throwable throwable, String msg) {
         if (SDebug) {
-            Log.d(tag, msg, msg1);
+            Log.d(tag, msg, throwable);
         }
     }
 
-    public static void e(Throwable msg1, String msg) {
+    public static void e(Throwable throwable, String msg) {
         if (SDebug) {
-            Log.e(tag, msg, msg1);
+            Log.e(tag, msg, throwable);
         }
     }
 
-    public static void i(Throwable msg1, String msg) {
+    public static void i(Throwable throwable, String msg) {
         if (SDebug) {
-            Log.i(tag, msg, msg1);
+            Log.i(tag, msg, throwable);
         }
     }
 
-    public static void v(Throwable msg1, String msg) {
+    public static void v(Throwable throwable, String msg) {
         if (SDebug) {
-            Log.v(tag, msg, msg1);
+            Log.v(tag, msg, throwable);
         }
     }
 
-    public static void w(Throwable msg1, String msg) {
+    public static void w(Throwable throwable, String msg) {
         if (SDebug) {
-            Log.w(tag, msg, msg1);
+            Log.w(tag, msg, throwable);
         }
     }
 
-    public static void wtf(Throwable msg1, String msg) {
+    public static void wtf(Throwable throwable, String msg) {
         if (SDebug) {
-            Log.wtf(tag, msg, msg1);
+            Log.wtf(tag, msg, throwable);
         }
     }
 
