@@ -617,16 +617,16 @@ class AlertActivity : AppCompatActivity(), View.OnClickListener {
      * 解析select元素的选项，填充下拉框并选中当前值
      */
     private fun analysisElements(
-        selectSeverity: Elements?,
-        langValue: Spinner,
+        select: Elements?,
+        spinner: Spinner,
         layoutId: Int,
-        over: String
+        label: String
     ): Map<String, ArrayList<String>> {
         val vMap = linkedMapOf<String, ArrayList<String>>()
         vMap["title"] = ArrayList()
         vMap["value"] = ArrayList()
-        if (selectSeverity != null && !selectSeverity.isEmpty()) {
-            val elements = selectSeverity[0];
+        if (select != null && !select.isEmpty()) {
+            val elements = select[0];
             val children = elements.children()
             val strings = ArrayList<String>()
             val values = ArrayList<String>()
@@ -642,10 +642,10 @@ class AlertActivity : AppCompatActivity(), View.OnClickListener {
             vMap["value"] = values
         }
         val langAdapter = MySpinnerAdapter(
-            this, layoutId, over, vMap["title"]!!
+            this, layoutId, label, vMap["title"]!!
         )
-        langValue.adapter = langAdapter
-        langValue.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        spinner.adapter = langAdapter
+        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             @SensorsDataInstrumented
             override fun onItemSelected(
                 parent: AdapterView<*>?,
@@ -655,16 +655,16 @@ class AlertActivity : AppCompatActivity(), View.OnClickListener {
             ) {
                 val srcValue: String = vMap["value"]!![position]
                 val srcTitle: String = vMap["title"]!![position]
-                if (TextUtils.equals(over, "严重程度")) {
+                if (TextUtils.equals(label, "严重程度")) {
                     severity = srcValue
-                } else if (TextUtils.equals("优先级", over)) {
+                } else if (TextUtils.equals("优先级", label)) {
                     priority = srcValue
-                } else if (TextUtils.equals(over, "Bug类型")) {
+                } else if (TextUtils.equals(label, "Bug类型")) {
                     bugType = srcValue
-                } else if (TextUtils.equals("影响版本", over)) {
+                } else if (TextUtils.equals("影响版本", label)) {
                     openedBuild = srcValue
                 }
-                ToastUtils.showShort("$over:$srcTitle($srcValue)")
+                ToastUtils.showShort("$label:$srcTitle($srcValue)")
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position)
             }
 
@@ -672,28 +672,28 @@ class AlertActivity : AppCompatActivity(), View.OnClickListener {
         }
         var i = 0
         val vs = vMap["value"]!!
-        if (TextUtils.equals(over, "严重程度")) {
+        if (TextUtils.equals(label, "严重程度")) {
             for (v in vs) {
                 if (TextUtils.equals(v, severity)) {
                     break
                 }
                 i++;
             }
-        } else if (TextUtils.equals("优先级", over)) {
+        } else if (TextUtils.equals("优先级", label)) {
             for (v in vs) {
                 if (TextUtils.equals(v, priority)) {
                     break
                 }
                 i++;
             }
-        } else if (TextUtils.equals(over, "Bug类型")) {
+        } else if (TextUtils.equals(label, "Bug类型")) {
             for (v in vs) {
                 if (TextUtils.equals(v, bugType)) {
                     break
                 }
                 i++;
             }
-        } else if (TextUtils.equals("影响版本", over)) {
+        } else if (TextUtils.equals("影响版本", label)) {
             for (v in vs) {
                 if (TextUtils.equals(v, openedBuild)) {
                     break
@@ -701,9 +701,9 @@ class AlertActivity : AppCompatActivity(), View.OnClickListener {
                 i++;
             }
         }
-        LogUtitls.i("$over,vv=$vs")
-        LogUtitls.i("$over,i=$i")
-        if (i < vs.size) langValue.setSelection(i)
+        LogUtitls.i("$label,vv=$vs")
+        LogUtitls.i("$label,i=$i")
+        if (i < vs.size) spinner.setSelection(i)
         return vMap
     }
 }
