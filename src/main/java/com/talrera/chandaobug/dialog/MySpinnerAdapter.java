@@ -15,18 +15,18 @@ import java.util.List;
  * "field: option", the drop-down the options, each in the given item layout (a TextView).
  */
 public class MySpinnerAdapter extends ArrayAdapter<String> {
-    private final String over;
+    private final String label;
 
-    public MySpinnerAdapter(Context context, int layoutId, String over, List<String> titles) {
+    public MySpinnerAdapter(Context context, int layoutId, String label, List<String> titles) {
         super(context, layoutId, titles);
-        this.over = over;
+        this.label = label;
     }
 
     @NonNull
     @Override
     public View getView(int position, View convertView, @NonNull ViewGroup parent) {
         TextView view = (TextView) super.getView(position, convertView, parent);
-        view.setText(over + "：" + getItem(position));
+        view.setText(label + "：" + getItem(position));
         return view;
     }
 }
