@@ -296,7 +296,7 @@ class AlertActivity : AppCompatActivity(), View.OnClickListener {
                             if (file.isFile) file.delete()
                             viewBinding.tvReply.postDelayed({
                                 EventBus.getDefault()
-                                    .post(MessageEvent(8966, "", ""))
+                                    .post(MessageEvent(MyConst.REQUEST_SAVE_IMAGE_FINISH, "", ""))
                                 finish()
                             }, 1000)
                         } else {
