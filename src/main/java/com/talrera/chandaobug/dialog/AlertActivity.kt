@@ -63,7 +63,6 @@ class AlertActivity : AppCompatActivity(), View.OnClickListener {
         viewBinding = ActAlertBinding.inflate(LayoutInflater.from(this))
         setContentView(viewBinding.root)
 
-        val intent = intent
         if (intent != null) {
             filePath = intent.getStringExtra("filePath").toString()
         }
