@@ -102,8 +102,7 @@ class AlertActivity : AppCompatActivity(), View.OnClickListener {
 
                 var tag = "";
                 tv1.setOnLongClickListener { v1: View? ->
-                    var num: Int = tag.length
-                    if (num > 9) {
+                    if (tag.length > 9) {
                         tag = tag.substring(1)
                     }
 
