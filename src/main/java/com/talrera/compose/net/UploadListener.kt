@@ -50,14 +50,11 @@ class UploadListener(private val adapter: HttpAdapter?,
 
     override fun onHttpSuccess(result: QiniuInfo?) {
         if (null != result) {
-            // Captured for the completion lambda, which runs after this method has returned.
-            val inner = type
-            val inner2 = adapter
             val uploadManager = if (TextUtils.equals("huawei", "foreign")) {
                 UploadManager(Configuration.Builder().useHttps(true).build())
             } else UploadManager()
-            uploadManager.put(inner.filePath, inner.key, result.token,
-                    { k, i, r -> handleUploadResult(inner2, k, i, r) }, null)
+            uploadManager.put(type.filePath, type.key, result.token,
+                    { k, i, r -> handleUploadResult(adapter, k, i, r) }, null)
         } else adapter?.onHttpFail(java.lang.Exception("返回值：result=null"))
     }
 
