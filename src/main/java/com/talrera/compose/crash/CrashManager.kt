@@ -107,10 +107,10 @@ class CrashManager : ICrashService {
     }
 
     private fun uploader(userId: String): CrashLogUploader {
-        val a = checkNotNull(adapter) { "crash adapter not set" }
-        val retrofit = a.retrofit
+        val crashAdapter = checkNotNull(adapter) { "crash adapter not set" }
+        val retrofit = crashAdapter.retrofit
         return CrashLogUploader(CrashEnvironment(retrofit.create(CrashApiService::class.java),
-            retrofit.baseUrl().toString(), userId, a.appName))
+            retrofit.baseUrl().toString(), userId, crashAdapter.appName))
     }
 
     private fun userId(): String = adapter?.userId?.takeIf { it.isNotBlank() } ?: loginUserId
