@@ -19,7 +19,7 @@ internal class ThirdLoginListener(
 
     override fun onLoginSuccess(accessToken: String, openId: String, unionId: String, displayName: String, avatarUri: String) {
         val respond = ThirdPartyRespond().apply {
-            code     = 1
+            code     = ThirdPartyRespond.CODE_SUCCESS
             this.platform = this@ThirdLoginListener.platform
             user     = ThirdPartyUser().apply {
                 this.avatar      = avatarUri
