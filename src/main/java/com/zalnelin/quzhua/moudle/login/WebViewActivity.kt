@@ -96,7 +96,7 @@ class WebViewActivity : BaseKotlinActivity<ViewBinding>() {
     }
 
     private fun callJs(view: WebView, function: String, vararg args: Any?) {
-        val params = args.joinToString(",") { if (it is String || it == null) JSONObject.quote(it as String? ?: "") else it.toString() }
+        val params = args.joinToString(",") { if (it is String || it == null) JSONObject.quote(it ?: "") else it.toString() }
         runWithWebView(view) { it.evaluateJavascript("window.app && window.app.$function($params)", null) }
     }
 
