@@ -26,8 +26,7 @@ class LoginSuccessCallback(
             activity.runOnUiThread {
                 setLoggedInUser(binding, user)
             }
-            val s = "$user#$password"
-            CacheDiskUtils.getInstance().put("chandao_account", s)
+            CacheDiskUtils.getInstance().put("chandao_account", "$user#$password")
             ToastUtils.showLong("登录完成，开始提交问题了。");
             // Logged in from the bug form (a screenshot is shown): it stays open, with the tracker's
             // lists; a plain login screen closes.
