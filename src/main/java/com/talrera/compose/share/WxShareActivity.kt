@@ -43,8 +43,7 @@ class WxShareActivity : BaseShareActivity() {
 
     override fun initData() {
         shareConfig = ComposeManager.getShareManager()?.shareMap?.get("wx")
-        val createWXAPI = WXAPIFactory.createWXAPI(this, shareConfig?.appId)
-        wxApi = createWXAPI
+        wxApi = WXAPIFactory.createWXAPI(this, shareConfig?.appId)
         wxApi?.registerApp(shareConfig?.appId)
         if (wxApi == null) {
             return
