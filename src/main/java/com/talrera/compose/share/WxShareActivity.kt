@@ -52,7 +52,7 @@ class WxShareActivity : BaseShareActivity() {
         if (!wxApi!!.isWXAppInstalled) {
             ToastUtil.show("请先安装微信")
             setThirdPartyRespond(ThirdPartyRespond())
-            thirdPartyRespond?.code = 3
+            thirdPartyRespond?.code = ThirdPartyRespond.CODE_NOT_INSTALL
             finish()
             return
         }
@@ -63,7 +63,7 @@ class WxShareActivity : BaseShareActivity() {
             // 需要登录授权
             setThirdPartyRespond(ThirdPartyRespond())
             thirdPartyRespond!!.platform = "wx"
-            thirdPartyRespond!!.code = 2
+            thirdPartyRespond!!.code = ThirdPartyRespond.CODE_FAIL
 
             // 注册广播接收器
             wxReceiver = WxBroadcastReceiver()
@@ -277,7 +277,7 @@ class WxShareActivity : BaseShareActivity() {
 
                         thirdPartyUser!!.accessToken = accessToken
                         // 获取用户信息成功
-                        thirdPartyRespond!!.code = 1
+                        thirdPartyRespond!!.code = ThirdPartyRespond.CODE_SUCCESS
                         thirdPartyRespond!!.user = thirdPartyUser
                         finish()
                     }
