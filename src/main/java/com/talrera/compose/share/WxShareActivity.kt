@@ -160,7 +160,7 @@ class WxShareActivity : BaseShareActivity() {
         miniProgramObj.path = getShareParams()!!.siteUrl
         miniProgramObj.webpageUrl = getShareParams()!!.url
         miniProgramObj.userName = getShareParams()!!.filePath//小程序原始ID
-        miniProgramObj.miniprogramType = 2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW
 
         val msg = WXMediaMessage(miniProgramObj) // miniProgramObj是WXMiniProgramObject的实例
         msg.title = getShareParams()!!.title // 小程序消息title
@@ -169,7 +169,7 @@ class WxShareActivity : BaseShareActivity() {
         val req = SendMessageToWX.Req()
         req.transaction = createTransactionId("miniProgram")
         req.message = msg
-        req.scene = 0 // 分享到会话
+        req.scene = SendMessageToWX.Req.WXSceneSession // 分享到会话
 
         wxApi!!.sendReq(req)
 
