@@ -68,7 +68,7 @@ class WxShareActivity : BaseShareActivity() {
             // 注册广播接收器
             wxReceiver = WxBroadcastReceiver()
             val filter = IntentFilter(ACTION_WECHAT_AUTH_SUCCESS)
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(wxReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
             } else {
                 registerReceiver(wxReceiver, filter)
