@@ -35,7 +35,7 @@ public class ScreenShotActivity extends Activity {
         delay = getIntent().getLongExtra("delay_time", 0);
         projectionManager = (MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE);
         // From Android 14 on a permission result serves one capture only.
-        if (MyConst.shotIntent != null && Build.VERSION.SDK_INT < 34) {
+        if (MyConst.shotIntent != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             capture();
         } else {
             startActivityForResult(projectionManager.createScreenCaptureIntent(), MyConst.REQUEST_MEDIA_PROJECTION);
