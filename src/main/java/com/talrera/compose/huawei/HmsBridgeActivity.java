@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import com.huawei.hmf.tasks.OnFailureListener;
 import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hmf.tasks.Task;
+import com.huawei.hms.api.ConnectionResult;
 import com.huawei.hms.api.HuaweiApiAvailability;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.iap.Iap;
@@ -173,7 +174,7 @@ public class HmsBridgeActivity extends AppCompatActivity {
         LogUtil.d("hw login env hmsStatus:" + hmsStatus);
         // Any nonzero availability result is passed to the callback as the failure code, with no
         // attempt to resolve it.
-        if (hmsStatus != 0) {
+        if (hmsStatus != ConnectionResult.SUCCESS) {
             notifyAuthFailure(hmsStatus);
             finish();
             return;
