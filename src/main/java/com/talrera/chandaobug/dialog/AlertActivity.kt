@@ -345,8 +345,7 @@ class AlertActivity : AppCompatActivity(), View.OnClickListener {
                                 ToastUtils.showLong("其他类型，data:$data")
                             }
                         } else if (data.contains("select")) {
-                            val html = data
-                            val document = Jsoup.parse(html, "utf-8")
+                            val document = Jsoup.parse(data, "utf-8")
                             val select = document.select("select[class=form-control]")
                             if (select != null && !select.isEmpty()) {
                                 val title = ArrayList<String>()
