@@ -940,20 +940,20 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
      */
     private void queueHomeDialogs() {
         mDialogManager.setIsStop(false);
-        mDialogManager.push(new HomeDialogManager.DialogModel(new NewYearDialogInfo(), true, true, 12));
-        mDialogManager.push(new HomeDialogManager.DialogModel(new GameRestoreMode(), true, true, 17));
-        mDialogManager.push(new HomeDialogManager.DialogModel(new YoungMode(), true, true, 11));
-        mDialogManager.push(new HomeDialogManager.DialogModel(new RegisterPackage(), true, true, 6));
-        mDialogManager.push(new HomeDialogManager.DialogModel(new LoginSignInfo(), true, true, 16));
-        mDialogManager.push(new HomeDialogManager.DialogModel(new HomeTimeOutIconEntity(), true, true, 9));
-        mDialogManager.push(new HomeDialogManager.DialogModel(new ActInfo(), true, true, 3));
-        mDialogManager.push(new HomeDialogManager.DialogModel(new MainActBaseInfo(), true, true, 0));
-        mDialogManager.push(new HomeDialogManager.DialogModel(new ExpireCoupon(), true, true, 4));
-        mDialogManager.push(new HomeDialogManager.DialogModel(new ExpireCoupon(), true, true, 1));
-        mDialogManager.push(new HomeDialogManager.DialogModel(new ActInfo(), true, true, 2));
-        mDialogManager.push(new HomeDialogManager.DialogModel(new ExpireCoupon(), true, true, 5));
-        mDialogManager.push(new HomeDialogManager.DialogModel(new TaskPop(), true, true, 8));
-        mDialogManager.push(new HomeDialogManager.DialogModel(new AdServiceInfo.AdServiceInnerInfo(), true, true, 13));
+        mDialogManager.push(new HomeDialogManager.DialogModel(new NewYearDialogInfo(), true, true, HomeDialogManager.NewYearAnimation));
+        mDialogManager.push(new HomeDialogManager.DialogModel(new GameRestoreMode(), true, true, HomeDialogManager.GameRestore));
+        mDialogManager.push(new HomeDialogManager.DialogModel(new YoungMode(), true, true, HomeDialogManager.Youth));
+        mDialogManager.push(new HomeDialogManager.DialogModel(new RegisterPackage(), true, true, HomeDialogManager.XinrenRegisterGift));
+        mDialogManager.push(new HomeDialogManager.DialogModel(new LoginSignInfo(), true, true, HomeDialogManager.NewUserSign));
+        mDialogManager.push(new HomeDialogManager.DialogModel(new HomeTimeOutIconEntity(), true, true, HomeDialogManager.TimeLimitWelfare));
+        mDialogManager.push(new HomeDialogManager.DialogModel(new ActInfo(), true, true, HomeDialogManager.Charge));
+        mDialogManager.push(new HomeDialogManager.DialogModel(new MainActBaseInfo(), true, true, HomeDialogManager.Activiy));
+        mDialogManager.push(new HomeDialogManager.DialogModel(new ExpireCoupon(), true, true, HomeDialogManager.CouponSend));
+        mDialogManager.push(new HomeDialogManager.DialogModel(new ExpireCoupon(), true, true, HomeDialogManager.Coupon));
+        mDialogManager.push(new HomeDialogManager.DialogModel(new ActInfo(), true, true, HomeDialogManager.Share));
+        mDialogManager.push(new HomeDialogManager.DialogModel(new ExpireCoupon(), true, true, HomeDialogManager.InviteAward));
+        mDialogManager.push(new HomeDialogManager.DialogModel(new TaskPop(), true, true, HomeDialogManager.Task));
+        mDialogManager.push(new HomeDialogManager.DialogModel(new AdServiceInfo.AdServiceInnerInfo(), true, true, HomeDialogManager.AddWxWelfare));
         mDialogManager.run();
         loadDialogsBeforePay();
     }
@@ -981,14 +981,14 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mDialogManager.fillToken(new NewYearDialogInfo(), 12);
+                        mDialogManager.fillToken(new NewYearDialogInfo(), HomeDialogManager.NewYearAnimation);
                     }
                 }, 200);
             } else {
-                mDialogManager.clearToken(NewYearDialogInfo.class, 12);
+                mDialogManager.clearToken(NewYearDialogInfo.class, HomeDialogManager.NewYearAnimation);
             }
         } else {
-            mDialogManager.clearToken(NewYearDialogInfo.class, 12);
+            mDialogManager.clearToken(NewYearDialogInfo.class, HomeDialogManager.NewYearAnimation);
         }
 
 
@@ -1003,7 +1003,7 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
                     boolean needShow = (mode.status > 2 && mode.status < 6) || mode.status == 7 || mode.status == 8;//3  4  5  7  8
                     if (needShow) {
                         isFilled = true;
-                        mDialogManager.fillToken(mode, 17);
+                        mDialogManager.fillToken(mode, HomeDialogManager.GameRestore);
                         // When the update dialog is showing, the "update" dialog in the parent
                         // fragment's child manager is dismissed as the restore dialog is queued.
                         if (mDialogManager.isShowUpdate()) {
@@ -1016,7 +1016,7 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
                     }
                 }
                 if (!isFilled) {
-                    mDialogManager.clearToken(GameRestoreMode.class, 17);
+                    mDialogManager.clearToken(GameRestoreMode.class, HomeDialogManager.GameRestore);
                 }
             }
         });
@@ -1025,12 +1025,12 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
         // on.
         if (App.myAccount.data.switchData.youngPop) {
             if (!Account.isYouthOpen()) {
-                mDialogManager.fillToken(new YoungMode(), 11);
+                mDialogManager.fillToken(new YoungMode(), HomeDialogManager.Youth);
             } else {
-                mDialogManager.clearToken(YoungMode.class, 11);
+                mDialogManager.clearToken(YoungMode.class, HomeDialogManager.Youth);
             }
         } else {
-            mDialogManager.clearToken(YoungMode.class, 11);
+            mDialogManager.clearToken(YoungMode.class, HomeDialogManager.Youth);
         }
 
         App.mContext.retrofit.create(DollService.class).reqUserRegisterData().enqueue(new Tcallback<BaseEntity<RegisterPackage>>() {
@@ -1040,12 +1040,12 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
                 if (flag > 0) {
                     RegisterPackage registerPackage = t.data;
                     if (registerPackage != null) {
-                        mDialogManager.fillToken(registerPackage, 6);
+                        mDialogManager.fillToken(registerPackage, HomeDialogManager.XinrenRegisterGift);
                     } else {
-                        mDialogManager.clearToken(RegisterPackage.class, 6);
+                        mDialogManager.clearToken(RegisterPackage.class, HomeDialogManager.XinrenRegisterGift);
                     }
                 } else {
-                    mDialogManager.clearToken(RegisterPackage.class, 6);
+                    mDialogManager.clearToken(RegisterPackage.class, HomeDialogManager.XinrenRegisterGift);
                 }
             }
         }.acceptNullData(true));
@@ -1060,7 +1060,7 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
                         isfilled = true;
                         // A login-sign dialog shows only when today is not signed yet.
                         if (data != null && !data.signed) {
-                            mDialogManager.fillToken(data, 16);
+                            mDialogManager.fillToken(data, HomeDialogManager.NewUserSign);
                         } else {
                             isfilled = false;
                         }
@@ -1068,7 +1068,7 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
 
                 }
                 if (!isfilled) {
-                    mDialogManager.clearToken(LoginSignInfo.class, 16);
+                    mDialogManager.clearToken(LoginSignInfo.class, HomeDialogManager.NewUserSign);
                 }
             }
         }.acceptNullData(true).showToast(false));
@@ -1093,19 +1093,19 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
                     }
                     EventBus.getDefault().post(MsgEvent.obtain(1010));
                     loadHomeTimeOutIcon(false);
-                    queueActDialogs(mainActInfo.chargeWindow, 3);
+                    queueActDialogs(mainActInfo.chargeWindow, HomeDialogManager.Charge);
                     showHomeActivities();
-                    queueCouponDialogs(mainActInfo.couponSend, 4);
+                    queueCouponDialogs(mainActInfo.couponSend, HomeDialogManager.CouponSend);
                     ExpireCoupon coupon = mainActInfo.getCoupon();
                     if (coupon == null) {
-                        mDialogManager.clearToken(ExpireCoupon.class, 1);
+                        mDialogManager.clearToken(ExpireCoupon.class, HomeDialogManager.Coupon);
                     } else {
-                        mDialogManager.fillToken(coupon, 1);
+                        mDialogManager.fillToken(coupon, HomeDialogManager.Coupon);
                     }
-                    queueActDialogs(mainActInfo.getShare(), 2);
-                    queueCouponDialogs(mainActInfo.inviteReward, 5);
+                    queueActDialogs(mainActInfo.getShare(), HomeDialogManager.Share);
+                    queueCouponDialogs(mainActInfo.inviteReward, HomeDialogManager.InviteAward);
                     List<TaskPop> taskPopList = mainActInfo.taskPopList;
-                    queueTaskDialog(taskPopList, 8);
+                    queueTaskDialog(taskPopList, HomeDialogManager.Task);
                 }
             }
         });
@@ -1119,12 +1119,12 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
                     if (data != null && !data.isEmpty()) {
                         // Only the first popup in the list is queued.
                         AdServiceInfo.AdServiceInnerInfo adServiceInnerInfo = data.get(0);
-                        mDialogManager.fillToken(adServiceInnerInfo, 13);
+                        mDialogManager.fillToken(adServiceInnerInfo, HomeDialogManager.AddWxWelfare);
                     } else {
-                        mDialogManager.clearToken(AdServiceInfo.AdServiceInnerInfo.class, 13);
+                        mDialogManager.clearToken(AdServiceInfo.AdServiceInnerInfo.class, HomeDialogManager.AddWxWelfare);
                     }
                 } else {
-                    mDialogManager.clearToken(AdServiceInfo.AdServiceInnerInfo.class, 13);
+                    mDialogManager.clearToken(AdServiceInfo.AdServiceInnerInfo.class, HomeDialogManager.AddWxWelfare);
                 }
 
             }
@@ -1145,7 +1145,7 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
                 bean.setLastTime((System.currentTimeMillis() / 1000) + "");
                 boolean needShowAct = TransitionTime.needShowAct(lastTime, frequency, 0);
                 // 充值弹窗只在对应商品存在时显示
-                if (needShowAct && dailogIndex == 3) {
+                if (needShowAct && dailogIndex == HomeDialogManager.Charge) {
                     needShowAct = false;
                     for (ActBuyItem item : mainActInfo.purchaseItems) {
                         if (TextUtils.equals(item.productId, bean.amountPriceId)) {
@@ -1486,14 +1486,14 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
                             }
                             if (needShowAct) {
                                 LogService.writeLog(App.mContext, "首页弹限时礼包");
-                                mDialogManager.fillToken(activity, 9);
+                                mDialogManager.fillToken(activity, HomeDialogManager.TimeLimitWelfare);
                                 MMKV.defaultMMKV().encode(App.myAccount.data.userId + "_TimeLimitWelfare_" + activity.getProductId(), activity.getLastTime());
                             } else {
-                                mDialogManager.clearToken(HomeTimeOutIconEntity.class, 9);
+                                mDialogManager.clearToken(HomeTimeOutIconEntity.class, HomeDialogManager.TimeLimitWelfare);
                             }
                         } else if (TextUtils.equals("home", activity.getPosition())) {
                             if (!loadQueue) {
-                                mDialogManager.clearToken(HomeTimeOutIconEntity.class, 9);
+                                mDialogManager.clearToken(HomeTimeOutIconEntity.class, HomeDialogManager.TimeLimitWelfare);
                                 if (needShowAct) {
                                     EventBus.getDefault().postSticky(activity);
                                 } else {
@@ -1508,10 +1508,10 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
                                 }
                             }
                         } else {
-                            mDialogManager.clearToken(HomeTimeOutIconEntity.class, 9);
+                            mDialogManager.clearToken(HomeTimeOutIconEntity.class, HomeDialogManager.TimeLimitWelfare);
                         }
                     } else {
-                        mDialogManager.clearToken(HomeTimeOutIconEntity.class, 9);
+                        mDialogManager.clearToken(HomeTimeOutIconEntity.class, HomeDialogManager.TimeLimitWelfare);
                         if (result.code != 200) {
                             ToastUtil.showToast(getContext(), result.msg);
                         }
@@ -1524,7 +1524,7 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
                         }
                     }
                 } else {
-                    mDialogManager.clearToken(HomeTimeOutIconEntity.class, 9);
+                    mDialogManager.clearToken(HomeTimeOutIconEntity.class, HomeDialogManager.TimeLimitWelfare);
                 }
             }
         }));
@@ -1552,11 +1552,11 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
             if (!APPUtils.isListEmpty(showingActs)) {
                 filled = true;
                 mainActInfo.showActivityList = showingActs;
-                mDialogManager.fillToken(mainActInfo, 0);
+                mDialogManager.fillToken(mainActInfo, HomeDialogManager.Activiy);
             }
         }
         if (!filled) {
-            mDialogManager.clearToken(MainActBaseInfo.class, 0);
+            mDialogManager.clearToken(MainActBaseInfo.class, HomeDialogManager.Activiy);
         }
     }
 
