@@ -921,7 +921,7 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
         if (!canShow) return;
         if (System.currentTimeMillis() / 1000 > App.userCouponIq.coupon_end) return;
         boolean idle = MainFragment.mDialogManager.isEmpty();
-        MainFragment.mDialogManager.push(new HomeDialogManager.DialogModel(App.userCouponIq, 7));
+        MainFragment.mDialogManager.push(new HomeDialogManager.DialogModel(App.userCouponIq, HomeDialogManager.UserCoupon));
         if (idle) MainFragment.mDialogManager.runNext();
     }
 
