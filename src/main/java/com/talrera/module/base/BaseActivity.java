@@ -591,7 +591,7 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
             @Override
             public void onCallback(BaseEntity<GiveUpKeepEntity> baseEntity, int id) {
                 MyContext.gameState.clearLiveInfo();
-                EventBus.getDefault().post(1003);
+                EventBus.getDefault().post(MyConstants.EVENT_WWJ_LIST_FLUSH);
             }
         });
 
@@ -725,8 +725,8 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
      * 2037 shows the progress dialog and 2038 dismisses it; other integers are ignored here.
      */
     public void onEventMainThread(Integer i) {
-        if (i == 2037) showLoadingProgress();
-        else if (i == 2038) dismissLoadingProgress();
+        if (i == MyConstants.EVENT_SHOW_LOAD_PROGRESS) showLoadingProgress();
+        else if (i == MyConstants.EVENT_HIDE_LOAD_PROGRESS) dismissLoadingProgress();
     }
 
     /**
@@ -762,7 +762,7 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
         coupon.inviteCoin = event.invite_coin;
         coupon.extra = event.coupon_extra;
         InviteRewardDialog.newInstance(coupon).showAllowingLoss(getSupportFragmentManager(), "");
-        EventBus.getDefault().post(MsgEvent.obtain(2045));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_INVITE));
         MMKV.defaultMMKV().encode(App.myAccount.data.userId + event.wondow_id + "invite", false);
 
     }
@@ -826,7 +826,7 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
             public void onCallback(BaseEntity<AvatarPendantInfo> baseEntity, int id) {
                 if (id > 0) {
                     App.avatarPendantList = baseEntity.data.list;
-                    EventBus.getDefault().post(2035);
+                    EventBus.getDefault().post(MyConstants.EVENT_FLUSH_AVATARPENDANT);
                 }
             }
         });
@@ -1091,7 +1091,7 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
             AppExecutors.diskIO().execute(new QuietLoginRunner(Account.curSid()));
         } else if (signalInfo.code == 2) {
             if (!TextUtils.isEmpty(MyContext.gameState.roomId))
-                EventBus.getDefault().post(1004);
+                EventBus.getDefault().post(MyConstants.EVENT_ENTERROOM_AGAIN);
         }
     }
 
