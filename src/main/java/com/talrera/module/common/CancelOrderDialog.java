@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.base.CompatDialog;
 import com.talrera.module.dolls.dollsorder.OrderDetailActivity;
@@ -124,7 +125,7 @@ public class CancelOrderDialog extends CompatDialog {
                                     ToastUtil.show("取消订单成功");
                                     // After a cancel, the detail page of that order is finished;
                                     // other hosts stay open.
-                                    EventBus.getDefault().post(2044);
+                                    EventBus.getDefault().post(MyConstants.EVENT_FLUSH_ORDER_LIST);
                                     dismissAllowingStateLoss();
                                     Activity activity = getActivity();
                                     if (activity instanceof OrderDetailActivity) {
