@@ -24,6 +24,7 @@ import com.talrera.bean.wawajiLive.LotteryEntity;
 import com.talrera.bean.wawajiLive.RedPacketConfig;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.BaseActivity;
@@ -161,7 +162,7 @@ public class RedPacketDialog extends ExposedDialogFragment {
                     }
 
                 } else if (TextUtils.equals("revive", type)) {
-                    EventBus.getDefault().post(MsgEvent.obtain(1029));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_COUPON));
                     rootView.findViewById(R.id.k3).setVisibility(View.VISIBLE);
                     TextView tvName1 = rootView.findViewById(R.id.agm);
                     TextView tvName2 = rootView.findViewById(R.id.agk);
@@ -212,8 +213,8 @@ public class RedPacketDialog extends ExposedDialogFragment {
                             // The amount is cached as a string, and the two events tell listeners
                             // to read it again. On failure the cached value is left as it was.
                             App.myAccount.data.amount = item.data.getAmount() + "";
-                            EventBus.getDefault().post(MsgEvent.obtain(2004));
-                            EventBus.getDefault().post(MsgEvent.obtain(2024));
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_UPDATE_USER));
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_COIN));
                         }
                     }
                 });
