@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.ExposedDialogFragment;
 
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.service.LogService;
@@ -75,7 +76,7 @@ public class RedpackFrag extends ExposedDialogFragment {
         }
         // Removes the pending autoCloseTask so it never touches rainView after the view is gone.
         handler.removeCallbacksAndMessages(null);
-        EventBus.getDefault().post(MsgEvent.obtain(2005));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_RAIN_END));
     }
 
     private Runnable autoCloseTask = new Runnable() {
