@@ -22,6 +22,7 @@ import com.talrera.bean.other.DollWrap;
 import com.talrera.bean.other.UserDollsEntity;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.BaseActivity2;
@@ -254,7 +255,7 @@ public class ConvertCreaditActivity extends BaseActivity2 {
                 // A positive position counts as success here: it posts event 1014, shows a toast
                 // and closes the screen. On failure only the progress indicator is dismissed.
                 if (position > 0) {
-                    EventBus.getDefault().post(MsgEvent.obtain(1014));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ORDER_FLUSH));
                     ToastUtil.show("兑换成功");
                     finish();
                 }
