@@ -26,6 +26,7 @@ import com.talrera.bean.main.AdServiceInfo;
 import com.talrera.bean.other.UserDollsEntity;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.appeal.AppealActivity;
 import com.talrera.module.base.BaseActivity;
@@ -252,7 +253,7 @@ public class DollsRecordActivity extends BaseActivity<IUserDollsMVP.Model, Dolls
     @Override
     public void onEventMainThread(Integer event) {
         switch (event) {
-            case 2012:
+            case MyConstants.EVENT_FLUSH_CATCH_RECORD:
                 refresh();
                 break;
         }
