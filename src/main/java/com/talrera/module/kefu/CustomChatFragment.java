@@ -20,6 +20,7 @@ import com.hyphenate.helpdesk.easeui.widget.chatrow.ChatRow;
 import com.hyphenate.helpdesk.easeui.widget.chatrow.ChatRowEvaluation;
 import com.hyphenate.helpdesk.model.MessageHelper;
 import com.talrera.bean.dolls.DollsRecordEntity;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.customerService.DollsRecordActivity;
 import com.talrera.view.SoftInputHelper;
@@ -48,7 +49,7 @@ public class CustomChatFragment extends ChatFragment implements ChatFragment.Eas
         Intent intent = new Intent(getContext(), DollsRecordActivity.class);
         intent.putExtra("userid", App.myAccount.data.user_id);
         intent.putExtra("from", 2);
-        startActivityForResult(intent, 1000);
+        startActivityForResult(intent, MyConstants.ReqDollRecord);
     }
 
     @Override
@@ -56,7 +57,7 @@ public class CustomChatFragment extends ChatFragment implements ChatFragment.Eas
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1000: {
+                case MyConstants.ReqDollRecord: {
                     // On RESULT_OK the result intent must carry a serializable "doll" extra.
                     // Cancelled picks are ignored.
                     DollsRecordEntity.PlayListBean playListBean = (DollsRecordEntity.PlayListBean) data.getSerializableExtra("doll");
