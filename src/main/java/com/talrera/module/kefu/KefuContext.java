@@ -22,6 +22,7 @@ import com.hyphenate.helpdesk.easeui.Notifier;
 import com.hyphenate.helpdesk.easeui.UIProvider;
 import com.hyphenate.helpdesk.model.MessageHelper;
 import com.talrera.bean.account.Account;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.MyContext;
@@ -123,7 +124,7 @@ public class KefuContext {
                 if (!MyContext.inKefuConversation) {
                     int m = MMKV.defaultMMKV().decodeInt("kefu_m_c30", 0);
                     m += messages.size();
-                    EventBus.getDefault().post(MsgEvent.obtainInt(2003, m));
+                    EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_KEFU_MSG, m));
                     MMKV.defaultMMKV().encode("kefu_m_c30", m);
                 }
                 if(messages.isEmpty() || MyContext.isAppShown())
