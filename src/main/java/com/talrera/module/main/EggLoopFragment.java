@@ -27,6 +27,7 @@ import com.talrera.bean.other.ReciveEggInfo;
 import com.talrera.bean.wawajiLive.EggInfo;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.BaseFragment2;
@@ -339,7 +340,7 @@ public class EggLoopFragment extends BaseFragment2 {
                     App.myAccount.data.amount = os.data.amount;
                     // The new balance is stored on the account before the event is posted, so
                     // listeners read the updated amount.
-                    EventBus.getDefault().post(MsgEvent.obtain(2024));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_COIN));
                 }
 
                 boolean hasTwist = false;
@@ -434,7 +435,7 @@ public class EggLoopFragment extends BaseFragment2 {
         // The last egg posts event 2023 instead of claiming. Other eggs are claimed only when a
         // flow is present.
         if (eggShow.isLast) {
-            EventBus.getDefault().post(MsgEvent.obtain(2023));
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_REMOVE_EGGS));
         } else {
             if (TextUtils.isEmpty(eggShow.flow)) {
                 return;
