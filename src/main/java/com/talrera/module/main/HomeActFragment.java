@@ -25,6 +25,7 @@ import com.talrera.bean.main.HomeIconInfo;
 import com.talrera.bean.other.Recmd;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.guest.GuestHelper;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
@@ -581,7 +582,7 @@ public class HomeActFragment extends CompatFragment2 {
                 @Override
                 public void onFinish() {
                     // Both seckill timers post the same integer event when they finish.
-                    EventBus.getDefault().post(1000);
+                    EventBus.getDefault().post(MyConstants.EVENT_MAIN_FLUSH);
                 }
             };
             seckillTimer1.start();
@@ -599,7 +600,7 @@ public class HomeActFragment extends CompatFragment2 {
 
                 @Override
                 public void onFinish() {
-                    EventBus.getDefault().post(1000);
+                    EventBus.getDefault().post(MyConstants.EVENT_MAIN_FLUSH);
                 }
             };
             seckillTimer2.start();
