@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.talrera.bean.other.HomeTimeOutIconEntity;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.app.MsgEvent;
@@ -127,7 +128,7 @@ public class HomeActivity extends BaseActivity2 {
         setTab(intent.getIntExtra("pos", TAB_HOME));
         String url = intent.getStringExtra("url");
         if (!TextUtils.isEmpty(url)) {
-            EventBus.getDefault().postSticky(MsgEvent.obtain(2011, url));
+            EventBus.getDefault().postSticky(MsgEvent.obtain(MyConstants.EVENT_PUSH_JUMP, url));
         }
     }
 
