@@ -506,7 +506,7 @@ public class LoginActivity extends Hilt_LoginActivity implements RadioGroup.OnCh
     @Override
     public void onEventMainThread(MsgEvent event) {
         // Event 2010 closes this screen.
-        if (event.what == 2010) {
+        if (event.what == MyConstants.EVENT_BIND_CLOSE) {
             finish();
         }
     }
@@ -540,7 +540,7 @@ public class LoginActivity extends Hilt_LoginActivity implements RadioGroup.OnCh
     @Override
     public void onEventMainThread(Integer o) {
         // Integer event 2034 also closes this screen.
-        if (o == 2034) {
+        if (o == MyConstants.EVENT_CLOSE_LOGINACTIVITY) {
             finish();
         }
     }
