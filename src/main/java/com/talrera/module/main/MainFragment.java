@@ -1091,7 +1091,7 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
                             ((HomeActivity) getActivity()).updateDot(2);
                         }
                     }
-                    EventBus.getDefault().post(MsgEvent.obtain(1010));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ACT_DOT));
                     loadHomeTimeOutIcon(false);
                     queueActDialogs(mainActInfo.chargeWindow, HomeDialogManager.Charge);
                     showHomeActivities();
@@ -1638,7 +1638,7 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
     }
 
     public void onEventMainThread(Integer msgCode) {
-        if (msgCode == 1000) {
+        if (msgCode == MyConstants.EVENT_MAIN_FLUSH) {
             // Posted so it runs after the current event dispatch. isRefresh is cleared first to
             // force a refresh even if one is marked running, and the current tab is refreshed as
             // after a pull.
@@ -1650,7 +1650,7 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
                     refresh();
                 }
             });
-        } else if (msgCode == 2032) {
+        } else if (msgCode == MyConstants.EVENT_LOGIN_SUCCESS_REFRESH) {
             // Sets up the session again and restarts IM.
             initSession();
         }
@@ -1658,13 +1658,13 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
 
     public void onEventMainThread(MsgEvent event) {
         switch (event.what) {
-            case 2002:
+            case MyConstants.EVENT_LOGIN:
                 // Handles a login finished elsewhere without restarting IM, and only once.
                 if (!logUploaded) {
                     onLoginSuccess(false);
                 }
                 break;
-            case 2043: {
+            case MyConstants.EVENT_MAIN_FLUSH_ONLY_CURRENT: {
                 machinePagerAdapter.getItemOut(mDollPager.getCurrentItem()).refresh();
                 break;
             }
@@ -1740,13 +1740,13 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
         @SuppressWarnings("unused")
         public void onEventMainThread(MsgEvent event) {
             switch (event.what) {
-                case 2011: {
+                case MyConstants.EVENT_PUSH_JUMP: {
                     EventBus.getDefault().removeStickyEvent(event);
                     String url = (String) event.obj;
                     APPUtils.jumpUrl(activity, url);
                     break;
                 }
-                case 2020: {
+                case MyConstants.EVENT_MAINTAIN: {
                     EventBus.getDefault().removeStickyEvent(event);
                     APPUtils.startActivity(activity, WelcomeActivity.class);
                     break;
