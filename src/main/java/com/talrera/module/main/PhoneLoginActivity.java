@@ -419,7 +419,7 @@ public class PhoneLoginActivity extends BaseActivity2 {
     private void goHome() {
         startActivity(new Intent(PhoneLoginActivity.this, HomeActivity.class));
         finish();
-        EventBus.getDefault().post(MsgEvent.obtain(2010));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_BIND_CLOSE));
     }
 
     /**
