@@ -11,6 +11,7 @@ import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.bean.Lock;
 import com.talrera.compose.im.IMClient;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.util.APPUtils;
@@ -66,7 +67,7 @@ public class QuietLoginRunner implements Runnable {
                         IMClient.getIns().restart(App.myAccount.data.sessionId);
                         MMKV.defaultMMKV().encode("save_my_account_data", JSON.toJSONString(App.myAccount));
                         // Event 2002 is posted only after the new account is saved.
-                        EventBus.getDefault().post(MsgEvent.obtain(2002));
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_LOGIN));
                     }
                 }
             });
