@@ -609,7 +609,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
     public void onEventMainThread(MsgEvent event) {
         // 1024 marks the end of the theme download started in themeCallback, so the fetched theme
         // is applied only now.
-        if (event.what == 1024) { //资源文件下载完成
+        if (event.what == MyConstants.EVENT_RES_READY) { //资源文件下载完成
             MyContext.mTheme = theme; //配置主题
         }
     }
