@@ -15,6 +15,7 @@ import com.talrera.bean.im.Message;
 import com.talrera.bean.other.UserDollsEntity;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.BaseActivity2;
 import com.talrera.module.common.adapter.BaseViewHolder;
@@ -79,7 +80,7 @@ public class InformActivity extends BaseActivity2 {
     @Override
     public void onEventMainThread(MsgEvent msg) {
         // Event 1015 reloads the list from the local store.
-        if(msg.what == 1015){
+        if(msg.what == MyConstants.EVENT_SHOW_ORDER){
             loadMessages();
         }
     }
