@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.module.main.PhoneLoginActivity;
@@ -67,7 +68,7 @@ public class CloseYoungModelActivity extends BaseActivity {
                         if (id > 0) {
                             // SettingYoungModelActivity finishes on 2039, so its labels, which
                             // were set for the old state, are not shown again.
-                            EventBus.getDefault().post(2039);
+                            EventBus.getDefault().post(MyConstants.EVENT_YOUNG_MODEL);
                             ToastUtil.show("青少年模式已关闭");
                             // Keeps the cached account in step with the server so later reads see
                             // the mode as off.
