@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 
 import com.talrera.bean.account.Account;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.util.APPUtils;
@@ -87,7 +88,7 @@ public class SettingYoungModelActivity extends BaseActivity {
     public void onEventMainThread(Integer event) {
         // Both the open and close pages post 2039 on success. Any other Integer event is ignored
         // here.
-        if (event.intValue() == 2039) {
+        if (event.intValue() == MyConstants.EVENT_YOUNG_MODEL) {
             finish();
         }
     }
