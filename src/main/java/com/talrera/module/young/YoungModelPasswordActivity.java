@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.util.APPUtils;
@@ -120,7 +121,7 @@ public class YoungModelPasswordActivity extends BaseActivity {
                 if (id > 0) {
                     // 2039 makes SettingYoungModelActivity finish, so it does not show stale
                     // state.
-                    EventBus.getDefault().post(2039);
+                    EventBus.getDefault().post(MyConstants.EVENT_YOUNG_MODEL);
                     ToastUtil.show("青少年成功开启");
                     // The local flag is set on to match the server.
                     App.myAccount.data.switchData.userAppLock = true;
