@@ -903,8 +903,8 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
 
         Class[] classes = new Class[]{WaWaLiveRoomActivity.class, WaWaLiveRoomAgroaActivity.class};
         boolean isLive = false;
-        for (int length = 0; length < classes.length; length++) {
-            Class cls = classes[length];
+        for (int i = 0; i < classes.length; i++) {
+            Class cls = classes[i];
             if (getClass().equals(cls)) {
                 isLive = true;
             }
@@ -1119,8 +1119,8 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
     private void checkAfterPlayDialogs() {
         Class[] classes = new Class[]{WaWaLiveRoomActivity.class, WaWaLiveRoomAgroaActivity.class};
         boolean isLive = false;
-        for (int length = 0; length < classes.length; length++) {
-            Class cls = classes[length];
+        for (int i = 0; i < classes.length; i++) {
+            Class cls = classes[i];
             if (TextUtils.equals(MyContext.getLastActivity(), cls.getName())) {
                 isLive = true;
             }
