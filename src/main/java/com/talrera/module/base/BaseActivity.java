@@ -1264,7 +1264,7 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
                         public void onCallback(BaseEntity<GameRestoreMode> baseEntity, int id) {
                             if (id > 0) {
                                 if ((baseEntity.data.status > 2 && baseEntity.data.status < 6) || baseEntity.data.status == 7 || baseEntity.data.status == 8) {
-                                    if ((GameRestoreDialog) getSupportFragmentManager().findFragmentByTag("GameRestore") == null) {
+                                    if (getSupportFragmentManager().findFragmentByTag("GameRestore") == null) {
                                         GameRestoreDialog.newInstance(baseEntity.data).showAllowingLoss(getSupportFragmentManager(), "GameRestore");
                                     }
                                 }
