@@ -483,12 +483,10 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
             progressDialog = new EasyDialog(this, R.layout.cs, false);
             outerSpinner = (ImageView) progressDialog.getView(R.id.tl);
             outerSpinnerAnim = AnimationUtils.loadAnimation(this, R.anim.ad);
-            LinearInterpolator lin = new LinearInterpolator();
-            outerSpinnerAnim.setInterpolator(lin);
+            outerSpinnerAnim.setInterpolator(new LinearInterpolator());
             innerSpinner = (ImageView) progressDialog.getView(R.id.tm);
             innerSpinnerAnim = AnimationUtils.loadAnimation(this, R.anim.ae);
-            LinearInterpolator lin2 = new LinearInterpolator();
-            innerSpinnerAnim.setInterpolator(lin2);
+            innerSpinnerAnim.setInterpolator(new LinearInterpolator());
         }
 
     }
