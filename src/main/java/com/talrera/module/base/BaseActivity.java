@@ -202,12 +202,11 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
         // cases.
         int flag = APPUtils.isXiaoMi() ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION : View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-        int version = Build.VERSION.SDK_INT;
         getWindow().getDecorView().setSystemUiVisibility(flag | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         // From API 24, the hidden semi-transparent status bar colour on DecorView is set to
         // transparent by reflection. Any failure is ignored and the default tint stays.
-        if (version >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Class clazz = Class.forName("com.android.internal.policy.DecorView");
                 Field field = clazz.getDeclaredField("mSemiTransparentStatusBarColor");
