@@ -573,7 +573,7 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
     public MessageDialog showNextChangeDialog(NextDollChangeIq iq) {
         MessageDialog dialog = MessageDialog.newNextDollChange(iq)
                 .setNextTime(10L)
-                .setNegativeListener(view -> refuseGame2(iq, view))
+                .setNegativeListener(view -> refuseNextGame(iq, view))
                 .setOnClickListener(view -> verifyAndEnterRoom(iq, view));
         dialog.showAllowingLoss(getSupportFragmentManager(), null);
         return dialog;
@@ -583,7 +583,7 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
      * The live info is cleared and 1003 is posted whatever the callback result, because the id is
      * not checked.
      */
-    private void refuseGame2(NextDollChangeIq iq, View view) {
+    private void refuseNextGame(NextDollChangeIq iq, View view) {
         getApi().refuseGame(iq.query.roomId).enqueue(new Tcallback<BaseEntity<GiveUpKeepEntity>>() {
             @Override
             public void onCallback(BaseEntity<GiveUpKeepEntity> baseEntity, int id) {
