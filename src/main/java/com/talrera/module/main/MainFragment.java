@@ -786,7 +786,7 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
             refresh();
             homeActivity.dismissProgress();
         } else if (fromWelcome || TextUtils.isEmpty(App.myAccount.data.sessionId)) {
-            quietLogin2();
+            quietLogin();
         } else {
             initSession();
         }
@@ -834,7 +834,7 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
      * success the switch data is fetched before the account is saved and onLoginSuccess runs,
      * because session setup reads switchData. If that second request fails, no session is set up.
      */
-    private void quietLogin2() {
+    private void quietLogin() {
         if (QuietLoginRunner.isLock()) {
             return;
         }
