@@ -512,17 +512,17 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
      * opened. game_sid is overwritten only when the notice carries a non-empty one. Live info is
      * cleared after startActivity.
      */
-    private void startLiveRoom(WaWaListInfo h, NextDollChangeIq iq) {
-        h.setRoomId(iq.query.roomId);
+    private void startLiveRoom(WaWaListInfo info, NextDollChangeIq iq) {
+        info.setRoomId(iq.query.roomId);
         if (!TextUtils.isEmpty(iq.query.game_sid)) {
-            h.setGame_sid(iq.query.game_sid);
+            info.setGame_sid(iq.query.game_sid);
         }
-        h.autoStart = true;
+        info.autoStart = true;
         Intent intent = new Intent();
-        if (h.isLiveShow > 0)
+        if (info.isLiveShow > 0)
             intent.setClass(this, WaWaLiveRoomAgroaActivity.class);
         else intent.setClass(this, WaWaLiveRoomActivity.class);
-        intent.putExtra("info", h);
+        intent.putExtra("info", info);
         startActivity(intent);
         MyContext.gameState.clearLiveInfo();
     }
@@ -605,17 +605,17 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
         liveInfo.dollId = Integer.parseInt(iq.query.req == 0 ? iq.dollId : iq.query.changeDollId);
         liveInfo.roomId = "" + iq.query.roomId;
         liveInfo.autoStart = true;
-        WaWaListInfo h = liveInfo;
+        WaWaListInfo info = liveInfo;
         getApi().verifyRoom(iq.query.roomId, iq.dollId).enqueue(new Tcallback<BaseEntity<RoomInfo>>() {
             @Override
             public void onCallback(BaseEntity<RoomInfo> t, int code) {
                 // On a positive code, the room theme, HD flag and live-show flag are copied before
                 // entering. Any other code clears the stored live info.
                 if (code > 0) {
-                    h.roomThemeInfo = t.data.roomThemeInfo;
-                    h.setIs_hd(t.data.isHd);
-                    h.isLiveShow = t.data.isLiveShow;
-                    startLiveRoom(h, iq);
+                    info.roomThemeInfo = t.data.roomThemeInfo;
+                    info.setIs_hd(t.data.isHd);
+                    info.isLiveShow = t.data.isLiveShow;
+                    startLiveRoom(info, iq);
                 } else {
                     MyContext.gameState.clearLiveInfo();
                 }
