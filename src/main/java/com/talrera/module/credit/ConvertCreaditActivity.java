@@ -250,11 +250,11 @@ public class ConvertCreaditActivity extends BaseActivity2 {
 
         getApi().reqConvertCredit(params).enqueue(new Tcallback<BaseEntity<JSONObject>>() {
             @Override
-            public void onCallback(BaseEntity<JSONObject> item, int position) {
+            public void onCallback(BaseEntity<JSONObject> item, int code) {
                 dismissLoadingProgress();
-                // A positive position counts as success here: it posts event 1014, shows a toast
+                // A positive code counts as success here: it posts event 1014, shows a toast
                 // and closes the screen. On failure only the progress indicator is dismissed.
-                if (position > 0) {
+                if (code > 0) {
                     EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ORDER_FLUSH));
                     ToastUtil.show("兑换成功");
                     finish();
@@ -268,8 +268,8 @@ public class ConvertCreaditActivity extends BaseActivity2 {
         dollService.reqAdService("dd", AdLiteral.Position.ConvertPoint.ordinal(), AdLiteral.Scene.Page.ordinal(), null)
                 .enqueue(new Tcallback<BaseEntity<AdServiceInfo>>() {
                     @Override
-                    public void onCallback(BaseEntity<AdServiceInfo> item, int position) {
-                        if (position > 0) {
+                    public void onCallback(BaseEntity<AdServiceInfo> item, int code) {
+                        if (code > 0) {
                             List<AdServiceInfo.AdServiceInnerInfo> adList = item.data.adList;
                             if (adList != null && !adList.isEmpty()) {
                                 adInfo = adList.get(0);
@@ -286,8 +286,8 @@ public class ConvertCreaditActivity extends BaseActivity2 {
                 .enqueue(new Tcallback<BaseEntity<DollWrap>>() {
 
                     @Override
-                    public void onCallback(BaseEntity<DollWrap> item, int position) {
-                        if (position > 0) {
+                    public void onCallback(BaseEntity<DollWrap> item, int code) {
+                        if (code > 0) {
                             adapter.setNewData(item.data.dollList);
 
                             // The welfare block stays hidden when the list is empty or no ad was
