@@ -122,10 +122,10 @@ public class KefuContext {
                 }
 
                 if (!MyContext.inKefuConversation) {
-                    int m = MMKV.defaultMMKV().decodeInt("kefu_m_c30", 0);
-                    m += messages.size();
-                    EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_KEFU_MSG, m));
-                    MMKV.defaultMMKV().encode("kefu_m_c30", m);
+                    int unreadCount = MMKV.defaultMMKV().decodeInt("kefu_m_c30", 0);
+                    unreadCount += messages.size();
+                    EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_KEFU_MSG, unreadCount));
+                    MMKV.defaultMMKV().encode("kefu_m_c30", unreadCount);
                 }
                 if(messages.isEmpty() || MyContext.isAppShown())
                     return;
