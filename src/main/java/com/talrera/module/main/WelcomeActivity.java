@@ -166,8 +166,8 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
                     finishWithAnim();
                     break;
                 case 1://登录页
-                    Intent intent1 = new Intent(WelcomeActivity.this, LoginActivity.class);
-                    startActivity(intent1);
+                    Intent loginIntent = new Intent(WelcomeActivity.this, LoginActivity.class);
+                    startActivity(loginIntent);
                     finishWithAnim();
                     break;
                 case 2://广告页播放完毕
