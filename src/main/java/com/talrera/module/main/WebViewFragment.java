@@ -266,11 +266,11 @@ public class WebViewFragment extends CompatFragment {
                     return;
                 }
                 signing = true;
-                Message msg1 = Message.obtain();
-                msg1.obj = JSON.parseObject(data, new TypeReference<BaseEntity<LoginSignInfo>>() {
+                Message msg = Message.obtain();
+                msg.obj = JSON.parseObject(data, new TypeReference<BaseEntity<LoginSignInfo>>() {
                 });
-                msg1.what = 2;
-                handler.sendMessage(msg1);
+                msg.what = 2;
+                handler.sendMessage(msg);
             }
         }
 
