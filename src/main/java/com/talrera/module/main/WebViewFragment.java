@@ -254,7 +254,7 @@ public class WebViewFragment extends CompatFragment {
 
         @JavascriptInterface
         public void refreshOrder() {
-            EventBus.getDefault().post(2022);
+            EventBus.getDefault().post(MyConstants.EVENT_FLUSH_ORDER_DETAIL);
         }
 
         @JavascriptInterface
