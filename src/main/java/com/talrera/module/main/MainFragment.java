@@ -1306,22 +1306,22 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
             App.mContext.retrofit.create(DollService.class).region(App.myAccount.data.sessionId).enqueue(new Callback<RegionWrap>() {
                 @Override
                 public void onResponse(Call<RegionWrap> call, Response<RegionWrap> response) {
-                    final RegionWrap a = response.body();
+                    final RegionWrap regionWrap = response.body();
                     final Fragment frag = MainFragment.this;
                     // A response arriving after the fragment has left its activity is ignored.
                     if (frag.getActivity() == null) return;
-                    if (a != null && a.code == 200) {
+                    if (regionWrap != null && regionWrap.code == 200) {
                         AppExecutors.diskIO().execute(new Runnable() {
                             @Override
                             public void run() {
-                                if (APPUtils.isListEmpty(a.data.address)) {
+                                if (APPUtils.isListEmpty(regionWrap.data.address)) {
                                     getDefaultAddress();
                                 } else {
                                     // The version is stored only after a non-empty list is saved,
                                     // so an empty answer is fetched again next time.
-                                    AddressContext.setProvinces(a.data.address);
-                                    MMKV.defaultMMKV().encode("citys", new Gson().toJson(a));
-                                    MMKV.defaultMMKV().encode("region_version", a.data.addressVersion);
+                                    AddressContext.setProvinces(regionWrap.data.address);
+                                    MMKV.defaultMMKV().encode("citys", new Gson().toJson(regionWrap));
+                                    MMKV.defaultMMKV().encode("region_version", regionWrap.data.addressVersion);
                                 }
                             }
                         });
@@ -1339,12 +1339,12 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
             AppExecutors.diskIO().execute(new Runnable() {
                 @Override
                 public void run() {
-                    RegionWrap a;
+                    RegionWrap regionWrap;
                     try {
-                        a = new Gson().fromJson(MMKV.defaultMMKV().decodeString("citys"), RegionWrap.class);
-                        if (APPUtils.isListEmpty(a.data.address))
+                        regionWrap = new Gson().fromJson(MMKV.defaultMMKV().decodeString("citys"), RegionWrap.class);
+                        if (APPUtils.isListEmpty(regionWrap.data.address))
                             getDefaultAddress();
-                        else AddressContext.setProvinces(a.data.address);
+                        else AddressContext.setProvinces(regionWrap.data.address);
                     } catch (Exception e) {
                         // Any failure reading the cache, including missing JSON, falls back to the
                         // default address.
