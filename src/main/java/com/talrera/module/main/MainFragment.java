@@ -539,7 +539,7 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
             final BannerInfo detail = bannerList.get(position);
             if (view == null) {
                 if (!detail.isBaiduAd()) {
-                    view = (ConstraintLayout) LayoutInflater.from(App.mContext).inflate(R.layout.aq, container, false);
+                    view = LayoutInflater.from(App.mContext).inflate(R.layout.aq, container, false);
                 } else {
                     view = new LinearLayout(container.getContext());
                 }
