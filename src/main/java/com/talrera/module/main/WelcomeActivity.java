@@ -336,8 +336,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
         // scheduled.
         if(App.myAccount == null || App.myAccount.getData() == null || TextUtils.isEmpty(App.myAccount.getData().getToken())) {
             App.myAccount = new Account();
-            Data data = new Data();
-            App.myAccount.setData(data);
+            App.myAccount.setData(new Data());
 
             if (!MyContext.maintain) handler.sendEmptyMessageDelayed(1, delayMs);
         } else {
