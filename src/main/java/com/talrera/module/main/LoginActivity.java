@@ -173,7 +173,6 @@ public class LoginActivity extends Hilt_LoginActivity implements RadioGroup.OnCh
      */
     private void goToHome() {
         LogService.uploadLog(this);
-        getIntent();
         startActivity(new Intent(this, HomeActivity.class));
         finish();
     }
@@ -218,7 +217,6 @@ public class LoginActivity extends Hilt_LoginActivity implements RadioGroup.OnCh
                 // Phone login opens only when the agreement is ticked; otherwise the reminder
                 // dialog shows.
                 if (ivCheck.isSelected()) {
-                    Intent intent = getIntent();
                     startActivity(new Intent(this, PhoneLoginActivity.class));
                 } else {
                     LoginCheckDialog.newInstance().showAllowingLoss(getSupportFragmentManager(), null);
