@@ -440,19 +440,19 @@ public class PhoneLoginActivity extends BaseActivity2 {
                     })
                     .showAllowingLoss(getSupportFragmentManager(), null);
         } else {
-            phoneLogin2(imei);
+            phoneLogin(imei);
         }
     }
 
     private void onSkipImeiClick(View v) {
-        phoneLogin2("");
+        phoneLogin("");
     }
 
 
     /**
      * The IMEI is stored globally, so the next requestImei receives it.
      */
-    private void phoneLogin2(String imei) {
+    private void phoneLogin(String imei) {
         APPUtils.eventPoint("LoginButtonClick", new HashMap<String, Object>());
         String phone = mEtPhone.getText().toString().trim();
         MyConstants.IMEI = imei;
