@@ -134,7 +134,7 @@ public class PhoneLoginActivity extends BaseActivity2 {
         Intent intent = getIntent();
         loginFrom = intent.getIntExtra("from", 0);
         // Mode 222 never reads purebind or orderBind, so both stay false.
-        if (loginFrom == 222) {
+        if (loginFrom == MyConstants.YOUNG_FORGET_PASSWARD) {
             title.setText("手机验证");
             setTitle("手机验证");
             llXieYi.setVisibility(View.GONE);
@@ -267,7 +267,7 @@ public class PhoneLoginActivity extends BaseActivity2 {
                     String phone = mEtPhone.getText().toString().trim();
                     String code = mEtCode.getText().toString();
                     // Verification mode sends no password, only phone and code.
-                    if (loginFrom == 222) {
+                    if (loginFrom == MyConstants.YOUNG_FORGET_PASSWARD) {
                         closeYoungModeAndLogin("", phone, code);
                     } else if (orderBind || pureBind) {
                         showLoadingProgress();
@@ -389,7 +389,7 @@ public class PhoneLoginActivity extends BaseActivity2 {
 
         // 1 login/register, 2 bind, 5 order bind. Mode 222 overrides this with 4.
         int type = orderBind ? 5 : (pureBind ? 2 : 1);
-        if (loginFrom == 222) type = 4;
+        if (loginFrom == MyConstants.YOUNG_FORGET_PASSWARD) type = 4;
         retrofit.create(LoginModel.class)
                 .code(mEtPhone.getText().toString().trim(), type)//type:1-登录/注册; 2-绑定手机号; 4-找回密码; 5-发货订单绑定手机号
                 .enqueue(new Tcallback<BaseEntity<String>>() {

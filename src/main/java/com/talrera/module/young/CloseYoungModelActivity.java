@@ -119,7 +119,7 @@ public class CloseYoungModelActivity extends BaseActivity {
      */
     private void openPhoneLogin(View view) {
         Intent intent = new Intent(CloseYoungModelActivity.this, PhoneLoginActivity.class);
-        intent.putExtra("from", 222);
+        intent.putExtra("from", MyConstants.YOUNG_FORGET_PASSWARD);
         startActivity(intent);
     }
 }
