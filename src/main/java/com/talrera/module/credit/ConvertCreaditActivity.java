@@ -105,7 +105,7 @@ public class ConvertCreaditActivity extends BaseActivity2 {
             }
 
             private void onHeaderClick(View v) {
-                HomeActivity.start(context, 0);
+                HomeActivity.start(context, HomeActivity.TAB_HOME);
             }
 
             private void onWelfareAdClick(View v) {

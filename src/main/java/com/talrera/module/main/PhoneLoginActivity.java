@@ -330,7 +330,7 @@ public class PhoneLoginActivity extends BaseActivity2 {
                     App.myAccount.data.phone = phone;
                     App.myAccount.data.switchData.userAppLock = false;
                     Intent pIntent = new Intent(PhoneLoginActivity.this, HomeActivity.class);
-                    pIntent.putExtra("pos", 3);
+                    pIntent.putExtra("pos", HomeActivity.TAB_FIND);
                     startActivity(pIntent);
                     com.talrera.util.ToastUtil.show("青少年模式已关闭");
                     finish();

@@ -55,7 +55,7 @@ public class MiddlewareActivity extends BaseActivity implements IgnorFirstConnec
             startActivity(welcomeIntent);
         } else {
             // Any other root means no page to fall back to, so home is opened.
-            HomeActivity.start(this, 0);
+            HomeActivity.start(this, HomeActivity.TAB_HOME);
         }
 
         // Every path except the early return reaches this finish, so this page never stays in the
