@@ -197,14 +197,14 @@ public class KefuActivity extends BaseActivity {
         // Indexed by goods_type. Values above 8 clamp to the last entry.
         String []strings = new String[]{"实物","第三方发货实物","电话卡","乐币","会员","优惠券","包邮券","畅玩券","实物"};
         // getOriginal() of 0 marks a grab order; any other value marks an exchange order.
-        String format2 = (orderInfo.getOriginal() == 0 ?"抓取":"兑换") + "订单(%s)";
-        String msix = "订单号：" + orderInfo.getSubmitId()+
-                "\n商品类型：" + String.format(format2,strings[Math.min(orderInfo.goods_type, 8)]) +
+        String orderKindFormat = (orderInfo.getOriginal() == 0 ?"抓取":"兑换") + "订单(%s)";
+        String orderText = "订单号：" + orderInfo.getSubmitId()+
+                "\n商品类型：" + String.format(orderKindFormat,strings[Math.min(orderInfo.goods_type, 8)]) +
                 "\n订单状态：" + UserDollsEntity.getStatusString(orderInfo.getStatus()) +
                 "\n娃娃数量：" + orderInfo.getDollnum() +
                 "\n提交时间：" + format.format(new Date(orderInfo.getAddr_time() * 1000L));
 
-        com.hyphenate.chat.Message message = com.hyphenate.chat.Message.createTxtSendMessage(msix, serviceImNumber);
+        com.hyphenate.chat.Message message = com.hyphenate.chat.Message.createTxtSendMessage(orderText, serviceImNumber);
         message.addContent(visitorInfo);
         ChatClient.getInstance().chatManager().sendMessage(message);
     }
