@@ -193,7 +193,6 @@ public class KefuActivity extends BaseActivity {
 
     void sendOrderInfo(com.talrera.bean.OrderInfo.OrderlistBean orderInfo){
         SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
-        String pre = "" + App.LOADIMAGE_URL;
         // Indexed by goods_type. Values above 8 clamp to the last entry.
         String []strings = new String[]{"实物","第三方发货实物","电话卡","乐币","会员","优惠券","包邮券","畅玩券","实物"};
         // getOriginal() of 0 marks a grab order; any other value marks an exchange order.
