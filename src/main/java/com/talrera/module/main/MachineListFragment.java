@@ -202,12 +202,12 @@ public class MachineListFragment extends CompatFragment2 implements OnLoadMoreLi
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                StaggeredGridLayoutManager staggeredGridLayoutManager1 = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-                if (staggeredGridLayoutManager1 != null) {
+                StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
+                if (layoutManager != null) {
                     try {
                         // Gives one position per span, here 2. Only the first visible item of each
                         // column is recorded.
-                        int[] firstVisibleItemPositions = staggeredGridLayoutManager1.findFirstVisibleItemPositions(null);
+                        int[] firstVisibleItemPositions = layoutManager.findFirstVisibleItemPositions(null);
                         for (int position : firstVisibleItemPositions) {
                             // A position of -1 or one past the data list makes get throw. The
                             // catch below skips that scroll callback.
