@@ -281,14 +281,14 @@ public class MachineListFragment extends CompatFragment2 implements OnLoadMoreLi
                     if (!refresh) {
                         //将与以前数据重复的id去除
                         List<MainDolls> temp = new ArrayList<>();
-                        List<MainDolls> data1 = adapter.getData();
+                        List<MainDolls> shownDolls = adapter.getData();
                         // Only the first 10 new items are compared against the last 10 items
                         // already shown. Example: with 25 shown, indexes 24 down to 15 are
                         // checked, so a repeat further back is kept.
                         for (int i = 0; i < Math.min(10, mainDolls.size()); i++) {
                             MainDolls mainDoll = mainDolls.get(i);
-                            for (int k = data1.size() - 1; k >= Math.max(0, data1.size() - 10); k--) {
-                                if (data1.get(k).getDollId().equals(mainDoll.getDollId())) {
+                            for (int k = shownDolls.size() - 1; k >= Math.max(0, shownDolls.size() - 10); k--) {
+                                if (shownDolls.get(k).getDollId().equals(mainDoll.getDollId())) {
                                     temp.add(mainDoll);
                                     break;
                                 }
