@@ -332,11 +332,11 @@ public class MessageDialog extends ExposedDialogFragment implements View.OnClick
             } else {
                 if (!TextUtils.isEmpty(imageUrl)) {
                     ImageUtil.loadInto(this, imageUrl, animImage);//直播间活动配置
-                    View as4 = view.findViewById(R.id.as5);
+                    View imageArea = view.findViewById(R.id.as5);
                     // With both button texts empty, e.g. newLiveRoom's "" and "", tapping the
                     // image area counts as the positive action.
-                    if (as4 != null && TextUtils.isEmpty(negativeText) && TextUtils.isEmpty(positiveText)) {
-                        as4.setOnClickListener(this);
+                    if (imageArea != null && TextUtils.isEmpty(negativeText) && TextUtils.isEmpty(positiveText)) {
+                        imageArea.setOnClickListener(this);
                     }
                 } else {
                     animImage.setVisibility(View.GONE);
