@@ -46,8 +46,7 @@ public class UpdateDialog extends ExposedDialogFragment implements View.OnClickL
 
     private File getApkFile() {
         String verName = version != null ? new File(version.newestVersion).getName() : "a/a/a";
-        File file = new File(context.getExternalFilesDir("compose").getAbsolutePath(), verName);
-        return file;
+        return new File(context.getExternalFilesDir("compose").getAbsolutePath(), verName);
     }
 
     private void installApk(File apkFile) {
