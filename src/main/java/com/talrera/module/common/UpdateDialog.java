@@ -39,7 +39,6 @@ public class UpdateDialog extends ExposedDialogFragment implements View.OnClickL
     private Version version;
     private Context context;
     private MyBroadCastReceiver receiver;
-    private String packageReplacedAction = "android.intent.action.MY_PACKAGE_REPLACED";
     private Handler handler  = new Handler();
 
     private boolean downloading;
@@ -156,7 +155,7 @@ public class UpdateDialog extends ExposedDialogFragment implements View.OnClickL
         setStyle(STYLE_NO_TITLE, R.style.gs);
         context = getContext();
         IntentFilter filter = new IntentFilter();
-        filter.addAction(packageReplacedAction);
+        filter.addAction(Intent.ACTION_MY_PACKAGE_REPLACED);
         receiver = new MyBroadCastReceiver();
         context.registerReceiver(receiver, filter);
     }
@@ -208,7 +207,7 @@ public class UpdateDialog extends ExposedDialogFragment implements View.OnClickL
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (TextUtils.equals(action, packageReplacedAction)) {
+            if (TextUtils.equals(action, Intent.ACTION_MY_PACKAGE_REPLACED)) {
                 String packageName = intent.getData() != null ? intent.getData().getSchemeSpecificPart() : context.getPackageName();//得到安装应用程序的包名
                 if (TextUtils.equals(packageName, UpdateDialog.this.context.getPackageName())) {
                     //处理安装好后的动作
