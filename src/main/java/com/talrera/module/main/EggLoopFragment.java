@@ -320,12 +320,12 @@ public class EggLoopFragment extends BaseFragment2 {
 
         retrofit.create(DollService.class).receiveEggReward(1, flow).enqueue(new Tcallback<BaseEntity<ReciveEggInfo>>() {
             @Override
-            public void onCallback(BaseEntity<ReciveEggInfo> os, int c) {
+            public void onCallback(BaseEntity<ReciveEggInfo> entity, int code) {
                 // Cleared on every callback, including empty replies, so a failed claim does not
                 // block later taps.
                 rewardPending = false;
 
-                if (os == null || os.data == null) {
+                if (entity == null || entity.data == null) {
                     return;
                 }
 
@@ -336,8 +336,8 @@ public class EggLoopFragment extends BaseFragment2 {
                 clearCountdowns();
                 adapter.getIvs().clear();
 
-                if (!TextUtils.isEmpty(os.data.amount)) {
-                    App.myAccount.data.amount = os.data.amount;
+                if (!TextUtils.isEmpty(entity.data.amount)) {
+                    App.myAccount.data.amount = entity.data.amount;
                     // The new balance is stored on the account before the event is posted, so
                     // listeners read the updated amount.
                     EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_COIN));
@@ -345,7 +345,7 @@ public class EggLoopFragment extends BaseFragment2 {
 
                 boolean hasTwist = false;
                 String firstItemFlow = "";
-                List<EggInfo> eggInfos = os.data.eggList;
+                List<EggInfo> eggInfos = entity.data.eggList;
                 // hasTwist is true when no eggs remain, and the dialog is then shown with an empty
                 // flow.
                 if (eggInfos == null || eggInfos.isEmpty()) {
@@ -370,7 +370,7 @@ public class EggLoopFragment extends BaseFragment2 {
                 if (!hasTwist) {
                     firstItemFlow = eggInfos.get(0).flow;
                 }
-                EggRewardDialog.newInstance(os.data.awardInfo, firstItemFlow, hasTwist).showAllowingLoss(getChildFragmentManager(), null);
+                EggRewardDialog.newInstance(entity.data.awardInfo, firstItemFlow, hasTwist).showAllowingLoss(getChildFragmentManager(), null);
             }
         });
     }
