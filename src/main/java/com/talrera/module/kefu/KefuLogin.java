@@ -75,7 +75,7 @@ public class KefuLogin {
     }
 
 
-    final void login2(String username, String pwd) {
+    final void login(String username, String pwd) {
         ChatClient.getInstance().login(username, pwd, new Callback() {
             @Override
             public void onSuccess() {

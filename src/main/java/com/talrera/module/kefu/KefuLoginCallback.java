@@ -14,7 +14,7 @@ class KefuLoginCallback implements Callback {
         kefuLogin.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                kefuLogin.login2(username, "123456");
+                kefuLogin.login(username, "123456");
             }
         });
     }
@@ -26,7 +26,7 @@ class KefuLoginCallback implements Callback {
             @Override
             public void run() {
                 if (i == 203) {
-                    kefuLogin.login2(username, "123456");
+                    kefuLogin.login(username, "123456");
                 } else if (i == 2) {
                     kefuLogin.activity.dismissLoadingProgress();
                     ToastUtil.showToast(kefuLogin.activity, R.string.m0);
