@@ -83,12 +83,12 @@ public class KefuLogin {
             }
 
             @Override
-            public void onError(final int i, final String s) {
+            public void onError(final int code, final String error) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         activity.dismissLoadingProgress();
-                        ToastUtil.showToast(activity, "login failed "+i);
+                        ToastUtil.showToast(activity, "login failed "+code);
                     }
                 });
             }

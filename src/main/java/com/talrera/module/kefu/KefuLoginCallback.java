@@ -20,14 +20,14 @@ class KefuLoginCallback implements Callback {
     }
 
     @Override
-    public void onError(final int i, String s) {
+    public void onError(final int code, String error) {
         kefuLogin.activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
-                if (i == 203) {
+                if (code == 203) {
                     kefuLogin.login(username, "123456");
-                } else if (i == 2) {
+                } else if (code == 2) {
                     kefuLogin.activity.dismissLoadingProgress();
                     ToastUtil.showToast(kefuLogin.activity, R.string.m0);
                 }
