@@ -901,7 +901,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
 
             video.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mp, int arg1, int arg2) {
+                public boolean onError(MediaPlayer mp, int what, int extra) {
                     if (fromBack) {
                         finishWithAnim();
                     } else {
