@@ -240,9 +240,9 @@ public class MainWawaFragment extends BaseFragment implements BaseQuickAdapter.O
                                 // On a full first page, when ad info exists, an ad entry is placed
                                 // at index 7, the eighth cell.
                                 if(newestData.size()>=10&&AdSumInfo.getInstance().information!=null){
-                                    MainDolls s=new MainDolls();
-                                    s.setShowImage(AdSumInfo.getInstance().information.showImage);
-                                    newestData.add(7,s);
+                                    MainDolls adDoll=new MainDolls();
+                                    adDoll.setShowImage(AdSumInfo.getInstance().information.showImage);
+                                    newestData.add(7,adDoll);
                                 }
                                 adapter.replaceData(newestData);
                                 dolls = adapter.getData();
