@@ -69,10 +69,10 @@ public class FindFragment extends Hilt_FindFragment implements OnRefreshListener
         retrofit.create(DollService.class).reqFindData()
                 .enqueue(new Tcallback<BaseEntity<FinaBaseInfo>>() {
                     @Override
-                    public void onCallback(BaseEntity<FinaBaseInfo> itemProductListEntity, int what) {
+                    public void onCallback(BaseEntity<FinaBaseInfo> entity, int code) {
                         cusRefresh.finishRefresh();
-                        if (what > 0) {
-                            adapter.setNewData(itemProductListEntity.data.list);
+                        if (code > 0) {
+                            adapter.setNewData(entity.data.list);
                         }
                     }
                 });
