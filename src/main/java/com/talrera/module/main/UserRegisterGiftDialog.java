@@ -88,7 +88,7 @@ public class UserRegisterGiftDialog extends ExposedDialogFragment {
         // response is ignored.
         App.mContext.retrofit.create(DollService.class).clearRegAward().enqueue(new Tcallback<BaseEntity<JSONObject>>() {
             @Override
-            public void onCallback(BaseEntity<JSONObject> response, int index) {
+            public void onCallback(BaseEntity<JSONObject> response, int code) {
 
             }
         }.acceptNullData(true));
