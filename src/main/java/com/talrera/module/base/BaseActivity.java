@@ -813,15 +813,15 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
     }
 
     /**
-     * The pendant list is replaced and 2035 posted only on a positive callback id.
+     * The pendant list is replaced and 2035 posted only on a positive callback code.
      */
     public void onEventMainThread(UserPendantChangeIq iq) {
         boolean isCurrent = MyContext.isCurrentAct(this);
         if (!isCurrent) return;
         getApi().reqAvatarPendant().enqueue(new Tcallback<BaseEntity<AvatarPendantInfo>>() {
             @Override
-            public void onCallback(BaseEntity<AvatarPendantInfo> baseEntity, int id) {
-                if (id > 0) {
+            public void onCallback(BaseEntity<AvatarPendantInfo> baseEntity, int code) {
+                if (code > 0) {
                     App.avatarPendantList = baseEntity.data.list;
                     EventBus.getDefault().post(MyConstants.EVENT_FLUSH_AVATARPENDANT);
                 }
@@ -1258,8 +1258,8 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
                     .reqGameRestore()
                     .enqueue(new Tcallback<BaseEntity<GameRestoreMode>>() {
                         @Override
-                        public void onCallback(BaseEntity<GameRestoreMode> baseEntity, int id) {
-                            if (id > 0) {
+                        public void onCallback(BaseEntity<GameRestoreMode> baseEntity, int code) {
+                            if (code > 0) {
                                 if ((baseEntity.data.status > 2 && baseEntity.data.status < 6) || baseEntity.data.status == 7 || baseEntity.data.status == 8) {
                                     if (getSupportFragmentManager().findFragmentByTag("GameRestore") == null) {
                                         GameRestoreDialog.newInstance(baseEntity.data).showAllowingLoss(getSupportFragmentManager(), "GameRestore");
