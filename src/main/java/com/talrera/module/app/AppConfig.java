@@ -75,8 +75,7 @@ public class AppConfig implements Serializable {
      * LitePal.use switches all later queries to it.
      */
     public static void initDataBase(String url) {
-        LitePalDB db = LitePalDB.fromDefault("wawajinew_" + url);
-        LitePal.use(db);
+        LitePal.use(LitePalDB.fromDefault("wawajinew_" + url));
     }
 
     public static void switchEnvironment() {
