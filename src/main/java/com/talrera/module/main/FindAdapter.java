@@ -37,8 +37,7 @@ import javax.inject.Inject;
 public class FindAdapter extends RecyclerAdapter<FindInfo> {
 
     /**
-     * These values must match discoverType. The code below also uses the bare numbers 2 (theme), 4
-     * (image) and 5 (rank).
+     * These values must match discoverType.
      */
     private final int typePlay = 1;
     private final int typeTheme = 2;
@@ -163,7 +162,7 @@ public class FindAdapter extends RecyclerAdapter<FindInfo> {
         helper.setVisible(R.id.tt, !TextUtils.isEmpty(url));
         // Theme links starting with http that have no version parameter get "&version=" and the
         // app version appended. This assumes the URL already has a query string.
-        if (type == 2 && !TextUtils.isEmpty(url) && url.startsWith("http") && !url.contains("version")) {
+        if (type == typeTheme && !TextUtils.isEmpty(url) && url.startsWith("http") && !url.contains("version")) {
             url = url + "&version=" + App.curVersion;
         }
         if (!TextUtils.isEmpty(url)) {
@@ -172,7 +171,7 @@ public class FindAdapter extends RecyclerAdapter<FindInfo> {
         }
         // Only image and rank rows can be clicked as a whole. Other rows clear the listener,
         // because holders are reused.
-        if (type == 4 || type == 5) {
+        if (type == typeImage || type == typeRank) {
             helper.setOnItemClickListener(v -> openFirstLink(item, v));
         } else {
             helper.setOnItemClickListener(null);
@@ -269,7 +268,7 @@ public class FindAdapter extends RecyclerAdapter<FindInfo> {
     @Override
     public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Type 2 uses k0, 1 uses jy, 3 uses jw, 5 uses jz, and 4 or any other type uses jv.
-        int layout = viewType == 2 ? R.layout.k0 : viewType == 1 ? R.layout.jy : viewType == 3 ? R.layout.jw : viewType == 4 ? R.layout.jv : (viewType == 5 ? R.layout.jz : R.layout.jv);
+        int layout = viewType == typeTheme ? R.layout.k0 : viewType == typePlay ? R.layout.jy : viewType == typeList ? R.layout.jw : viewType == typeImage ? R.layout.jv : (viewType == typeRank ? R.layout.jz : R.layout.jv);
         return new BaseViewHolder(context, inflater.inflate(layout, parent, false));
     }
 
