@@ -246,9 +246,9 @@ public class HomeActFragment extends CompatFragment2 {
         iconAdapter = new RecyclerAdapter<HomeIconInfo.HomeIcon>(getContext(), R.layout.l6) {
             @Override
             protected void convert(BaseViewHolder helper, HomeIconInfo.HomeIcon item) {
-                ImageView imageView = (ImageView) helper.getView(R.id.so);
+                ImageView imageView = helper.getView(R.id.so);
 
-                TextView tvDesc = (TextView) helper.getView(R.id.aip);
+                TextView tvDesc = helper.getView(R.id.aip);
                 tvDesc.setText(item.desc);
 
                 // The host activity must be a HomeActivity or this cast throws. The themed branch
@@ -290,8 +290,8 @@ public class HomeActFragment extends CompatFragment2 {
             protected void convert(BaseViewHolder helper, NewUserThematicEntity.ThematicListBean item) {
                 helper.setText(R.id.aoi, item.getTitle());
                 helper.setText(R.id.aog, item.getSlogen());
-                TextView timeView = (TextView) helper.getView(R.id.agh);
-                RecyclerView coverRecycler = (RecyclerView) helper.getView(R.id.a7y);
+                TextView timeView = helper.getView(R.id.agh);
+                RecyclerView coverRecycler = helper.getView(R.id.a7y);
                 // Here endTime is a remaining duration in seconds, not a timestamp, since it goes
                 // straight into the timer as millisInFuture. Zero or less hides the countdown.
                 if (item.endTime > 0){
