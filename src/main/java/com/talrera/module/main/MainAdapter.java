@@ -45,7 +45,7 @@ public class MainAdapter extends RecyclerAdapter<MainDolls> {
 
     @Override
     protected void convert(BaseViewHolder holder, final MainDolls item) {
-        TextView tvLeft = (TextView) holder.getView(R.id.agg);
+        TextView tvLeft = holder.getView(R.id.agg);
 
         tvLeft.setText(context.getString(R.string.ob, item.getAmount()));
 
@@ -57,7 +57,7 @@ public class MainAdapter extends RecyclerAdapter<MainDolls> {
 
         } else {
             Drawable convertViewToDrawable = APPUtils.convertViewToDrawable(tvLeft);
-            TextView tvName = (TextView) holder.getView(R.id.ako);
+            TextView tvName = holder.getView(R.id.ako);
             String dollName = item.getDollName();
             SpannableString dollSpanned = new SpannableString(dollName + "  ");
             convertViewToDrawable.setBounds(0, 0, convertViewToDrawable.getIntrinsicWidth(), convertViewToDrawable.getIntrinsicHeight());
@@ -99,12 +99,12 @@ public class MainAdapter extends RecyclerAdapter<MainDolls> {
             holder.setVisible(R.id.jp, false);
         }
 
-        ImageView imageView = (ImageView) holder.getView(R.id.rw);
+        ImageView imageView = holder.getView(R.id.rw);
         ImageUtil.loadGifMain(context, imageView, item.getIcon());
 
         if (!TextUtils.isEmpty(item.getMarkeIcon())) {
             holder.setVisible(R.id.ts, true);
-            ImageView ivState = (ImageView) holder.getView(R.id.ts);
+            ImageView ivState = holder.getView(R.id.ts);
             ImageUtil.loadImg(ivState, item.getMarkeIcon());
         } else {
             holder.setVisible(R.id.ts, false);
@@ -128,7 +128,7 @@ public class MainAdapter extends RecyclerAdapter<MainDolls> {
         holder.setText(R.id.alt, context.getString((isWawaBi) ? R.string.ee : R.string.ed, item.getPrice()));
 
         int score = item.getScore();
-        TextView tvMark = (TextView) holder.getView(R.id.agn);
+        TextView tvMark = holder.getView(R.id.agn);
         if (markTextSize == 0) {
             markTextSize = tvMark.getTextSize();
         }
