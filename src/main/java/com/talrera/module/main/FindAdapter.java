@@ -63,7 +63,7 @@ public class FindAdapter extends RecyclerAdapter<FindInfo> {
         int margin = context.getResources().getDimensionPixelSize(R.dimen.pl);
         switch (type) {
             case typePlay: {
-                ViewPager viewPager = (ViewPager) helper.getView(R.id.asn);
+                ViewPager viewPager = helper.getView(R.id.asn);
                 // The pager adapter is created only once per row view. On rebind, the pages are
                 // refreshed only if their content changed. The fragment must have been bound
                 // first, through bindFragment.
@@ -111,7 +111,7 @@ public class FindAdapter extends RecyclerAdapter<FindInfo> {
                 break;
             }
             case typeTheme: {
-                ViewPager viewPager = (ViewPager) helper.getView(R.id.ask);
+                ViewPager viewPager = helper.getView(R.id.ask);
                 if (viewPager.getAdapter() == null) {
                     viewPager.setId(View.generateViewId());
                     viewPager.setPageMargin(margin);
@@ -123,7 +123,7 @@ public class FindAdapter extends RecyclerAdapter<FindInfo> {
                 break;
             }
             case typeList: {
-                RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.a7i);
+                RecyclerView recyclerView = helper.getView(R.id.a7i);
                 // The horizontal list and its divider are set up once. Every bind after that only
                 // swaps in the new content.
                 if (recyclerView.getAdapter() == null) {
