@@ -480,10 +480,10 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
     private void initProgressDialog() {
         if (progressDialog == null) {
             progressDialog = new EasyDialog(this, R.layout.cs, false);
-            outerSpinner = (ImageView) progressDialog.getView(R.id.tl);
+            outerSpinner = progressDialog.getView(R.id.tl);
             outerSpinnerAnim = AnimationUtils.loadAnimation(this, R.anim.ad);
             outerSpinnerAnim.setInterpolator(new LinearInterpolator());
-            innerSpinner = (ImageView) progressDialog.getView(R.id.tm);
+            innerSpinner = progressDialog.getView(R.id.tm);
             innerSpinnerAnim = AnimationUtils.loadAnimation(this, R.anim.ae);
             innerSpinnerAnim.setInterpolator(new LinearInterpolator());
         }
