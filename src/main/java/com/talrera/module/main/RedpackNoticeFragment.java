@@ -175,9 +175,9 @@ public class RedpackNoticeFragment extends CompatFragment {
     private void bindContent(boolean animation) {
         //  @formatter:off
         if (getContext() == null) return;
-        CircleImageView avatar = (CircleImageView) rootView.findViewById(R.id.kg);
-        TextView nick = (TextView) rootView.findViewById(R.id.alg);
-        TextView doll = (TextView) rootView.findViewById(R.id.aha);
+        CircleImageView avatar = rootView.findViewById(R.id.kg);
+        TextView nick = rootView.findViewById(R.id.alg);
+        TextView doll = rootView.findViewById(R.id.aha);
         ImageUtil.loadImg(avatar,   currentCatcher.avatar);
         nick.setText                                   (currentCatcher.nick);
         String text = App.mContext.getString            (R.string.ly  , currentCatcher.doll);
@@ -191,7 +191,7 @@ public class RedpackNoticeFragment extends CompatFragment {
 
         spannableString.setSpan(span        , colorSpanStart,colorSpanEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         doll.setText                                   (spannableString);
-        ImageView icon = (ImageView) rootView.findViewById(R.id.w6);
+        ImageView icon = rootView.findViewById(R.id.w6);
         if (animation) {
             // On first bind the width is 0 until layout, so the slide-in waits for a layout pass.
             rootView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
