@@ -1698,7 +1698,7 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unreadDot = (TextView) view.findViewById(R.id.ahj);
+        unreadDot = view.findViewById(R.id.ahj);
     }
 
     private Observer<List<MsgType>> unreadObserver = new Observer<List<MsgType>>() {
