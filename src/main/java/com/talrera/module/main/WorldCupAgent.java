@@ -30,8 +30,8 @@ public class WorldCupAgent {
     private View shareView;
 
     public WorldCupAgent(Activity act, String url, View root) {
-        TextView wcInvite = (TextView) root.findViewById(R.id.afs);
-        ImageView wcWorldCup = (ImageView) root.findViewById(R.id.sn);
+        TextView wcInvite = root.findViewById(R.id.afs);
+        ImageView wcWorldCup = root.findViewById(R.id.sn);
         activity = act;
         // A null url becomes empty, so contains() cannot throw.
         url = TextUtils.isEmpty(url) ? "" : url;
