@@ -250,7 +250,7 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
         initData();
         // The toolbar is optional. Its title is hidden because setTitle writes into a separate
         // TextView when the layout has one.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.adc);
+        Toolbar toolbar = findViewById(R.id.adc);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null)
@@ -276,7 +276,7 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
     @Override
     public void setTitle(CharSequence title) {
         super.setTitle(title);
-        TextView view = (TextView) findViewById(R.id.adm);
+        TextView view = findViewById(R.id.adm);
         if (view != null) view.setText(title);
     }
 
