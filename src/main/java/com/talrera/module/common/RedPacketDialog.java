@@ -182,7 +182,7 @@ public class RedPacketDialog extends ExposedDialogFragment {
                     ImageUtil.loadImg(ivBg, config.open_img_reward);
                 }
                 //开奖动画
-                FrameAnimiImage imgAnim = (FrameAnimiImage) rootView.findViewById(R.id.aqb);
+                FrameAnimiImage imgAnim = rootView.findViewById(R.id.aqb);
                 // The opening animation runs only for prizes, not in the no-prize branch.
                 imgAnim.startAnimation();
             }
@@ -308,7 +308,7 @@ public class RedPacketDialog extends ExposedDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // catch_img is the unopened face. lotteryCallback replaces it with an open_img_* picture.
         ImageUtil.loadImg(ivBg, config.catch_img);
-        ImageView ivtQrcd = (ImageView) view.findViewById(R.id.ul);
+        ImageView ivtQrcd = view.findViewById(R.id.ul);
         // The invite QR code URL is cached in MMKV under "ivt_qrcd". It is empty when never
         // stored.
         ImageUtil.loadImg(ivtQrcd, MMKV.defaultMMKV().decodeString("ivt_qrcd", ""));
