@@ -95,7 +95,7 @@ public class RedpackFrag extends ExposedDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rainView = (RedPacketView) view.findViewById(R.id.a4s);
+        rainView = view.findViewById(R.id.a4s);
         // With no packet images there is nothing to rain, so it closes at once, before the
         // listeners and the timer are set up.
         if (APPUtils.isListEmpty(bitmaps)) {
