@@ -176,7 +176,7 @@ public class UpdateDialog extends ExposedDialogFragment implements View.OnClickL
     public void onViewCreated(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        TextView tvMsg = (TextView) view.findViewById(R.id.akk);
+        TextView tvMsg = view.findViewById(R.id.akk);
         View vClose = view.findViewById(R.id.a1o);
         View vCloseX = view.findViewById(R.id.j_);
         if (version != null) {
@@ -191,7 +191,7 @@ public class UpdateDialog extends ExposedDialogFragment implements View.OnClickL
         view.findViewById(R.id.a31).setOnClickListener(this);
         vCloseX.setOnClickListener(this);
 
-        TextView tvDoUpdate = (TextView) view.findViewById(R.id.a31);
+        TextView tvDoUpdate = view.findViewById(R.id.a31);
         File apkFile = getApkFile();
         if (apkFile.isFile()) {
             tvDoUpdate.setText("立即安装");
