@@ -115,10 +115,10 @@ public class YoungModelPasswordActivity extends BaseActivity {
         showLoadingProgress();
         getApi().openYoungModel(password).enqueue(new Tcallback<BaseEntity<JSONObject>>() {
             @Override
-            public void onCallback(BaseEntity<JSONObject> entity, int id) {
+            public void onCallback(BaseEntity<JSONObject> entity, int code) {
                 dismissLoadingProgress();
-                // Only a positive id is a success. Otherwise the user stays here and can resubmit.
-                if (id > 0) {
+                // Only a positive code is a success. Otherwise the user stays here and can resubmit.
+                if (code > 0) {
                     // 2039 makes SettingYoungModelActivity finish, so it does not show stale
                     // state.
                     EventBus.getDefault().post(MyConstants.EVENT_YOUNG_MODEL);
