@@ -61,11 +61,11 @@ public class CloseYoungModelActivity extends BaseActivity {
         getApi().closeYoungModel(password, authCode, securityCode).enqueue(
                 new Tcallback<BaseEntity<JSONObject>>() {
                     @Override
-                    public void onCallback(BaseEntity<JSONObject> entity, int id) {
+                    public void onCallback(BaseEntity<JSONObject> entity, int code) {
                         dismissLoadingProgress();
-                        // Only a positive id counts as success. On any other id the page stays
+                        // Only a positive code counts as success. On any other code the page stays
                         // open and the entered password is kept.
-                        if (id > 0) {
+                        if (code > 0) {
                             // SettingYoungModelActivity finishes on 2039, so its labels, which
                             // were set for the old state, are not shown again.
                             EventBus.getDefault().post(MyConstants.EVENT_YOUNG_MODEL);
