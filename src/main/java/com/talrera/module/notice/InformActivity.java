@@ -237,15 +237,15 @@ public class InformActivity extends BaseActivity2 {
     /**
      * Loads the order and opens a screen based on its first doll. With no submitId, status 0 opens
      * the commit screen and any other status opens the doll details. With a submitId, the order
-     * details open with goods_type passed as a string. If id is not above 0 or the doll list is
+     * details open with goods_type passed as a string. If code is not above 0 or the doll list is
      * empty, nothing opens.
      */
     public void reqOrder(String orderId){
         IDollsOrderMVP.Model model = retrofit.create(IDollsOrderMVP.Model.class);
         model.queryOrderInfo(orderId).enqueue(new Tcallback<BaseEntity<DollOrderInfoEntity>>() {
             @Override
-            public void onCallback(BaseEntity<DollOrderInfoEntity> entity, int id) {
-                if(id > 0){
+            public void onCallback(BaseEntity<DollOrderInfoEntity> entity, int code) {
+                if(code > 0){
                     if(!APPUtils.isListEmpty(entity.data.dollList)){
                         UserDollsEntity.Dolls dolls = entity.data.dollList.get(0);
                         if(TextUtils.isEmpty(dolls.submitId)){
