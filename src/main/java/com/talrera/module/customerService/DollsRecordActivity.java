@@ -177,7 +177,7 @@ public class DollsRecordActivity extends BaseActivity<IUserDollsMVP.Model, Dolls
         // A short page ends paging. In mode 1 the end marker is always hidden. In other modes it
         // is hidden only when page 1 itself was short.
         if (size < pageSize) {
-            if (from == 1)
+            if (from == FROM_APPEAL)
                 adapter.loadMoreEnd(true);
             else
                 adapter.loadMoreEnd(page == 1);
@@ -185,7 +185,7 @@ public class DollsRecordActivity extends BaseActivity<IUserDollsMVP.Model, Dolls
             adapter.loadMoreComplete();
             // Even a full page ends paging in modes 1 and 3, because onLoadMoreRequested never
             // fetches more for them.
-            if (from == 3 || from == 1) {
+            if (from == 3 || from == FROM_APPEAL) {
                 adapter.loadMoreEnd(true);
             }
         }
