@@ -1469,41 +1469,41 @@ public class MainFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
             public void onResult(BaseEntity<HomeTimeOutIconEntity> result, int code) {
                 if (null != result) {//result != null:1.code == 200&&result.data!=null 2.code！=200
                     if (result.code == 200 && result.data != null) {
-                        HomeTimeOutIconEntity activity = result.data;
+                        HomeTimeOutIconEntity timeLimitIcon = result.data;
                         if (getActivity() instanceof HomeActivity) {
                             ((HomeActivity) getActivity()).setWelfareViewVisibility(View.GONE);
                         }
-                        activity.setLastTime(System.currentTimeMillis() / 1000 + "");
-                        boolean needShowAct = TransitionTime.needShowAct(MMKV.defaultMMKV().decodeString(App.myAccount.data.userId + "_TimeLimitWelfare_" + activity.getProductId(), ""), activity.getFrequency(), 0);
+                        timeLimitIcon.setLastTime(System.currentTimeMillis() / 1000 + "");
+                        boolean needShowAct = TransitionTime.needShowAct(MMKV.defaultMMKV().decodeString(App.myAccount.data.userId + "_TimeLimitWelfare_" + timeLimitIcon.getProductId(), ""), timeLimitIcon.getFrequency(), 0);
                         // For "first", the floating view is shown and slot 9 is filled when the
                         // frequency allows. The shown time is stored only when the dialog is
                         // queued.
-                        if (TextUtils.equals("first", activity.getPosition())) {
+                        if (TextUtils.equals("first", timeLimitIcon.getPosition())) {
                             if (getActivity() instanceof HomeActivity) {
                                 ((HomeActivity) getActivity()).setWelfareViewVisibility(View.VISIBLE);
-                                ((HomeActivity) getActivity()).setWelfareViewData(activity);
+                                ((HomeActivity) getActivity()).setWelfareViewData(timeLimitIcon);
                                 ((HomeActivity) getActivity()).setWelfareGone(false);
                             }
                             if (needShowAct) {
                                 LogService.writeLog(App.mContext, "首页弹限时礼包");
-                                mDialogManager.fillToken(activity, HomeDialogManager.TimeLimitWelfare);
-                                MMKV.defaultMMKV().encode(App.myAccount.data.userId + "_TimeLimitWelfare_" + activity.getProductId(), activity.getLastTime());
+                                mDialogManager.fillToken(timeLimitIcon, HomeDialogManager.TimeLimitWelfare);
+                                MMKV.defaultMMKV().encode(App.myAccount.data.userId + "_TimeLimitWelfare_" + timeLimitIcon.getProductId(), timeLimitIcon.getLastTime());
                             } else {
                                 mDialogManager.clearToken(HomeTimeOutIconEntity.class, HomeDialogManager.TimeLimitWelfare);
                             }
-                        } else if (TextUtils.equals("home", activity.getPosition())) {
+                        } else if (TextUtils.equals("home", timeLimitIcon.getPosition())) {
                             if (!loadQueue) {
                                 mDialogManager.clearToken(HomeTimeOutIconEntity.class, HomeDialogManager.TimeLimitWelfare);
                                 if (needShowAct) {
-                                    EventBus.getDefault().postSticky(activity);
+                                    EventBus.getDefault().postSticky(timeLimitIcon);
                                 } else {
                                     if (getActivity() instanceof HomeActivity) {
-                                        ((HomeActivity) getActivity()).setWelfareViewData(activity);
+                                        ((HomeActivity) getActivity()).setWelfareViewData(timeLimitIcon);
                                     }
                                 }
                             } else {
                                 if (getActivity() instanceof HomeActivity) {
-                                    ((HomeActivity) getActivity()).setWelfareViewData(activity);
+                                    ((HomeActivity) getActivity()).setWelfareViewData(timeLimitIcon);
                                     ((HomeActivity) getActivity()).setWelfareGone(false);
                                 }
                             }
