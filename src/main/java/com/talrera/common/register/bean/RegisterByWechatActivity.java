@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -57,7 +58,11 @@ public class RegisterByWechatActivity extends BaseRegisterActivity {
 
         mReceiver = new WeixinBroadcastReceiver();
         IntentFilter mFilter = new IntentFilter(ACTION_WECHAT_AUTH_SUCCESS);
-        registerReceiver(mReceiver, mFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReceiver, mFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mReceiver, mFilter);
+        }
 
         ShareCofig mConfig = ShareManager.getInstance().getConfig("wechat");
         api = WXAPIFactory.createWXAPI(this, mConfig.getAppid());
