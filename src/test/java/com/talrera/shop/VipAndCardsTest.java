@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talrera.bean.account.Account;
+import com.talrera.bean.other.VipInfo;
 import com.talrera.module.coin.CardSuccessDialog;
 import com.talrera.module.coin.CoinCardActivity;
 import com.talrera.module.coin.buycoin.PayCoinNewDialog;
+import com.talrera.module.common.VipCalculator;
 import com.talrera.module.main.DiscountRuleDialog;
 import com.talrera.module.vip.NewVipActivity;
 import com.talrera.module.vip.dilaog.VipPayDialog;
@@ -81,6 +83,27 @@ public class VipAndCardsTest extends ShopTest {
         assertFalse(vip.findViewById(R.id.ia).isShown()); // no free-play cards on this level
         assertTrue(texts(vip.findViewById(R.id.a87)).contains("专属客服"));
         assertFalse(vip.findViewById(R.id.a9c).isShown()); // the avatar pendant is the super level's
+    }
+
+    /** The savings calculator's open button hands the buy to the VIP screen and closes. */
+    @Test
+    public void theCalculatorsOpenButtonBuysAndCloses() throws Exception {
+        signIn("13800001104");
+        NewVipActivity vip = Robolectric.buildActivity(NewVipActivity.class).setup().get();
+        ViewPager pages = vip.findViewById(R.id.ask);
+        waitFor(() -> pages.getAdapter().getCount() == 2 && pages.getChildCount() > 0);
+        VipInfo.VipItem item = new VipInfo.VipItem();
+        item.level = 1;
+        item.setDescribe("白银");
+        item.setOriginal_price("30");
+        item.setNow_price("18");
+        item.setExpire_time(30 * 86400);
+        item.setPowers(new java.util.ArrayList<>());
+        VipCalculator.newInstance(item).showAllowingLoss(vip.getSupportFragmentManager(), "");
+        waitFor(() -> shown(vip, VipCalculator.class) != null && shown(vip, VipCalculator.class).getView() != null);
+        tap(shown(vip, VipCalculator.class).getView().findViewById(R.id.afe));
+        waitFor(() -> shown(vip, VipPayDialog.class) != null);
+        assertNull(shown(vip, VipCalculator.class));
     }
 
     @Test

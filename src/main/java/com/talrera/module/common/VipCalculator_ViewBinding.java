@@ -15,13 +15,13 @@ import com.talrera.view.ShapeView;
 import com.talrera.wawaji.R;
 
 /**
- * Binds VipCalculator. Its onViewClicked takes no arguments, so only the single R.id.dp view
+ * Binds VipCalculator. Its onViewClicked takes no arguments, so only the single R.id.afe view
  * should call it.
  */
 public class VipCalculator_ViewBinding implements Unbinder {
   private VipCalculator target;
 
-  private View viewDp;
+  private View viewAfe;
 
   @UiThread
   public VipCalculator_ViewBinding(VipCalculator target, View source) {
@@ -38,8 +38,8 @@ public class VipCalculator_ViewBinding implements Unbinder {
     target.tvOriginPrice = Utils.findRequiredViewAsType(source, R.id.al9, "field 'tvOriginPrice'", TextView.class);
     // ivPriTag is bound as a plain View, so the layout may use any view type for it.
     target.ivPriTag = Utils.findRequiredView(source, R.id.ug, "field 'ivPriTag'");
-    view = Utils.findRequiredView(source, R.id.dp, "method 'onViewClicked'");
-    viewDp = view;
+    view = Utils.findRequiredView(source, R.id.afe, "method 'onViewClicked'");
+    viewAfe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -66,8 +66,8 @@ public class VipCalculator_ViewBinding implements Unbinder {
     target.tvOriginPrice = null;
     target.ivPriTag = null;
 
-    // viewDp is the only reference to the click view, since the target has no field for it.
-    viewDp.setOnClickListener(null);
-    viewDp = null;
+    // viewAfe keeps the click view, since the target's tvCal field is cleared above.
+    viewAfe.setOnClickListener(null);
+    viewAfe = null;
   }
 }
