@@ -30,6 +30,7 @@ import com.talrera.module.dolls.dollsorder.CommitOrderActivity;
 import com.talrera.module.dolls.dollsorder.OrderDetailActivity;
 import com.talrera.module.dolls.dollsorder.PayExpressDialog;
 import com.talrera.module.order.OrderActivity;
+import com.talrera.module.order.OrderTypeFrag;
 import com.talrera.wawaji.R;
 
 import org.junit.Test;
@@ -224,6 +225,21 @@ public class ShipDollsTest extends AppTest {
         Activity tracking = opened(orders);
         waitFor(() -> shown(tracking.getWindow().getDecorView(), "已发货，普通快递 SN" + order.submitId) != null);
         assertNotNull(shown(tracking.getWindow().getDecorView(), "订单已提交，等待发货"));
+    }
+
+    /** The orders' type panel slides in over the list; a tap on its mask closes it. */
+    @Test
+    public void typePanelClosesOnItsMask() throws Exception {
+        signIn("13800001607");
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        androidx.fragment.app.Fragment list = orders.getSupportFragmentManager().findFragmentById(R.id.o1);
+        list.getView().setId(View.generateViewId());
+        OrderTypeFrag panel = new OrderTypeFrag();
+        list.getChildFragmentManager().beginTransaction().add(list.getView().getId(), panel).commitNow();
+        View mask = panel.getView().findViewById(R.id.mask_view);
+        waitFor(mask::hasOnClickListeners); // once faded in
+        tap(mask);
+        waitFor(() -> !panel.isAdded());
     }
 
     /** The ship screen as the dolls list opens it, once its postage button reads button. */

@@ -129,6 +129,7 @@ public class OrderTypeFrag extends CompatFragment {
                 animator.start();
             }
         });
+        maskView = findView(R.id.mask_view);
         // The dismiss-on-tap listener is attached only after the fade-in ends, so taps during the
         // show animation do nothing.
         maskView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
