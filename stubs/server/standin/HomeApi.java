@@ -57,7 +57,7 @@ final class HomeApi {
         routes.put("roomController/dollinfo", r -> dollInfo(r, r.p("dollid")));
         routes.put("show/room/dollInfo", r -> dollInfo(r, r.p("dollId")));
         routes.put("game/gameRecord/all/list", r -> catchRecords(r, null, 0, 50));
-        routes.put("roomController/catchhistory", r -> catchRecords(r, r.p("roomid"), r.intP("pagebegin", 0), r.intP("pagecount", 20)));
+        routes.put("roomController/catchhistory", r -> catchRecords(r, r.p("roomid"), (r.intP("pagebegin", 1) - 1) * r.intP("pagecount", 20), r.intP("pagecount", 20)));
         routes.put("roomController/rank", this::rank);
         routes.put("game/rank/catchList", this::catchRank);
         // Operation slots: no campaign runs on the stand-in.

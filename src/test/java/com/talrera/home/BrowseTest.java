@@ -22,12 +22,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talrera.AppTest;
+import com.talrera.bean.account.Account;
 import com.talrera.bean.other.WaWaListInfo;
 import com.talrera.module.app.App;
 import com.talrera.module.coin.buycoin.BuyCoinNewActivity;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.MainSearchActvity;
 import com.talrera.module.wawaList.WaWaListActivity;
+import com.talrera.module.wawajiLive.WaWaRoomDetailActivity;
 import com.talrera.wawaji.R;
 import com.tencent.mmkv.MMKV;
 
@@ -190,6 +192,29 @@ public class BrowseTest extends AppTest {
         } finally {
             synchronized (server.store) { server.store.rooms.removeAll(added); }
         }
+    }
+
+    /** A room's details list the catches made in that room, not those of the others. */
+    @Test
+    public void roomDetailsListOnlyThatRoomsCatches() throws Exception {
+        Store.User other = server.store.userByPhone("13800000507");
+        other.nick = "隔壁玩家";
+        Account me = signIn("13800000506");
+        for (String[] c : new String[][] {{"102", me.data.userId}, {"101", other.userId}}) {
+            Store.Catch caught = new Store.Catch();
+            caught.catchId = String.valueOf(server.store.newId());
+            caught.roomId = c[0];
+            caught.userId = c[1];
+            caught.dollId = 1;
+            caught.time = System.currentTimeMillis();
+            synchronized (server.store) { server.store.catches.put(caught.catchId, caught); }
+        }
+        WaWaRoomDetailActivity details = open(WaWaRoomDetailActivity.class, new Intent(App.mContext, WaWaRoomDetailActivity.class)
+                .putExtra("dollId", "1").putExtra("roomId", "102"));
+        ((ViewPager) details.findViewById(R.id.asg)).setCurrentItem(1);
+        View root = details.getWindow().getDecorView();
+        waitFor(() -> shown(root, me.data.nick) != null);
+        assertNull(shown(root, "隔*家"));
     }
 
     /** The part of the view on screen (empty when none is). */

@@ -17,7 +17,6 @@ import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
 import com.talrera.module.app.App;
 import com.talrera.module.base.BaseFragment;
-import com.talrera.net.DollService;
 import com.talrera.wawaji.R;
 
 import java.util.ArrayList;
@@ -65,7 +64,7 @@ public class DollsCatchRecordFragment extends BaseFragment<IDollsCatchRecordMVP.
         recordAdapter = new DollsCatchRecordAdpater(R.layout.jo, records);
         recordAdapter.setOnItemClickListener(this);
         rvCatchRecord.setAdapter(recordAdapter);
-        // Loads once, when the view is set up. The call takes no room id or page.
+        // Loads the room's first page once, when the view is set up.
         requestData();
 
 
@@ -81,8 +80,8 @@ public class DollsCatchRecordFragment extends BaseFragment<IDollsCatchRecordMVP.
     }
 
     private void requestData() {
-        DollService api = App.mContext.retrofit.create(DollService.class);
-        api.requestCatchRecords().enqueue(new Tcallback<BaseEntity<DollsCatchRecordEntityNew>>() {
+        IDollsCatchRecordMVP.Model api = App.mContext.retrofit.create(IDollsCatchRecordMVP.Model.class);
+        api.requestCatchRecords(roomId, String.valueOf(page), String.valueOf(pageSize)).enqueue(new Tcallback<BaseEntity<DollsCatchRecordEntityNew>>() {
             @Override
             public void onCallback(BaseEntity<DollsCatchRecordEntityNew> member, int position) {
                 // Only a positive position is handled as success. Anything else shows the empty
