@@ -12,9 +12,10 @@ public class SignRewardResult {
     private String href;
     private int isDoule;//是否是双倍奖励
     /**
-     * prob and id are boxed Integers and may hold null; unboxing a null throws.
+     * prob (a fraction, such as 0.7) is a boxed Double and id a boxed Integer; either may hold
+     * null, and unboxing a null throws.
      */
-    private Integer prob;
+    private Double prob;
     private int coupon_expire_time;
     private String icon;
     /**
@@ -60,11 +61,11 @@ public class SignRewardResult {
             this.isDoule = isDoule;
         }
 
-        public Integer getProb() {
+        public Double getProb() {
             return prob;
         }
 
-        public void setProb(Integer prob) {
+        public void setProb(Double prob) {
             this.prob = prob;
         }
 

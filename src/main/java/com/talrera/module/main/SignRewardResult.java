@@ -12,9 +12,10 @@ public class SignRewardResult {
     private String button;
     private String href;
     /**
-     * prob is a boxed Integer and can be null. The int fields instead default to 0.
+     * prob (a fraction, such as 0.7) is a boxed Double and can be null. The int fields instead
+     * default to 0.
      */
-    private Integer prob;
+    private Double prob;
     /**
      * isDoule is an int despite the is- prefix, so read it by comparing its value.
      */
@@ -83,11 +84,11 @@ public class SignRewardResult {
 
     private Integer id;
 
-    public Integer getProb() {
+    public Double getProb() {
         return prob;
     }
 
-    public void setProb(Integer prob) {
+    public void setProb(Double prob) {
         this.prob = prob;
     }
 
