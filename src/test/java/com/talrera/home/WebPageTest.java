@@ -1,6 +1,7 @@
 package com.talrera.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,37 @@ public class WebPageTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle(); // the page shows today's sign-in; the user taps again
         client(shown).getSignInfo(post(shown, "h5api/sign", ""));
         waitFor(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The same page on another site (a link the player followed): the app's server is 127.0.0.1. */
+    private static String otherSite(String url) {
+        return url.replace("//127.0.0.1:", "//localhost:");
+    }
+
+    /** The page info the web view hands each page as it starts (window.clientInfo). */
+    private static JSONObject clientInfo(ShadowWebView page) throws Exception {
+        String js = page.getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("window.clientInfo="));
+        return new JSONObject(js.substring("window.clientInfo=".length()));
+    }
+
+    /** The app's own pages are told the player and the session as they start; a page of another
+     *  site is told the app's version only. */
+    @Test
+    public void anotherSitesPageGetsNoSession() throws Exception {
+        Account me = signIn("13800002805");
+        Activity web = open(WebViewActivity.class, new Intent(App.mContext, WebViewActivity.class).putExtra("url", AppConfig.Sign_H5));
+        ShadowWebView shown = page(web);
+        waitFor(() -> shown.getLastLoadedUrl() != null);
+        WebView view = web.findViewById(R.id.asq);
+        view.getWebViewClient().onPageStarted(view, AppConfig.Sign_H5, null);
+        assertEquals(me.data.sessionId, clientInfo(shown).getString("sessionId"));
+        assertEquals(me.data.userId, clientInfo(shown).getString("userId"));
+
+        view.getWebViewClient().onPageStarted(view, otherSite(AppConfig.Sign_H5), null);
+        JSONObject info = clientInfo(shown);
+        assertEquals(App.curVersion, info.getString("version"));
+        assertFalse(info.toString(), info.has("sessionId") || info.has("userId"));
     }
 
     @Test

@@ -561,6 +561,13 @@ public class WebViewFragment extends CompatFragment {
         }
     }
 
+    // A page of the app's own web origin: the server every H5 address in AppConfig follows (BASE_URL).
+    private static boolean isAppPage(String pageUrl) {
+        Uri page = Uri.parse(pageUrl == null ? "" : pageUrl), own = Uri.parse(AppConfig.BASE_URL);
+        return TextUtils.equals(page.getScheme(), own.getScheme()) && TextUtils.equals(page.getHost(), own.getHost())
+                && page.getPort() == own.getPort();
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -775,8 +782,10 @@ public class WebViewFragment extends CompatFragment {
             urlInfo.version = App.curVersion;
 
             urlInfo.imei = MyConstants.IMEI;// 手机唯一标识，不能为空
-            urlInfo.userId = Account.curUid();
-            urlInfo.sessionId = Account.curSid();
+            if (isAppPage(url)) {
+                urlInfo.userId = Account.curUid();
+                urlInfo.sessionId = Account.curSid();
+            }
 
             urlInfo.payMethod = 1;
             urlInfo.newSeckill = 1;
