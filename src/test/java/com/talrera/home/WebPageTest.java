@@ -142,7 +142,7 @@ public class WebPageTest extends AppTest {
     }
 
     /** The app's own pages are told the player and the session as they start; a page of another
-     *  site is told the app's version only. */
+     *  site is told the app's version only, and asking the bridge (client.enterUrl) gets no more. */
     @Test
     public void anotherSitesPageGetsNoSession() throws Exception {
         Account me = signIn("13800002805");
@@ -158,6 +158,27 @@ public class WebPageTest extends AppTest {
         JSONObject info = clientInfo(shown);
         assertEquals(App.curVersion, info.getString("version"));
         assertFalse(info.toString(), info.has("sessionId") || info.has("userId"));
+        client(shown).enterUrl();
+        String call = "javascript:app.getUserInfo(";
+        waitFor(() -> String.valueOf(shown.getLastLoadedUrl()).startsWith(call));
+        String asked = shown.getLastLoadedUrl();
+        assertFalse(asked, asked.contains(me.data.sessionId));
+    }
+
+    /** The bridge signs the posts of the app's own pages (the server takes them), and nothing for a
+     *  page of another site. */
+    @Test
+    public void anotherSitesPageGetsNoSign() throws Exception {
+        signIn("13800002806");
+        Activity web = open(WebViewActivity.class, new Intent(App.mContext, WebViewActivity.class).putExtra("url", AppConfig.COUPON_CODE_URL));
+        ShadowWebView shown = page(web);
+        waitFor(() -> shown.getLastLoadedUrl() != null);
+        WebView view = web.findViewById(R.id.asq);
+        view.getWebViewClient().onPageStarted(view, AppConfig.COUPON_CODE_URL, null);
+        assertEquals("兑换码不存在", new JSONObject(post(shown, "h5api/redeem", "code=H9COD&")).getString("msg"));
+
+        view.getWebViewClient().onPageStarted(view, otherSite(AppConfig.COUPON_CODE_URL), null);
+        assertEquals("", client(shown).getSign("code=H9COD&sessionId=x"));
     }
 
     @Test

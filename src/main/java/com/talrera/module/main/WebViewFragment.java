@@ -116,6 +116,9 @@ public class WebViewFragment extends CompatFragment {
     private String referer = AppConfig.PHP_API_URL;
 
     private String url;
+    // The page shown (first the one this fragment opens, then each page as it starts): set on the
+    // UI thread, read by the bridge, whose calls come on a thread of their own.
+    private volatile String pageUrl;
     private boolean signing;
     private int payMode;
 
@@ -180,6 +183,9 @@ public class WebViewFragment extends CompatFragment {
 
         @JavascriptInterface
         public String getSign(String data) {
+            if (!isAppPage(pageUrl)) {
+                return "";
+            }
             data += "&key=YOUR_SIGN_SALT";
             data = MD5.hexDigest(data);
             return data;
@@ -283,8 +289,10 @@ public class WebViewFragment extends CompatFragment {
             urlInfo.version = App.curVersion;
 
             urlInfo.imei = MyConstants.IMEI;// 手机唯一标识，不能为空
-            urlInfo.userId = Account.curUid();
-            urlInfo.sessionId = Account.curSid();
+            if (isAppPage(pageUrl)) {
+                urlInfo.userId = Account.curUid();
+                urlInfo.sessionId = Account.curSid();
+            }
 
             urlInfo.payMethod = 1;
             urlInfo.newSeckill = 1;
@@ -557,6 +565,7 @@ public class WebViewFragment extends CompatFragment {
         if (tag == 1) {
             mWebView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", "");
         } else {
+            pageUrl = url;
             loadUrl();
         }
     }
@@ -775,6 +784,7 @@ public class WebViewFragment extends CompatFragment {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageUrl = url;
             WebInfo urlInfo = new WebInfo();
             urlInfo.platform = "Android";
             urlInfo.appName = App.mContext.getString(R.string.ih);
