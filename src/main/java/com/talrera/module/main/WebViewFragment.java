@@ -570,9 +570,10 @@ public class WebViewFragment extends CompatFragment {
         }
     }
 
-    // A page of the app's own web origin: the server every H5 address in AppConfig follows (BASE_URL).
-    private static boolean isAppPage(String pageUrl) {
-        Uri page = Uri.parse(pageUrl == null ? "" : pageUrl), own = Uri.parse(AppConfig.BASE_URL);
+    // A page of the origin the app opened this fragment at; a link followed from there may lead to
+    // another site.
+    private boolean isAppPage(String pageUrl) {
+        Uri page = Uri.parse(pageUrl == null ? "" : pageUrl), own = Uri.parse(url);
         return TextUtils.equals(page.getScheme(), own.getScheme()) && TextUtils.equals(page.getHost(), own.getHost())
                 && page.getPort() == own.getPort();
     }
