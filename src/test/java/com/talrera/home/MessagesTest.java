@@ -9,24 +9,30 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrera.AppTest;
 import com.talrera.bean.account.Account;
+import com.talrera.bean.im.UserEventAward;
 import com.talrera.compose.im.IMClient;
 import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.common.MessageDialog;
 import com.talrera.module.dolls.dollsorder.OrderDetailActivity;
 import com.talrera.module.main.HomeActivity;
+import com.talrera.module.main.UserEventAwardDialog;
 import com.talrera.module.notice.InformActivity;
 import com.talrera.module.notice.MsgCenterActivity;
 import com.talrera.module.notice.NoticeActivtiy;
+import com.talrera.module.wawaList.WaWaListActivity;
 import com.talrera.repository.AppDatabase;
 import com.talrera.wawaji.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** A system message from the server lights the home dot, counts in the message centre and opens its link. */
 public class MessagesTest extends AppTest {
@@ -75,5 +81,23 @@ public class MessagesTest extends AppTest {
         MsgCenterActivity again = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
         waitFor(() -> true);
         assertEquals(false, again.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MessageDialog));
+    }
+
+    /** An event award's dialog that the system recreates, on a screen that keeps its dialogs, still opens the award's link. */
+    @Test
+    public void eventAwardOpensItsLinkAfterARecreation() throws Exception {
+        signIn("13800002403");
+        UserEventAward.UserAward award = new UserEventAward.UserAward();
+        award.url = "app://listOrRoom&dollId=2";
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        UserEventAwardDialog.newInstance(award).showAllowingLoss(screen.get().getSupportFragmentManager(), "award");
+        waitFor(() -> true);
+        screen.recreate();
+        Fragment again = screen.get().getSupportFragmentManager().findFragmentByTag("award");
+        waitFor(() -> again.getView() != null);
+        tap(again.getView().findViewById(R.id.ex));
+        Intent rooms = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(WaWaListActivity.class.getName(), rooms.getComponent().getClassName());
+        assertEquals("2", rooms.getStringExtra("doll"));
     }
 }

@@ -4,6 +4,8 @@ import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
+import java.io.Serializable;
+
 /**
  * 用户奖励
  */
@@ -29,7 +31,7 @@ public class UserEventAward {
         hasShown = false;
     }
 
-    public static class UserAward {
+    public static class UserAward implements Serializable {
 
         @Attribute(required = false)
         public String img; // 图片

@@ -25,10 +25,10 @@ public class UserEventAwardDialog extends CompatDialog {
 
     public static UserEventAwardDialog newInstance(UserEventAward.UserAward award) {
         Bundle args = new Bundle();
+        // The award goes in the arguments, so a dialog the system recreates still has it.
+        args.putSerializable("award", award);
         UserEventAwardDialog fragment = new UserEventAwardDialog();
         fragment.setArguments(args);
-        // The award is kept only in this field; the arguments Bundle stays empty.
-        fragment.award = award;
         return fragment;
     }
 
@@ -40,6 +40,7 @@ public class UserEventAwardDialog extends CompatDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        award = (UserEventAward.UserAward) getArguments().getSerializable("award");
         setStyle(STYLE_NO_TITLE, R.style.fm);
         setOnDismissListening(new DialogInterface.OnDismissListener() {
             @Override
