@@ -29,6 +29,7 @@ public class UserEventAwardDialog extends CompatDialog {
         args.putSerializable("award", award);
         UserEventAwardDialog fragment = new UserEventAwardDialog();
         fragment.setArguments(args);
+        fragment.award = award;
         return fragment;
     }
 
