@@ -2,6 +2,7 @@ package com.talrera.play;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -215,6 +216,27 @@ public class PlayGameTest extends AppTest {
         WaWaFragment again = enter(1);
         waitFor(() -> "积分: 20".equals(text(again.getView(), R.id.agn)));
         assertTrue(again.getView().findViewById(R.id.rm).isActivated());
+    }
+
+    /** The system rebuilds the room (a configuration change, or the process brought back): the rebuilt
+     *  room opens on the room again. */
+    @Test
+    public void aRebuiltRoomShowsTheRoomAgain() throws Exception {
+        signIn("13800000610");
+        WaWaFragment game = enter(1);
+        waitFor(() -> "乐币: 50".equals(text(game.getView(), R.id.apv)));
+        WaWaLiveRoomActivity room = (WaWaLiveRoomActivity) game.getActivity();
+        room.recreate();
+        waitFor(() -> top() instanceof WaWaLiveRoomActivity && top() != room
+                && ((WaWaLiveRoomActivity) top()).getWaWaFragment() != null && ((WaWaLiveRoomActivity) top()).getWaWaFragment().getView() != null);
+        WaWaFragment again = ((WaWaLiveRoomActivity) top()).getWaWaFragment();
+        assertNotSame(game, again);
+        waitFor(() -> "乐币: 50".equals(text(again.getView(), R.id.apv)));
+    }
+
+    /** The screen on top (the app's own list of its screens). */
+    private static android.app.Activity top() {
+        return App.myActivities.isEmpty() ? null : App.myActivities.get(App.myActivities.size() - 1);
     }
 
     @Test

@@ -1183,8 +1183,10 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
             animations.cancel();
             animations = null;
         }
-        ivNewUserTip.setRotation(0);
-        ivNewUserTip.removeCallbacks(null);
+        if (ivNewUserTip != null) {
+            ivNewUserTip.setRotation(0);
+            ivNewUserTip.removeCallbacks(null);
+        }
     }
 
     private void refreshChipCount(boolean clickAdd) {
@@ -4179,9 +4181,11 @@ public class WaWaFragment extends Hilt_WaWaFragment<IWawaMVP.Model, WawaPresente
         LogService.writeLogx("channel  直播间开始销毁");
         resetGame();
         dismissDialogs();
-        // The player is stopped before its video view is destroyed.
-        livePlayer.stopPlay();
-        txVideoView.onDestroy();
+        // The player is stopped before its video view is destroyed; both exist only once the view was set up.
+        if (livePlayer != null) {
+            livePlayer.stopPlay();
+            txVideoView.onDestroy();
+        }
         fastData = null;
         handleMusicRelease();
 
