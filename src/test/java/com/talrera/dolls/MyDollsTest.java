@@ -23,10 +23,12 @@ import com.talrera.module.common.MessageDialog;
 import com.talrera.module.dolls.MyDollActivity;
 import com.talrera.module.dolls.dollsorder.ExpiredDollsActivity;
 import com.talrera.module.myinfo.userdolls.WawaDetailsActivity;
+import com.talrera.module.selfshang.FlipCardResultV2Dialog;
 import com.talrera.wawaji.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.Store;
 
@@ -80,6 +82,34 @@ public class MyDollsTest extends AppTest {
         for (int i = 0; i < pager.getChildCount(); i++)
             if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) return pager.getChildAt(i);
         return pager;
+    }
+
+    /** A box still to open (a flip-card catch) opens from its row and shows what it held. */
+    @Test
+    public void boxFlipsFromItsRow() throws Exception {
+        Account me = signIn("13800001505");
+        caught(me, 5).status = -4;
+        MyDollActivity dolls = open(MyDollActivity.class, null);
+        RecyclerView list = dolls.findViewById(R.id.a4o);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.ahe) != null);
+        tap(list.getChildAt(0));
+        waitFor(() -> find(dolls.getSupportFragmentManager(), FlipCardResultV2Dialog.class) != null);
+    }
+
+    /** The player leaves "my dolls" before the box's flip reply comes: the reply is dropped quietly. */
+    @Test
+    public void flipReplyAfterLeavingIsDropped() throws Exception {
+        Account me = signIn("13800001506");
+        Store.Catch box = caught(me, 5);
+        box.status = -4;
+        ActivityController<MyDollActivity> screen = Robolectric.buildActivity(MyDollActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.a4o);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.ahe) != null);
+        tap(list.getChildAt(0));
+        screen.pause().stop().destroy();                                  // back, before the reply
+        waitFor(() -> box.status != -4 || !server.store.catches.containsKey(box.catchId));
+        long end = System.currentTimeMillis() + 2000;                     // the reply lands
+        waitFor(5000, () -> System.currentTimeMillis() > end);
     }
 
     @Test

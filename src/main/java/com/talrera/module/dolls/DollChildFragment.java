@@ -437,7 +437,7 @@ public class DollChildFragment extends RefreshFragment implements OnLoadMoreList
 
     private void openBagFlip(String orderId) {
         ((BaseActivity) getActivity()).showLoadingProgress();
-        App.mContext.retrofit.create(DollService.class).reqOpenBagFlip(orderId).enqueue(new Tcallback<BaseEntity<FlipCardJCInfo>>() {
+        App.mContext.retrofit.create(DollService.class).reqOpenBagFlip(orderId).enqueue(new Tcallback<BaseEntity<FlipCardJCInfo>>(this) {
             @Override
             public void onCallback(BaseEntity<FlipCardJCInfo> tBaseEntity, int code) {
                 ((BaseActivity) getActivity()).dismissLoadingProgress();
