@@ -1,6 +1,7 @@
 package com.talrera.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talrera.bean.account.Account;
@@ -22,6 +24,7 @@ import com.talrera.wawaji.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -56,6 +59,31 @@ public class CouponsTest extends ShopTest {
         RecyclerView used = pages.getChildAt(1).findViewById(R.id.a7a);
         waitFor(() -> used.getChildCount() > 0 && used.getChildAt(0).findViewById(R.id.aos) != null);
         assertEquals("包邮券", ((TextView) used.getChildAt(0).findViewById(R.id.aos)).getText().toString());
+    }
+
+    /** Pulled down while the network is gone: the spinner stops and the list offers a retry. */
+    @Test
+    public void failedRefreshStopsTheSpinner() throws Exception {
+        signIn("13800001403");
+        CouponActivity coupons = open(CouponActivity.class, new Intent());
+        ViewPager pages = coupons.findViewById(R.id.asl);
+        waitFor(() -> pages.getAdapter() != null && pages.getChildCount() == 3);
+        RecyclerView usable = pages.getChildAt(0).findViewById(R.id.a7a);
+        waitFor(() -> usable.getChildCount() > 0 && usable.getChildAt(0).findViewById(R.id.aos) != null);
+        SwipeRefreshLayout swipe = pages.getChildAt(0).findViewById(R.id.abi);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        int port = server.httpPort();
+        server.stop();
+        try {
+            ShadowToast.reset();
+            swipe.setRefreshing(true);                                    // the pull
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            waitFor(() -> "网络不给力".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(swipe.isRefreshing());
+        } finally {
+            server.start(port);
+        }
     }
 
     @Test

@@ -157,6 +157,10 @@ public class CouponFragment extends BaseFragment2 implements SwipeRefreshLayout.
             @Override
             public void onCallback(final BaseEntity<CouponEntity> entity, final int id) {
                 if (id <= 0) {
+                    if (mSwipeRefresh != null) {
+                        mSwipeRefresh.setRefreshing(false);
+                    }
+                    adapter.onLoadError();
                     return;
                 }
 

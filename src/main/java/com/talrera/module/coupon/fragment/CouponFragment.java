@@ -139,15 +139,15 @@ public class CouponFragment extends BaseFragment implements SwipeRefreshLayout.O
                 .enqueue(new Tcallback<BaseEntity<CouponEntity>>() {
                     @Override
                     public void onCallback(BaseEntity<CouponEntity> t, int rspCode) {
-                        // Only positive codes are handled. For any other code the spinner is not
-                        // stopped here.
+                        // mSwipeRefresh is null once the views are unbound.
+                        if (mSwipeRefresh != null) mSwipeRefresh.setRefreshing(false);
                         if (rspCode > 0) {
-                            // mSwipeRefresh is null once the views are unbound.
-                            if (mSwipeRefresh != null) mSwipeRefresh.setRefreshing(false);
                             List<CouponEntity.ListBean> data = t.data.getList();
                             adapter.onLoadSuccess(removeDuplicate(data));
                             // Posts the whole response on EventBus for other subscribers.
                             EventBus.getDefault().post(t);
+                        } else {
+                            adapter.onLoadError();
                         }
                     }
                 });
