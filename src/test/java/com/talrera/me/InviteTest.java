@@ -21,8 +21,10 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.talrera.AppTest;
+import com.talrera.bean.other.InviteBean;
 import com.talrera.home.WebPageTest;
 import com.talrera.module.app.App;
+import com.talrera.module.common.adapter.RecyclerAdapter;
 import com.talrera.module.invitationcode.inputinvitationcode.InputInvitationCodeActivity;
 import com.talrera.module.inviteqrcode.InviteQRCodeActivity;
 import com.talrera.module.inviteqrcode.InvitedGuysActivity;
@@ -102,6 +104,33 @@ public class InviteTest extends AppTest {
             return row != null && (time[0] = row.itemView.findViewById(R.id.time)) != null && time[0].length() > 0;
         });
         assertTrue(time[0].getText().toString(), time[0].getText().toString().startsWith(Year.now() + "-"));
+    }
+
+    /** More friends than a screenful: scrolled to the end, the list shows each of them once. */
+    @Test
+    public void everyInvitedFriendShowsOnce() throws Exception {
+        String me = signIn("13800002207").data.userId;
+        synchronized (server.store) {
+            for (int i = 0; i < 25; i++) {
+                Store.User friend = server.store.userByPhone("139000022" + (10 + i));
+                friend.invitedBy = me;
+                friend.inviteTime = System.currentTimeMillis();
+            }
+        }
+        InvitedGuysActivity guys = open(InvitedGuysActivity.class, null);
+        RecyclerView list = guys.findViewById(R.id.a7a);
+        @SuppressWarnings("unchecked")
+        RecyclerAdapter<InviteBean.InviteList> adapter = (RecyclerAdapter<InviteBean.InviteList>) list.getAdapter();
+        waitFor(() -> adapter.getDataSize() > 0);
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(5000, () -> {                                             // scrolled to the end
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            return System.currentTimeMillis() > end;
+        });
+        assertEquals(25, adapter.getDataSize());
+        assertEquals(25, adapter.getData().stream().map(InviteBean.InviteList::getNick).distinct().count());
     }
 
     /** A finished share (the share SDK's listener) is reported; the day's first gives coins. */

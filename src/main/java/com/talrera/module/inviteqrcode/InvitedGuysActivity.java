@@ -48,10 +48,11 @@ public class InvitedGuysActivity extends BaseActivity<IInviteQRCodeMVP.Model, In
         @Override
         public void onResult(BaseEntity<InviteBean> entity, int errorId) {
             // A negative errorId means failure. A success without a list is passed on as an empty
-            // page, so the adapter still leaves its loading state.
+            // page, so the adapter still leaves its loading state. The server sends the whole list
+            // at once, so there is never a further page to load.
             if (errorId > -1) {
                 if (entity.data != null && entity.data.getList() != null) {
-                    adapter.onLoadSuccess(entity.data.getList());
+                    adapter.onLoadSuccess(entity.data.getList(), false);
                 } else {
                     adapter.onLoadSuccess(new ArrayList<InviteBean.InviteList>());
                 }
