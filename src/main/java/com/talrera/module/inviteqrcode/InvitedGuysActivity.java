@@ -47,10 +47,11 @@ public class InvitedGuysActivity extends BaseActivity<IInviteQRCodeMVP.Model, In
     private NetCallback inviteListCallback = new NetCallback(new BaseCallBack<BaseEntity<InviteBean>>() {
         @Override
         public void onResult(BaseEntity<InviteBean> entity, int errorId) {
-            // A negative errorId means failure. A success without a list is passed on as an empty
-            // page, so the adapter still leaves its loading state. The server sends the whole list
-            // at once, so there is never a further page to load.
-            if (errorId > -1) {
+            // A negative errorId means failure, and so does a reply without a body (an HTTP error
+            // status). A success without a list is passed on as an empty page, so the adapter still
+            // leaves its loading state. The server sends the whole list at once, so there is never
+            // a further page to load.
+            if (errorId > -1 && entity != null) {
                 if (entity.data != null && entity.data.getList() != null) {
                     adapter.onLoadSuccess(entity.data.getList(), false);
                 } else {
