@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.talrera.wawaji.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
@@ -104,6 +107,31 @@ public class VipAndCardsTest extends ShopTest {
         tap(shown(vip, VipCalculator.class).getView().findViewById(R.id.afe));
         waitFor(() -> shown(vip, VipPayDialog.class) != null);
         assertNull(shown(vip, VipCalculator.class));
+    }
+
+    /** The VIP screen that the system rebuilds (its process restored) while the calculator shows comes back with its levels. */
+    @Test
+    public void theVipScreenComesBackWithTheCalculatorShown() throws Exception {
+        signIn("13800001105");
+        ActivityController<NewVipActivity> screen = Robolectric.buildActivity(NewVipActivity.class).setup();
+        ViewPager pages = screen.get().findViewById(R.id.ask);
+        waitFor(() -> pages.getAdapter().getCount() == 2 && pages.getChildCount() > 0);
+        VipInfo.VipItem item = new VipInfo.VipItem();
+        item.setDescribe("白银");
+        item.setOriginal_price("30");
+        item.setNow_price("18");
+        item.setExpire_time(30 * 86400);
+        item.setPowers(new java.util.ArrayList<>());
+        VipCalculator.newInstance(item).showAllowingLoss(screen.get().getSupportFragmentManager(), "");
+        waitFor(() -> shown(screen.get(), VipCalculator.class) != null && shown(screen.get(), VipCalculator.class).getView() != null);
+        Bundle saved = new Bundle();
+        screen.pause().stop().saveInstanceState(saved);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(saved);
+        parcel.setDataPosition(0);
+        NewVipActivity again = Robolectric.buildActivity(NewVipActivity.class).setup(parcel.readBundle(getClass().getClassLoader())).get();
+        ViewPager levels = again.findViewById(R.id.ask);
+        waitFor(() -> levels.getAdapter().getCount() == 2 && levels.getChildCount() > 0);
     }
 
     @Test

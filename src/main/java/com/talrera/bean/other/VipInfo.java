@@ -1,12 +1,13 @@
 package com.talrera.bean.other;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class VipInfo {
 
     public List<VipItem> vipItems;
 
-    public static class VipItem{
+    public static class VipItem implements Serializable {
         /**
          * 用户vip列表
          */
@@ -40,7 +41,7 @@ public class VipInfo {
          * rmb, power_type and coupon_id are public with no accessors. coupon_id is a String here
          * but an int in the coupon beans.
          */
-        public static class PowersBean {
+        public static class PowersBean implements Serializable {
             /**
              * id : 1
              * name : 充值优惠
@@ -92,7 +93,7 @@ public class VipInfo {
          * Same shape as ExpressCouponBean, but the two are separate types, so a list of one cannot
          * be assigned to a list of the other.
          */
-        public static class ChargeCouponBean {
+        public static class ChargeCouponBean implements Serializable {
             /**
              * 充值优惠推子
              */
@@ -169,7 +170,7 @@ public class VipInfo {
          * Mirrors ChargeCouponBean field for field. A field added to one is not picked up by the
          * other.
          */
-        public static class ExpressCouponBean {
+        public static class ExpressCouponBean implements Serializable {
             private int coupon_id;
             private String name;
             private String type;

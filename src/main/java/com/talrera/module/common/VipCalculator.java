@@ -32,8 +32,8 @@ import java.text.DecimalFormat;
 import java.util.List;
 
 /**
- * Dialog comparing a VIP level's price with the summed value of its powers. The item lives only in
- * a field; the arguments Bundle stays empty.
+ * Dialog comparing a VIP level's price with the summed value of its powers. The item is kept in
+ * the arguments Bundle, so a dialog the system recreates still has it.
  */
 public class VipCalculator extends ExposedDialogFragment {
 
@@ -61,10 +61,9 @@ public class VipCalculator extends ExposedDialogFragment {
 
     public static VipCalculator newInstance(VipItem vipInfo) {
         Bundle args = new Bundle();
+        args.putSerializable("vipItem", vipInfo);
         VipCalculator fragment = new VipCalculator();
         fragment.setArguments(args);
-        // Held outside the arguments, so the dialog depends on being built through this method
-        // before onCreate runs.
         fragment.vipItem = vipInfo;
         return fragment;
     }
@@ -72,6 +71,7 @@ public class VipCalculator extends ExposedDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        vipItem = (VipItem) getArguments().getSerializable("vipItem");
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.h7);
         adapter = new RecyclerAdapter<PowersBean>(getContext(), R.layout.lm) {
             @Override
