@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import com.talrera.view.dialog.EggRewardDialog;
 import com.talrera.wawaji.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.Store;
 
@@ -53,6 +56,38 @@ public class ColourEggTest extends AppTest {
         assertEquals("10乐币", ((TextView) reward(egg(room)).getView().findViewById(R.id.ag8)).getText().toString());
         assertEquals(60, user.coins);
         assertTrue(caught.eggOpened);
+    }
+
+    /** An egg tapped just before the player leaves the room: its reply lands after the room is gone. */
+    @Test
+    public void anEggTappedAsThePlayerLeavesTheRoom() throws Exception {
+        Account account = signIn("13800000702");
+        Store.Game caught = new Store.Game();
+        caught.flow = server.store.newFlow();
+        caught.userId = account.data.userId;
+        caught.roomId = "101";
+        caught.dollId = 1;
+        caught.price = 20;
+        caught.result = 1;
+        caught.end = System.currentTimeMillis();
+        server.store.games.put(caught.flow, caught);
+
+        NoFastClickUtils.lastNoDelayClickTime = 0; // a fresh process's tap guard (it is static)
+        APPUtils.jumpUrl(App.mContext, "app://jumpRoom&roomId=101&dollId=1");
+        waitFor(() -> shadowOf(App.mContext).peekNextStartedActivity() != null);
+        ActivityController<WaWaLiveRoomActivity> screen = Robolectric.buildActivity(WaWaLiveRoomActivity.class, shadowOf(App.mContext).getNextStartedActivity()).setup();
+        WaWaLiveRoomActivity room = screen.get();
+        waitFor(() -> room.getWaWaFragment() != null && egg(room) != null && egg(room).getView() != null);
+        ViewGroup eggs = egg(room).getView().findViewById(R.id.ask);
+        waitFor(() -> eggs.getChildCount() > 0);
+        synchronized (server.store) { // the stand-in answers only after the player has left
+            eggs.getChildAt(0).performClick();
+            screen.pause().stop().destroy();
+        }
+        waitFor(() -> App.mContext.okHttpClient.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(caught.eggOpened);
+        assertEquals("60", App.myAccount.data.amount);
     }
 
     private static EggLoopFragment egg(WaWaLiveRoomActivity room) {

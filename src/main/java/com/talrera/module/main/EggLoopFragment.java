@@ -342,6 +342,9 @@ public class EggLoopFragment extends BaseFragment2 {
                     // listeners read the updated amount.
                     EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_COIN));
                 }
+                // The player may have left the room before the reply; the new balance is kept, but
+                // there is no pager or dialog to show.
+                if (!isAdded()) return;
 
                 boolean hasTwist = false;
                 String firstItemFlow = "";
