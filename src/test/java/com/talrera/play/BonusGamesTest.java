@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrera.AppTest;
 import com.talrera.bean.account.Account;
 import com.talrera.bean.im.FlipSoldOutIq;
+import com.talrera.bean.other.ShangChiBean;
 import com.talrera.compose.im.IMClient;
 import com.talrera.dialog.BlindBoxDialog;
 import com.talrera.module.app.App;
@@ -31,6 +32,7 @@ import com.talrera.module.common.RedpackFrag;
 import com.talrera.module.dolls.MyDollActivity;
 import com.talrera.module.fanshang.FanShangCatchDialog;
 import com.talrera.module.fanshang.FanShangDetailDialog;
+import com.talrera.module.fanshang.FanShangEnterDialog;
 import com.talrera.module.fanshang.FanShangResultFragment;
 import com.talrera.module.fanshang.FanShangShowFragment;
 import com.talrera.module.fanshang.ShangChiFragment;
@@ -42,6 +44,7 @@ import com.talrera.module.selfshang.FlipCardDetailDialog;
 import com.talrera.module.selfshang.FlipCardResultV2Dialog;
 import com.talrera.module.wawajiLive.GiftBoxDollDialog;
 import com.talrera.module.wawajiLive.WaWaLiveRoomActivity;
+import com.talrera.net.DollService;
 import com.talrera.util.NoFastClickUtils;
 import com.talrera.view.dialog.handledialog.SuccessFailDialogFragment;
 import com.talrera.wawaji.R;
@@ -187,6 +190,23 @@ public class BonusGamesTest extends AppTest {
         waitFor(() -> find(room, ShangChiFragment.class) != null && shown(find(room, ShangChiFragment.class).getView(), "剩余9") != null);
         ViewGroup pool = find(room, ShangChiFragment.class).getView().findViewById(R.id.a7w);
         waitFor(() -> pool.getChildCount() == 7 && lastShareShown(pool));
+    }
+
+    /** The prize-pool room's entry window: the pool's count, and its first prizes in the header row. */
+    @Test
+    public void prizePoolEntryWindowShowsThePool() throws Exception {
+        signIn("13800000718");
+        Store.Room played = server.store.room("601");
+        ShangChiBean pool = java.util.concurrent.Executors.newSingleThreadExecutor()
+                .submit(() -> App.mContext.retrofit.create(DollService.class).reqShangChi(String.valueOf(played.dollId)).execute().body().data).get();
+        int row = server.store.roomsOf(played.dollId).indexOf(played) + 1;
+        WaWaLiveRoomActivity room = (WaWaLiveRoomActivity) PlayGameTest.enter(String.valueOf(played.dollId), row).getActivity();
+
+        FanShangEnterDialog.newInstance(pool).showAllowingLoss(room.getSupportFragmentManager(), null);
+        waitFor(() -> find(room, FanShangEnterDialog.class) != null);
+        View window = find(room, FanShangEnterDialog.class).getView();
+        assertEquals("赏品数量（余" + pool.leftNum + "件/总数" + pool.poolNum + "件）", text(window, R.id.afm));
+        waitFor(() -> shown(window, pool.list.get(0).dollName) != null);
     }
 
     @Test

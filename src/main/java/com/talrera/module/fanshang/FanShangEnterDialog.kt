@@ -55,7 +55,7 @@ class FanShangEnterDialog : CompatDialogK<DialogFanshangEnterBinding>() {
      * three prizes.
      */
     private val headView by lazy {
-        val headView = layoutInflater.inflate(R.layout.hh, viewBinding?.rvList, false)
+        val headView = layoutInflater.inflate(R.layout.hn, viewBinding?.rvList, false)
         headBinding = FrFanshangHeadBinding.bind(headView)
         val paddingStart = APPUtils.getWidth(context, 2.9f)
         val paddingEnd = APPUtils.getWidth(context, 3.2f)
