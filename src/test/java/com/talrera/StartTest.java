@@ -5,12 +5,18 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.widget.EditText;
 
+import com.talrera.adhelper.bean.AdItemInfo;
+import com.talrera.adhelper.listener.TalreraAdSdk;
+import com.talrera.adhelper.utils.AppOtherConfig;
+import com.talrera.adhelper.utils.NobodyConverterFactory;
+import com.talrera.bean.main.AdSumInfo;
 import com.talrera.bean.other.Data;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.im.IMClient;
 import com.talrera.compose.net.Tcallback;
 import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
+import com.talrera.module.base.MyContext;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.LoginActivity;
 import com.talrera.module.main.LoginModel;
@@ -28,7 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 import standin.StandInServer;
@@ -91,6 +100,45 @@ public class StartTest extends AppTest {
         assertTrue(next(login) instanceof HomeActivity);
         waitFor(() -> !QuietLoginRunner.isLock()); // home's own start-up login, not left half-done for later tests
         assertEquals(phone, server.store.bySession(App.myAccount.data.sessionId).phone);
+    }
+
+    /** Back from the background, the splash shows an ad of the ad SDK as its cover: the SDK is told
+     *  the ad was shown, and of a click only when the player taps the cover. */
+    @Test
+    public void sdkCoverAdCountsAClickOnlyWhenTapped() throws Exception {
+        signIn("13800000005");
+        List<String> events = new CopyOnWriteArrayList<>();               // the SDK's reports, by event
+        TalreraAdSdk.getAdRequestInfo();
+        retrofit2.Retrofit sdk = TalreraAdSdk.retrofit;
+        TalreraAdSdk.retrofit = new retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1/")
+                .client(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+                    events.add(String.valueOf(TalreraAdSdk.GSON.fromJson(chain.request().url().queryParameter("p"), java.util.Map.class).get("eid")));
+                    return new okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1)
+                            .code(200).message("OK").body(okhttp3.ResponseBody.create("", null)).build();
+                }).build()).addConverterFactory(NobodyConverterFactory.create()).build();
+        java.lang.reflect.Field service = AppOtherConfig.class.getDeclaredField("adService"),
+                cached = MyContext.class.getDeclaredField("welcomeAds");
+        service.setAccessible(true);
+        cached.setAccessible(true);
+        service.set(null, null);
+        try {
+            AdSumInfo.getInstance().startPage = null;
+            String base = "http://127.0.0.1:" + server.httpPort() + "/";
+            MyContext.addWelcomAd(Collections.singletonList(TalreraAdSdk.GSON.fromJson("{\"id\":\"ad-1\",\"content\":\""
+                    + base + "pic/cover.png\",\"url\":\"" + base + "act\"}", AdItemInfo.class)));
+
+            WelcomeActivity welcome = open(WelcomeActivity.class, new Intent().putExtra("back", true));
+            waitFor(() -> !events.isEmpty());
+            waitFor(() -> welcome.findViewById(R.id.as2).isShown() && welcome.findViewById(R.id.as2).isEnabled());
+            assertEquals(List.of("广告展示"), events);
+            click(welcome.findViewById(R.id.as2));
+            waitFor(() -> events.size() > 1);
+            assertEquals(List.of("广告展示", "广告点击"), events);
+        } finally {                                                       // as the next process would find them
+            ((java.util.Collection<?>) cached.get(null)).clear();
+            TalreraAdSdk.retrofit = sdk;
+            service.set(null, null);
+        }
     }
 
     /** The server forgot the session: the next call gets 302 and the app logs in again quietly. */

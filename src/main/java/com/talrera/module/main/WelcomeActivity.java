@@ -785,7 +785,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
         boolean showPic;
         if (!photos.isEmpty()) {
             if(coverItem.isAd()) {
-                TalreraAdSdk.onAdClick(coverItem.getAdInfo(), true);
+                TalreraAdSdk.onAdClick(coverItem.getAdInfo(), false);
             }
             int i = new Random().nextInt(photos.size());
             // hide 0 shows and enables the skip button. Any other value hides it.
