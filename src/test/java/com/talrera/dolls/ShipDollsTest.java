@@ -24,11 +24,13 @@ import com.talrera.module.app.App;
 import com.talrera.module.common.CancelOrderDialog;
 import com.talrera.module.common.ExpressDialog;
 import com.talrera.module.common.FetchCouponDialog;
+import com.talrera.module.dolls.HomeDollFragment;
 import com.talrera.module.dolls.MyDollActivity;
 import com.talrera.module.dolls.dollsorder.ChooseStyleDialog;
 import com.talrera.module.dolls.dollsorder.CommitOrderActivity;
 import com.talrera.module.dolls.dollsorder.OrderDetailActivity;
 import com.talrera.module.dolls.dollsorder.PayExpressDialog;
+import com.talrera.module.main.HomeActivity;
 import com.talrera.module.order.OrderActivity;
 import com.talrera.module.order.OrderTypeFrag;
 import com.talrera.wawaji.R;
@@ -240,6 +242,25 @@ public class ShipDollsTest extends AppTest {
         waitFor(mask::hasOnClickListeners); // once faded in
         tap(mask);
         waitFor(() -> !panel.isAdded());
+    }
+
+    /** The type panel over the dolls tab: the first status, then confirm, names the orders tab 订单. */
+    @Test
+    public void typePanelConfirmsFirstStatus() throws Exception {
+        signIn("13800001608");
+        HomeActivity home = open(HomeActivity.class, new Intent());
+        home.setTab(HomeActivity.TAB_DOLL);
+        waitFor(() -> find(home.getSupportFragmentManager(), HomeDollFragment.class) != null);
+        HomeDollFragment dolls = find(home.getSupportFragmentManager(), HomeDollFragment.class);
+        View tabs = dolls.getView().findViewById(R.id.pm);
+        dolls.setStatusStr("待发货");
+        waitFor(() -> shown(tabs, "待发货") != null);
+        OrderTypeFrag panel = new OrderTypeFrag();
+        panel.setTargetFragment(dolls, 0);
+        dolls.getParentFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+        tap(panel.getView().findViewById(R.id.tv_status1));
+        tap(panel.getView().findViewById(R.id.bn_comfirm));
+        waitFor(() -> shown(tabs, "订单") != null);
     }
 
     /** The ship screen as the dolls list opens it, once its postage button reads button. */

@@ -181,7 +181,7 @@ public class OrderTypeFrag extends CompatFragment {
         if (target instanceof HomeDollFragment) {
             CharSequence title;
             if (selectedStatusId == selectedStatusIds.get(1)
-                    && selectedTypeId == selectedTypeIds.get(1)) {
+                    && (selectedTypeId == 0 || selectedTypeId == selectedTypeIds.get(1))) {
                 title = "订单";
             } else if (selectedStatusId == selectedStatusIds.get(1)
                     && selectedTypeId != selectedTypeIds.get(1)) {
