@@ -187,6 +187,17 @@ public class HostedRoomTest extends AppTest {
     }
 
     /** Opens the list of hosted rooms and enters 主播小美's, through a first visit's guide. */
+    @Test
+    public void aRebuiltHostedRoomShowsTheRoomAgain() throws Exception {
+        signIn("13800000806");
+        WaWaLiveRoomAgroaActivity room = enter();
+        room.recreate();
+        waitFor(() -> App.myActivities.get(App.myActivities.size() - 1) instanceof WaWaLiveRoomAgroaActivity
+                && App.myActivities.get(App.myActivities.size() - 1) != room);
+        WaWaLiveRoomAgroaActivity again = (WaWaLiveRoomAgroaActivity) App.myActivities.get(App.myActivities.size() - 1);
+        waitFor(() -> "主播小美的直播间".equals(((TextView) again.findViewById(R.id.amu)).getText().toString()));
+    }
+
     private WaWaLiveRoomAgroaActivity enter() {
         WaWaAgroaListActivity list = open(WaWaAgroaListActivity.class, new Intent(App.mContext, WaWaAgroaListActivity.class));
         RecyclerView rooms = list.findViewById(R.id.a7w);

@@ -159,7 +159,8 @@ public class WaWaSendGiftFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        ivLottie.cancelAnimation();
+        // A copy the system restores is removed before its view (and ivLottie) is made.
+        if (ivLottie != null) ivLottie.cancelAnimation();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
