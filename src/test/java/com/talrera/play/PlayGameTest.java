@@ -204,6 +204,47 @@ public class PlayGameTest extends AppTest {
         }
     }
 
+    /** A cinnabar danmu is sent and the chat closed before the server's answer is handled: the answer
+     *  still brings the coins left into the account, and the room stays open. */
+    @Test
+    public void aDanmuAnsweredAfterTheChatIsClosedStillCounts() throws Exception {
+        WaWaFragment game = sendDanmuThen("13800000611", chat -> {
+            chat.dismissAllowingStateLoss();
+            chat.getParentFragmentManager().executePendingTransactions();
+        });
+        assertFalse(game.getActivity().isFinishing());
+    }
+
+    /** The same when the room itself is gone before the answer (the system closes it in the background). */
+    @Test
+    public void aDanmuAnsweredAfterTheRoomIsGoneStillCounts() throws Exception {
+        sendDanmuThen("13800000612", chat -> closeScreens());
+    }
+
+    /** Sends a cinnabar danmu from the room's chat, runs close once the server has taken the coins (a room
+     *  that leaves would be out of it first) but before the app's main thread has run its answer, then
+     *  waits for the answer's coins left in the account. */
+    private WaWaFragment sendDanmuThen(String phone, java.util.function.Consumer<ChatDialog> close) throws Exception {
+        signIn(phone);
+        WaWaFragment game = enter(1);
+        waitFor(() -> App.template != null);
+        NoFastClickUtils.lastNoDelayClickTime = 0;
+        tap(game.getView().findViewById(R.id.r9));
+        waitFor(() -> find(game, ChatDialog.class) != null && shown(find(game, ChatDialog.class).getView(), "朱砂弹幕") != null);
+        ChatDialog chat = find(game, ChatDialog.class);
+        View tab = shown(chat.getView(), "朱砂弹幕");
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent(); // the tab around its title
+        tap(tab);
+        ((TextView) chat.getView().findViewById(R.id.mk)).setText("这把稳了");
+        tap(chat.getView().findViewById(R.id.anc));
+        int left = 50 - server.store.cinnabarCoins;
+        for (long end = System.currentTimeMillis() + 15_000; server.store.users.get(App.myAccount.data.userId).coins != left; Thread.sleep(10))
+            assertTrue(System.currentTimeMillis() < end);
+        close.accept(chat);
+        waitFor(() -> String.valueOf(left).equals(App.myAccount.data.amount));
+        return game;
+    }
+
     @Test
     public void theRoomRemembersTheFavourite() throws Exception {
         signIn("13800000605");

@@ -181,6 +181,8 @@ public class ChatDialog extends ExposedDialogFragment implements SoftInputHelper
                     if (code > 0) {
                         App.myAccount.data.amount = objectBaseEntity.data;
                         sendLocalMessage(isInputText, finalText);
+                        // The dialog may be closed before the reply lands.
+                        if (!isAdded()) return;
 
                         String price = APPUtils.subZeroAndDot("" + App.template.cinnabar);
                         String color = "朱砂";
@@ -219,6 +221,7 @@ public class ChatDialog extends ExposedDialogFragment implements SoftInputHelper
             IMClient.getIns().sendMessageV2(messageLocal);
         }
         EventBus.getDefault().post(messageLocal);
+        if (!isAdded()) return;
         // Only typed input is cleared; a template tap leaves the field as it is.
         if (isInputText) {
             inputText = "";
