@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.talrera.compose.main.ComposeManager;
 import com.talrera.module.agroa.AgroaLiveGiftDialog;
 import com.talrera.module.agroa.LiveDetailActivity;
 import com.talrera.module.app.App;
+import com.talrera.module.app.MsgEvent;
 import com.talrera.module.agroa.WaWaAgroaListActivity;
 import com.talrera.module.agroa.WaWaLiveRoomAgroaActivity;
 import com.talrera.module.base.MyContext;
@@ -33,6 +35,9 @@ import com.talrera.wawaji.R;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import de.greenrobot.event.EventBus;
 
 import standin.Store;
 
@@ -143,6 +148,88 @@ public class HostedRoomTest extends AppTest {
             waitFor(() -> game().result < 0 && other.userId.equals(game().userId));
             assertTrue(r.queue.isEmpty());
         }
+    }
+
+    /** The viewer leaves the queue and at once goes to the home screen, before the answer comes: the
+     *  queue closes, and back in the room the viewer can queue again. */
+    @Test
+    public void leavesTheQueueAndGoesHome() throws Exception {
+        WaWaLiveRoomAgroaActivity room = openTheQueue("13800000805");
+        ActivityController<?> screen = screenOf(room);
+        tap(dialog(room, QueueDialog.class).findViewById(R.id.ds));
+        queueLeft();
+        screen.pause().stop().saveInstanceState(new Bundle()); // the home key, before the app has the answer
+        waitFor(() -> room.getSupportFragmentManager().findFragmentByTag(QueueDialog.class.getSimpleName()) == null);
+        screen.restart().resume();
+        NoFastClickUtils.lastNoDelayClickTime = 0;
+        tap(room.findViewById(R.id.a5u));
+        waitFor(() -> server.store.room("401").queue.contains(App.myAccount.data.userId));
+    }
+
+    /** The same when the system closes the room in the background before the answer comes: the answer
+     *  is still told to the app. */
+    @Test
+    public void leavesTheQueueAndTheRoomIsClosed() throws Exception {
+        WaWaLiveRoomAgroaActivity room = openTheQueue("13800000806");
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            tap(dialog(room, QueueDialog.class).findViewById(R.id.ds));
+            queueLeft();
+            closeScreens();
+            waitFor(() -> events.seen.contains(MyConstants.EVENT_CANCEL_RESERVE));
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
+
+    /** Waits, without running the app's main thread (where its answer waits), until the server has taken
+     *  the viewer out of the queue (else the room's own leaving could race the cancel). */
+    private static void queueLeft() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15_000; !server.store.room("401").queue.isEmpty(); Thread.sleep(10))
+            assertTrue(System.currentTimeMillis() < end);
+    }
+
+    /** The app's events (EventBus) as they are posted. */
+    public static final class Events {
+        final java.util.List<Integer> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        public void onEvent(MsgEvent event) {
+            seen.add(event.what);
+        }
+    }
+
+    /** Another player plays the machine; the viewer queues for it and opens the queue. */
+    private WaWaLiveRoomAgroaActivity openTheQueue(String phone) throws Exception {
+        Store.Room r = server.store.room("401");
+        Store.Game g = new Store.Game();
+        synchronized (server.store) {
+            g.userId = server.store.userByPhone("13800000899").userId;
+            g.roomId = r.roomId;
+            g.flow = server.store.newFlow();
+            g.start = System.currentTimeMillis();
+            r.game = g;
+            r.playerId = g.userId;
+            r.status = 3;
+        }
+        signIn(phone);
+        WaWaLiveRoomAgroaActivity room = enter();
+        shadowOf(App.mContext).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        tap(room.findViewById(R.id.a5u));
+        waitFor(() -> shown(room.findViewById(R.id.hj), "排队第1位") != null);
+        NoFastClickUtils.lastNoDelayClickTime = 0;
+        tap(room.findViewById(R.id.a5u));
+        waitFor(() -> dialog(room, QueueDialog.class) != null && shown(dialog(room, QueueDialog.class), "前面0人") != null);
+        return room;
+    }
+
+    /** The controller of the open room screen, to take it through the steps Android takes it through. */
+    private static ActivityController<?> screenOf(WaWaLiveRoomAgroaActivity room) throws Exception {
+        java.lang.reflect.Field field = AppTest.class.getDeclaredField("openScreens");
+        field.setAccessible(true);
+        for (Object screen : (java.util.List<?>) field.get(null))
+            if (((ActivityController<?>) screen).get() == room) return (ActivityController<?>) screen;
+        throw new AssertionError("the room is not open");
     }
 
     @Test

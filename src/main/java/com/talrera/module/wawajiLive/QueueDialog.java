@@ -144,7 +144,8 @@ public class QueueDialog extends CompatDialog {
                     MsgEvent msgEvent = MsgEvent.obtain(1028);
                     msgEvent.obj = response.data;
                     EventBus.getDefault().post(msgEvent);
-                    dismiss();
+                    // The room may have saved its state or be gone by the time the reply lands.
+                    if (isAdded()) dismissAllowingStateLoss();
                 }
             }
         });
