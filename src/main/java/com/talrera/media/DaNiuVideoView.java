@@ -46,8 +46,11 @@ public class DaNiuVideoView extends SurfaceView {
 
     public void start(String url){
         this.url = url;
-        this.player = new SmartPlayerJni();
-        this.playerHandle = this.player.SmartPlayerInit(getContext());
+        // A player made by an earlier start is used again rather than left open beside a new one.
+        if (this.playerHandle == 0) {
+            this.player = new SmartPlayerJni();
+            this.playerHandle = this.player.SmartPlayerInit(getContext());
+        }
         // A zero handle means init failed. Every later player call needs a valid handle, so setup
         // stops here.
         if (this.playerHandle == 0) {

@@ -275,6 +275,26 @@ public class PlayGameTest extends AppTest {
         waitFor(() -> "乐币: 50".equals(text(again.getView(), R.id.apv)));
     }
 
+    /** The same while the room's chat is open: the rebuilt room opens on the room, and its chat opens again. */
+    @Test
+    public void aRebuiltRoomWithItsChatOpenShowsTheRoomAgain() throws Exception {
+        signIn("13800000613");
+        WaWaFragment game = enter(1);
+        waitFor(() -> App.template != null);
+        NoFastClickUtils.lastNoDelayClickTime = 0;
+        tap(game.getView().findViewById(R.id.r9));
+        waitFor(() -> find(game, ChatDialog.class) != null);
+        WaWaLiveRoomActivity room = (WaWaLiveRoomActivity) game.getActivity();
+        room.recreate();
+        waitFor(() -> top() instanceof WaWaLiveRoomActivity && top() != room
+                && ((WaWaLiveRoomActivity) top()).getWaWaFragment() != null && ((WaWaLiveRoomActivity) top()).getWaWaFragment().getView() != null);
+        WaWaFragment again = ((WaWaLiveRoomActivity) top()).getWaWaFragment();
+        waitFor(() -> "乐币: 50".equals(text(again.getView(), R.id.apv)));
+        NoFastClickUtils.lastNoDelayClickTime = 0;
+        tap(again.getView().findViewById(R.id.r9));
+        waitFor(() -> find(again, ChatDialog.class) != null);
+    }
+
     /** The screen on top (the app's own list of its screens). */
     private static android.app.Activity top() {
         return App.myActivities.isEmpty() ? null : App.myActivities.get(App.myActivities.size() - 1);

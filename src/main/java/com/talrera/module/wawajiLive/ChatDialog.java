@@ -459,9 +459,12 @@ public class ChatDialog extends ExposedDialogFragment implements SoftInputHelper
     public void onDestroy() {
       // The height is persisted only if none was saved before. If no second keyboard event
       // arrived, keyboardHeight is still 0 and a 0 is written, so the next open measures again.
-      softInputHelper.clear();
-      if(savedKeyboardHeight == 0){
-        MMKV.defaultMMKV().encode("key_board_height",keyboardHeight);
+      // Both need the view, which a dialog the system rebuilds and removes at once never made.
+      if (softInputHelper != null) {
+        softInputHelper.clear();
+        if(savedKeyboardHeight == 0){
+          MMKV.defaultMMKV().encode("key_board_height",keyboardHeight);
+        }
       }
         // Posts the account object, whose amount a paid send may have changed.
         EventBus.getDefault().post(App.myAccount);
