@@ -104,6 +104,22 @@ public class PlayGameTest extends AppTest {
         waitFor(() -> stream(screen).endsWith("m101_1"));
     }
 
+    /** The Daniulive video view stopped and started again (its screen stopped, then started): it plays
+     *  the stream again on the player it made at the first start, not on a second one beside it. */
+    @Test
+    public void theDaNiuVideoPlaysAgainOnItsOwnPlayer() throws Exception {
+        com.talrera.media.DaNiuVideoView video = new com.talrera.media.DaNiuVideoView(App.mContext);
+        java.lang.reflect.Field handle = com.talrera.media.DaNiuVideoView.class.getDeclaredField("playerHandle");
+        handle.setAccessible(true);
+        video.start("rtmp://127.0.0.1/live/m101_1");
+        long first = handle.getLong(video);
+        video.onStop();
+        video.onStart();
+        assertEquals(first, handle.getLong(video));
+        assertEquals(2, org.robolectric.shadows.ShadowLog.getLogsForTag("DaNiuVideoView").stream()
+                .filter(log -> log.msg.equals("Start playback stream--")).count());
+    }
+
     /** The stream the room's video view shows (the player stand-in names it on the view). */
     private static String stream(View screen) {
         try {
