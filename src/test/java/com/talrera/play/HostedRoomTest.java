@@ -273,10 +273,9 @@ public class HostedRoomTest extends AppTest {
         return server.store.room("401").game;
     }
 
-    /** Opens the list of hosted rooms and enters 主播小美's, through a first visit's guide. */
     @Test
     public void aRebuiltHostedRoomShowsTheRoomAgain() throws Exception {
-        signIn("13800000806");
+        signIn("13800000807");
         WaWaLiveRoomAgroaActivity room = enter();
         room.recreate();
         waitFor(() -> App.myActivities.get(App.myActivities.size() - 1) instanceof WaWaLiveRoomAgroaActivity
@@ -285,6 +284,7 @@ public class HostedRoomTest extends AppTest {
         waitFor(() -> "主播小美的直播间".equals(((TextView) again.findViewById(R.id.amu)).getText().toString()));
     }
 
+    /** Opens the list of hosted rooms and enters 主播小美's, through a first visit's guide. */
     private WaWaLiveRoomAgroaActivity enter() {
         WaWaAgroaListActivity list = open(WaWaAgroaListActivity.class, new Intent(App.mContext, WaWaAgroaListActivity.class));
         RecyclerView rooms = list.findViewById(R.id.a7w);
