@@ -33,19 +33,7 @@ public class ColourEggTest extends AppTest {
     public void opensTheEggOfACaughtDoll() throws Exception {
         Account account = signIn("13800000701");
         Store.User user = server.store.users.get(account.data.userId);
-        Store.Game caught = new Store.Game();
-        caught.flow = server.store.newFlow();
-        caught.userId = user.userId;
-        caught.roomId = "101";
-        caught.dollId = 1;
-        caught.price = 20;
-        caught.result = 1;
-        caught.end = System.currentTimeMillis();
-        server.store.games.put(caught.flow, caught);
-
-        NoFastClickUtils.lastNoDelayClickTime = 0; // a fresh process's tap guard (it is static)
-        APPUtils.jumpUrl(App.mContext, "app://jumpRoom&roomId=101&dollId=1");
-        waitFor(() -> shadowOf(App.mContext).peekNextStartedActivity() != null);
+        Store.Game caught = caughtAndBack(user.userId);
         WaWaLiveRoomActivity room = open(WaWaLiveRoomActivity.class, shadowOf(App.mContext).getNextStartedActivity());
         waitFor(() -> room.getWaWaFragment() != null && egg(room) != null && egg(room).getView() != null);
         ViewGroup eggs = egg(room).getView().findViewById(R.id.ask);
@@ -62,19 +50,7 @@ public class ColourEggTest extends AppTest {
     @Test
     public void anEggTappedAsThePlayerLeavesTheRoom() throws Exception {
         Account account = signIn("13800000702");
-        Store.Game caught = new Store.Game();
-        caught.flow = server.store.newFlow();
-        caught.userId = account.data.userId;
-        caught.roomId = "101";
-        caught.dollId = 1;
-        caught.price = 20;
-        caught.result = 1;
-        caught.end = System.currentTimeMillis();
-        server.store.games.put(caught.flow, caught);
-
-        NoFastClickUtils.lastNoDelayClickTime = 0; // a fresh process's tap guard (it is static)
-        APPUtils.jumpUrl(App.mContext, "app://jumpRoom&roomId=101&dollId=1");
-        waitFor(() -> shadowOf(App.mContext).peekNextStartedActivity() != null);
+        Store.Game caught = caughtAndBack(account.data.userId);
         ActivityController<WaWaLiveRoomActivity> screen = Robolectric.buildActivity(WaWaLiveRoomActivity.class, shadowOf(App.mContext).getNextStartedActivity()).setup();
         WaWaLiveRoomActivity room = screen.get();
         waitFor(() -> room.getWaWaFragment() != null && egg(room) != null && egg(room).getView() != null);
@@ -88,6 +64,24 @@ public class ColourEggTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(caught.eggOpened);
         assertEquals("60", App.myAccount.data.amount);
+    }
+
+    /** A doll the player caught in room 101 (its egg not yet opened), and the link back into that room. */
+    private static Store.Game caughtAndBack(String userId) {
+        Store.Game caught = new Store.Game();
+        caught.flow = server.store.newFlow();
+        caught.userId = userId;
+        caught.roomId = "101";
+        caught.dollId = 1;
+        caught.price = 20;
+        caught.result = 1;
+        caught.end = System.currentTimeMillis();
+        server.store.games.put(caught.flow, caught);
+
+        NoFastClickUtils.lastNoDelayClickTime = 0; // a fresh process's tap guard (it is static)
+        APPUtils.jumpUrl(App.mContext, "app://jumpRoom&roomId=101&dollId=1");
+        waitFor(() -> shadowOf(App.mContext).peekNextStartedActivity() != null);
+        return caught;
     }
 
     private static EggLoopFragment egg(WaWaLiveRoomActivity room) {

@@ -84,17 +84,7 @@ public class HostedRoomTest extends AppTest {
 
     @Test
     public void queuesWhileAnotherPlays() throws Exception {
-        Store.Room r = server.store.room("401");
-        Store.Game g = new Store.Game();
-        synchronized (server.store) {
-            g.userId = server.store.userByPhone("13800000899").userId;
-            g.roomId = r.roomId;
-            g.flow = server.store.newFlow();
-            g.start = System.currentTimeMillis();
-            r.game = g;
-            r.playerId = g.userId;
-            r.status = 3;
-        }
+        Store.Room r = anotherPlays();
         Account account = signIn("13800000802");
         WaWaLiveRoomAgroaActivity room = enter();
         shadowOf(App.mContext).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
@@ -201,6 +191,20 @@ public class HostedRoomTest extends AppTest {
 
     /** Another player plays the machine; the viewer queues for it and opens the queue. */
     private WaWaLiveRoomAgroaActivity openTheQueue(String phone) throws Exception {
+        anotherPlays();
+        signIn(phone);
+        WaWaLiveRoomAgroaActivity room = enter();
+        shadowOf(App.mContext).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        tap(room.findViewById(R.id.a5u));
+        waitFor(() -> shown(room.findViewById(R.id.hj), "排队第1位") != null);
+        NoFastClickUtils.lastNoDelayClickTime = 0;
+        tap(room.findViewById(R.id.a5u));
+        waitFor(() -> dialog(room, QueueDialog.class) != null && shown(dialog(room, QueueDialog.class), "前面0人") != null);
+        return room;
+    }
+
+    /** Another player plays the hosted room's machine. */
+    private static Store.Room anotherPlays() {
         Store.Room r = server.store.room("401");
         Store.Game g = new Store.Game();
         synchronized (server.store) {
@@ -212,15 +216,7 @@ public class HostedRoomTest extends AppTest {
             r.playerId = g.userId;
             r.status = 3;
         }
-        signIn(phone);
-        WaWaLiveRoomAgroaActivity room = enter();
-        shadowOf(App.mContext).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        tap(room.findViewById(R.id.a5u));
-        waitFor(() -> shown(room.findViewById(R.id.hj), "排队第1位") != null);
-        NoFastClickUtils.lastNoDelayClickTime = 0;
-        tap(room.findViewById(R.id.a5u));
-        waitFor(() -> dialog(room, QueueDialog.class) != null && shown(dialog(room, QueueDialog.class), "前面0人") != null);
-        return room;
+        return r;
     }
 
     /** The controller of the open room screen, to take it through the steps Android takes it through. */
